@@ -1,0 +1,10 @@
+package com.calvazo.mhbsdk;
+
+import com.velsalin.DialogHelper;
+
+final class EmptyDialogListener implements DialogHelper.OnConfirmListener {
+
+    @Override
+    public void onConfirm() {
+    }
+}
