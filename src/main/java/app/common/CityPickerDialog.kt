@@ -12,6 +12,7 @@ import android.content.res.Resources
 import android.location.Address
 import android.location.Geocoder
 import android.net.Uri
+import android.text.method.PasswordTransformationMethod
 import android.text.method.ReplacementTransformationMethod
 import android.util.Log
 import android.view.Gravity
@@ -831,7 +832,7 @@ open class CityPickerDialog {
                 // The buy URL is fetched first, and BuyUrlCallback opens the screen only when the
                 // call succeeds.
                 val apiInterface = WebServiceUtil.retrofit.create(ApiInterface::class.java)
-                val callBack = apiInterface.buyUrl
+                val callBack = apiInterface.getBuyUrl()
                 RetrofitUtil(activity, null)
                     .enqueue(callBack, BuyUrlCallback(activity))
             }
@@ -866,13 +867,13 @@ open class CityPickerDialog {
                     if (CityPickerDialog().areNotificationsEnabled2(activity)) {
                         openSubMain(activity, adLinkUrlModel, activity.getString(R.string.order_title), activity.getString(R.string.pre_order))
                     } else {
-                        val askFirst = PrefsManager.preferences
+                        val askFirst = PrefsManager.instance.preferences
                             .getBoolean(activity.getString(R.string.askFirstPush), true)
                         // The preference defaults to true and is cleared before the dialog shows,
                         // so the settings prompt appears at most once. On that first time the
                         // section does not open. Later taps open it directly.
                         if (askFirst) {
-                            PrefsManager.preferences.edit()
+                            PrefsManager.instance.preferences.edit()
                                 .putBoolean(activity.getString(R.string.askFirstPush), false)
                                 .apply()
                             AlertDialogHelper(activity).showConfirm(
@@ -1008,6 +1009,12 @@ open class CityPickerDialog {
         }
     }
 
+    // 登出時清除儲存的使用者資料與健康存摺暫存檔
+    open fun clearUserData(activity: Activity) {
+        PrefsManager.instance.clearUserData()
+        clearJsonCache(activity)
+    }
+
     open fun showErrorDialog(activity: Activity, response: String? = null, message: String? = null) {
         // An explicit message takes precedence, and response is then ignored.
         if (message != null) {
@@ -1074,7 +1081,7 @@ open class CityPickerDialog {
                     LoginActivity::class.java
                 )
             )
-            PrefsManager.clearUserData()
+            PrefsManager.instance.clearUserData()
         }
     }
 
@@ -1089,7 +1096,7 @@ open class CityPickerDialog {
     open fun loadFunctionList(activity: BaseActivity) {
         // The result is applied by FunctionListCallback.
         RetrofitUtil(activity, null)
-            .enqueue(activity.apiInterface.functionList, FunctionListCallback(activity))
+            .enqueue(activity.apiInterface.getFunctionList(), FunctionListCallback(activity))
     }
 
     // 以地址查詢經緯度，回傳 [緯度, 經度]，查無結果時為空
@@ -1318,4 +1325,7 @@ open class CityPickerDialog {
             )
         }
     }
+
+    // 遮蔽輸入內容（只改變顯示，文字本身不變）
+    open class MaskTransformation : PasswordTransformationMethod()
 }

@@ -18,6 +18,13 @@ import kotlin.jvm.internal.Ref
 
 class ReasonDialogs {
 
+    // 最後一次送出的輸入文字
+    var otherReason: String = ""
+
+    fun saveOtherReason(editText: EditText) {
+        otherReason = editText.text.toString()
+    }
+
     /**
      * Row binder for the reason list. The selected row index and chosen reason live in Ref holders
      * that every row shares, so one choice stays selected across all rows.

@@ -614,10 +614,10 @@ class MeterConnectHelper(mContext: Context) {
                     if (startDay.isNotEmpty()) {
                         Log.e(tag, "startDay = $startDay")
                         val parser = CityPickerDialog()
-                        // A null from parseDateTime throws here. The catch at the end of the loop
+                        // A null from dateToMillis throws here. The catch at the end of the loop
                         // logs it and moves on to the next index.
-                        val startTime: Long = parser.parseDateTime(startDay)!!
-                        val deviceTime: Long = parser.parseDateTime(date)!!
+                        val startTime: Long = parser.dateToMillis(startDay)!!
+                        val deviceTime: Long = parser.dateToMillis(date)!!
                         if (deviceTime < startTime) {
                             aheadOfTime = true
                         } else {
@@ -675,14 +675,14 @@ class MeterConnectHelper(mContext: Context) {
                     val sysValue: Int = record.systolicValue
                     val diaValue: Int = record.diastolicValue
                     val pulseValue: Int = record.pulseValue
-                    val ihbValue: Int = record.IHB.value
+                    val ihbValue: Int = record.ihb.value
                     val date: String = df.format(record.measureTime)
                     Log.e(tag, "isEmpty = " + startDay.isEmpty())
                     if (startDay.isNotEmpty()) {
                         Log.e(tag, "startDay = $startDay")
                         val parser = CityPickerDialog()
-                        val startTime: Long = parser.parseDateTime(startDay)!!
-                        val deviceTime: Long = parser.parseDateTime(date)!!
+                        val startTime: Long = parser.dateToMillis(startDay)!!
+                        val deviceTime: Long = parser.dateToMillis(date)!!
                         Log.e(tag, "startTime = $startTime")
                         Log.e(tag, "deviceTime = $deviceTime")
                         if (deviceTime < startTime) {
@@ -718,8 +718,8 @@ class MeterConnectHelper(mContext: Context) {
                     val thermometerValue: Double = temperatureValue
                     if (startDay.isNotEmpty()) {
                         val parser = CityPickerDialog()
-                        val startTime: Long = parser.parseDateTime(startDay)!!
-                        val deviceTime: Long = parser.parseDateTime(date)!!
+                        val startTime: Long = parser.dateToMillis(startDay)!!
+                        val deviceTime: Long = parser.dateToMillis(date)!!
                         if (deviceTime < startTime) {
                             aheadOfTime = true
                         } else {
@@ -747,8 +747,8 @@ class MeterConnectHelper(mContext: Context) {
                     val date= df.format(record.measureTime);
                     if (startDay.isNotEmpty()) {
                         val parser = CityPickerDialog()
-                        val startTime: Long = parser.parseDateTime(startDay)!!
-                        val deviceTime: Long = parser.parseDateTime(date)!!
+                        val startTime: Long = parser.dateToMillis(startDay)!!
+                        val deviceTime: Long = parser.dateToMillis(date)!!
                         if (deviceTime < startTime) {
                             aheadOfTime = true
                         } else {
@@ -780,8 +780,8 @@ class MeterConnectHelper(mContext: Context) {
                     val bf = record.bf
                     if (startDay.isNotEmpty()) {
                         val parser = CityPickerDialog()
-                        val startTime: Long = parser.parseDateTime(startDay)!!
-                        val deviceTime: Long = parser.parseDateTime(date)!!
+                        val startTime: Long = parser.dateToMillis(startDay)!!
+                        val deviceTime: Long = parser.dateToMillis(date)!!
                         if (deviceTime < startTime) {
                             aheadOfTime = true
                         } else {
@@ -810,8 +810,8 @@ class MeterConnectHelper(mContext: Context) {
                     val date = df.format(record.measureTime);
                     if (startDay.isNotEmpty()) {
                         val parser = CityPickerDialog()
-                        val startTime: Long = parser.parseDateTime(startDay)!!
-                        val deviceTime: Long = parser.parseDateTime(date)!!
+                        val startTime: Long = parser.dateToMillis(startDay)!!
+                        val deviceTime: Long = parser.dateToMillis(date)!!
                         if (deviceTime < startTime) {
                             aheadOfTime = true
                         } else {
@@ -837,8 +837,8 @@ class MeterConnectHelper(mContext: Context) {
                     val date = df.format(record.measureTime)
                     if (startDay.isNotEmpty()) {
                         val parser = CityPickerDialog()
-                        val startTime: Long = parser.parseDateTime(startDay)!!
-                        val deviceTime: Long = parser.parseDateTime(date)!!
+                        val startTime: Long = parser.dateToMillis(startDay)!!
+                        val deviceTime: Long = parser.dateToMillis(date)!!
                         if (deviceTime < startTime) {
                             aheadOfTime = true
                         } else {
@@ -867,8 +867,8 @@ class MeterConnectHelper(mContext: Context) {
                     val date= df.format(record.measureTime);
                     if (startDay.isNotEmpty()) {
                         val parser = CityPickerDialog()
-                        val startTime: Long = parser.parseDateTime(startDay)!!
-                        val deviceTime: Long = parser.parseDateTime(date)!!
+                        val startTime: Long = parser.dateToMillis(startDay)!!
+                        val deviceTime: Long = parser.dateToMillis(date)!!
                         if (deviceTime < startTime) {
                             aheadOfTime = true
                         } else {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.velsalin.ChoiceDialog;
+import com.velsalin.DialogHelper.ChoiceDialog;
 import com.velsalin.ConfigStore;
 
 final class BiometricSetupChoiceListener implements ChoiceDialog.OnChoiceListener {

@@ -64,8 +64,8 @@ public class DataDownloadStatementActivity extends AppCompatActivity {
                 .intern());
         categoryData = gson.fromJson(categoryJson, new RawCategoryTypeToken().getType());
         bindViews();
-        if (MHB.messageList != null) {
-            for (HashMap<String, String> val : MHB.messageList) {
+        if (MHB.valueOf != null) {
+            for (HashMap<String, String> val : MHB.valueOf) {
                 if (val.get("oType").equals("")) {
                     final String text = val.get("oMsg").replace("", "\n");
                     contentText.setText(text);
@@ -175,20 +175,20 @@ public class DataDownloadStatementActivity extends AppCompatActivity {
             map.put(key, MHB.localUseData.get(key));
         }
         map.put(decodeString(new int[]{}, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 6)
-                .intern(), MHB.primaryParam);
+                .intern(), MHB.values);
         map.put(decodeString(new int[]{}, 6 - Drawable.resolveOpacity(0, 0))
-                .intern(), MHB.secondaryParam);
+                .intern(), MHB.configure);
         List<SubmitCategoryData> submitData = new ArrayList<SubmitCategoryData>();
         submitData.add(new SubmitCategoryData(categoryData));
         map.put("sub", submitData);
-        ApiRequest.send(activity, ApiEndpoint.DATA_DOWNLOAD, map, new ApiRequest.RequestCallback() {
+        ApiRequest.executeObject(activity, ApiEndpoint.DATA_DOWNLOAD, map, new ApiRequest.RequestCallback() {
 
             @Override
-            public void onResponse(String response) {
+            public void onResult(String response) {
 
                 AbstractMap result = null;
                 try {
-                    result = JsonMapParser.parse(response);
+                    result = JsonMapParser.parseObject(response);
                     if (!((String) result.get(decodeCharTable("", null, null, 127 - View.MeasureSpec.getSize(0))
                             .intern()))
                             .equals(decodeCharTable("", null, null, TextUtils.lastIndexOf("", '0') + 128)
@@ -228,7 +228,7 @@ public class DataDownloadStatementActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure() {
+            public void onFinish() {
 
                 showError(getString(R.string.nhisdk_error_code_099));
             }

@@ -100,11 +100,11 @@ public class DataNoteActivity extends AppCompatActivity {
         AppDownloadPrompt.show(activity, noteContent, noteContent.getText().toString(), "App下載健康存摺", getString(R.string.open_app_package_name));
 
         // 處理新內容
-        if(MHB.notes != null)
+        if(MHB.valueOf != null)
         {
             // Every entry needs an "oType" key, or equals throws. Each "B010" entry overwrites the
             // about text, so the last one wins.
-            Iterator<HashMap<String, String>> mentIt = MHB.notes.iterator();
+            Iterator<HashMap<String, String>> mentIt = MHB.valueOf.iterator();
             while (mentIt.hasNext()){
                 HashMap<String, String> data = mentIt.next();
 

@@ -1,9 +1,9 @@
 package com.calvazo.mhbsdk;
 
-import com.velsalin.AlertDialogHelper;
+import com.velsalin.DialogHelper;
 
-final class DialogCancelListener implements AlertDialogHelper.Callback {
+final class DialogCancelListener implements DialogHelper.ConfirmCallback {
     @Override
-    public void startProc() {
+    public void onConfirm() {
     }
 }

@@ -1,10 +1,10 @@
 package com.calvazo.mhbsdk;
 
-import com.velsalin.AlertDialogHelper;
+import com.velsalin.DialogHelper;
 
-final class DialogDismissListener implements AlertDialogHelper.Callback {
+final class DialogDismissListener implements DialogHelper.ConfirmCallback {
     @Override
-    public void startProc() {
+    public void onConfirm() {
         // do nothing
     }
 }

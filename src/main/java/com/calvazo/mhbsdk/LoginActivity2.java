@@ -23,9 +23,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.gson.Gson;
-import com.velsalin.AlertDialogHelper;
 import com.velsalin.BiometricAuthenticator;
 import com.velsalin.ConfigStore;
+import com.velsalin.DialogHelper;
 import com.velsalin.DecodeState;
 import com.velsalin.IdNumberValidator;
 import com.velsalin.KeyStoreCrypto;
@@ -266,14 +266,14 @@ public class LoginActivity2 extends AppCompatActivity {
                 throw new Exception(getString(R.string.nhisdk_error_card_password));
             }
 
-            if (validationCodeView.valueOf(validationCodeInput.getText().toString())) {
+            if (validationCodeView.isCodeEqual(validationCodeInput.getText().toString())) {
                 requestLogin(upperId, cardNo, password, true);
                 return;
             }
 
-            validationCodeView.valueOf();
+            validationCodeView.refresh();
             validationCodeInput.setText("");
-            AlertDialogHelper.startProc(activity, null, getString(R.string.nhisdk_login_validation_code_error), getString(R.string.nhisdk_login_failed_check), new DialogCancelListener());
+            DialogHelper.showDialog(activity, null, getString(R.string.nhisdk_login_validation_code_error), getString(R.string.nhisdk_login_failed_check), new DialogCancelListener());
             int doneTick = tickA + 11;
             tickB = doneTick % 128;
         } catch (Exception ex) {
@@ -309,7 +309,7 @@ public class LoginActivity2 extends AppCompatActivity {
         rememberCardCheck.setChecked(false);
         rememberIdentityCheck.setChecked(false);
         if (validationCodeView != null) {
-            validationCodeView.valueOf();
+            validationCodeView.refresh();
         }
     }
 
@@ -317,7 +317,7 @@ public class LoginActivity2 extends AppCompatActivity {
      * 取得keyStore資料
      */
     private void loadRememberedCard() {
-        String mhbData = KeyStoreCrypto.valueOf("HEALTH_CARD_NUMBER");
+        String mhbData = KeyStoreCrypto.decryptAes(ConfigStore.valueOf().configure("HEALTH_CARD_NUMBER"));
         if (mhbData.equals("")) {
             rememberCardCheck.setChecked(false);
             rememberIdentityCheck.setChecked(false);
@@ -397,7 +397,7 @@ public class LoginActivity2 extends AppCompatActivity {
             int t = tickB + 117;
             tickA = t % 128;
             boolean tR = !(t % 2 == 0);
-            validationCodeView.valueOf();
+            validationCodeView.refresh();
         });
 
         loginButton.setOnClickListener(v -> onLoginClick(v));
@@ -421,7 +421,7 @@ public class LoginActivity2 extends AppCompatActivity {
     private void setupBiometric() {
         biometricAuthenticator = new BiometricAuthenticator(this) {
             @Override
-            public void configure() {
+            public void onSuccess() {
                 int wstart = tickB + 13;
                 tickA = wstart % 128;
                 boolean parity = !(wstart % 2 == 0);
@@ -436,21 +436,21 @@ public class LoginActivity2 extends AppCompatActivity {
             }
 
             @Override
-            public void values() {
+            public void onFailure() {
                 Log.e("authFail","fail");
                 Toast.makeText(LoginActivity2.this, LoginActivity2.this.getString(R.string.nhisdk_login_biometrics_fail), Toast.LENGTH_LONG).show();
             }
 
             //選擇錯誤（如取消登入）造成的錯誤
             @Override
-            public void fetchData(int errorCode, @NonNull CharSequence errString) {
+            public void onError(int errorCode, @NonNull CharSequence errString) {
                 Log.e("authError","error");
                 Toast.makeText(LoginActivity2.this, LoginActivity2.this.getString(R.string.nhisdk_login_cancel_biometrics), Toast.LENGTH_LONG).show();
             }
 
             //驗證已完成
             @Override
-            public void fetchData() {
+            public void onCredentialAlreadyConfirmed() {
                 Log.e("authAlready","already");
             }
         };
@@ -507,8 +507,8 @@ public class LoginActivity2 extends AppCompatActivity {
         tickA = biot % 128;
         boolean bioNoT = biot % 2 == 0;
 
-        biometricAuthenticator.fetchData(getString(R.string.nhisdk_login_biometrics_title), getString(R.string.nhisdk_login_by_biometrics));  //設定進入生物辨識頁面時顯示的文字
-        biometricAuthenticator.startProc(); //啟動生物辨識元件
+        biometricAuthenticator.setPromptText(getString(R.string.nhisdk_login_biometrics_title), getString(R.string.nhisdk_login_by_biometrics));  //設定進入生物辨識頁面時顯示的文字
+        biometricAuthenticator.authenticate(); //啟動生物辨識元件
 
         biot = tickB + 119;
         tickA = biot % 128;
@@ -519,7 +519,7 @@ public class LoginActivity2 extends AppCompatActivity {
      * 錯誤訊息顯示
      */
     void showError(String msg) {
-        AlertDialogHelper.startProc(activity, null, msg, getString(R.string.nhisdk_login_failed_check), new DialogDismissListener());
+        DialogHelper.showDialog(activity, null, msg, getString(R.string.nhisdk_login_failed_check), new DialogDismissListener());
         int errT = tickB + 49;
         tickA = errT % 128;
         boolean errD = errT % 2 == 0;
@@ -538,7 +538,7 @@ public class LoginActivity2 extends AppCompatActivity {
             tickA = isN % 128;
         } catch (Exception ignore) {
         }
-        ApiRequest.valueOf(activity, ApiEndpoint.valueOf, mapData,
+        ApiRequest.executeMap(activity, ApiEndpoint.valueOf, mapData,
                 new LoginResponseHandler(LoginActivity2.this, id, cardNo, pwd, isNeedSave),
                 ApiRequest.HttpConnectType.HTTP_POST, new HashMap<>());
 

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.velsalin.ChoiceDialog;
+import com.velsalin.DialogHelper.ChoiceDialog;
 import com.velsalin.ConfigStore;
 import com.velsalin.JsonMapParser;
 import com.velsalin.KeyStoreCrypto;
@@ -39,14 +39,14 @@ final class LoginResponseHandler implements ApiRequest.RequestCallback {
     }
 
     @Override
-    public void startProc(String pieceData) {
+    public void onResult(String pieceData) {
         int nulP;
         try {
-            AbstractMap oMap = JsonMapParser.startProc(pieceData);
+            AbstractMap oMap = JsonMapParser.parseObject(pieceData);
             String rCode = (String) oMap.get(decode("", KeyEvent.keyCodeFromString("") + 1).intern());
             if (rCode.equals(decode("", (ViewConfiguration.getJumpTapTimeout() >> 16) + 1).intern())) {
                 String result = (String) oMap.get("sub");
-                AbstractList resultList = JsonMapParser.fetchData(result);
+                AbstractList resultList = JsonMapParser.parseList(result);
                 String oType = (String) ((HashMap) resultList.get(0)).get("oType");
                 if (TextUtils.isEmpty(oType) || !oType.equals("1")) {
                     if (!TextUtils.isEmpty(oType) && oType.equals("2")) {
@@ -92,7 +92,7 @@ final class LoginResponseHandler implements ApiRequest.RequestCallback {
                     // 以 KeyStore 金鑰加密後儲存記住的卡號與身分證字號
                     try {
                         Cipher vISM = Cipher.getInstance("AES/GCM/NoPadding");
-                        vISM.init(Cipher.ENCRYPT_MODE, KeyStoreCrypto.fetchData());
+                        vISM.init(Cipher.ENCRYPT_MODE, KeyStoreCrypto.getOrCreateAesKey());
                         ConfigStore.valueOf().startProc(vISM.getIV());
                         ConfigStore.valueOf().configure("HEALTH_CARD_NUMBER", ConfigStore.configure(vISM.doFinal(input.getBytes("UTF-8"))));
                         ConfigStore.verifyStoredValue(ConfigStore.valueOf().configure("HEALTH_CARD_NUMBER"));
@@ -129,7 +129,7 @@ final class LoginResponseHandler implements ApiRequest.RequestCallback {
     }
 
     @Override
-    public void fetchData() {
+    public void onFinish() {
         int nulP = tickB + 37;
         tickA = nulP % 128;
         screen.showError(screen.getString(R.string.nhisdk_error_code_099));

@@ -535,11 +535,11 @@ public class MHB {
                 }
                 if (missing) {
                     String uuid = UUID.randomUUID().toString();
-                    String encrypted = KeyStoreCrypto.encrypt(context, uuid);
+                    String encrypted = KeyStoreCrypto.encryptRsa(context, uuid);
                     ConfigStore.getInstance().put("HEALTH_DEVICE_UUID", encrypted);
                     localUseData.put("", uuid);
                 } else {
-                    String uuid = KeyStoreCrypto.decrypt(ConfigStore.getInstance().getDeviceUuid());
+                    String uuid = KeyStoreCrypto.decryptRsa(ConfigStore.getInstance().getDeviceUuid());
                     localUseData.put("", uuid);
                     int i2 = stateA + 107;
                     stateB = i2 % 128;
@@ -687,7 +687,7 @@ public class MHB {
         localUseData.put("sAnnounceVer", "108");
         final MHB mhb = this;
 
-        ApiRequest.send(this.context, ApiEndpoint.announcement, localUseData, new ApiRequest.RequestCallback() {
+        ApiRequest.executeMap(this.context, ApiEndpoint.announcement, localUseData, new ApiRequest.RequestCallback() {
             private static short[] shortTable;
             private static int localStateA;
             private static int localStateB = 1;
@@ -697,7 +697,7 @@ public class MHB {
             private static int indexOffset = -2067786245;
 
             @Override
-            public final void onFailure() {
+            public final void onFinish() {
                 int i = localStateB + 59;
                 localStateA = i % 128;
                 int i3 = i % 2;
@@ -711,7 +711,7 @@ public class MHB {
             }
 
             @Override
-            public final void onSuccess(String success) {
+            public final void onResult(String success) {
                 int i = localStateA + 25;
                 localStateB = i % 128;
                 int i3 = i % 2;
@@ -742,7 +742,7 @@ public class MHB {
                         int i4 = localStateB + 27;
                         localStateA = i4 % 128;
                         int i5 = i4 % 2;
-                        MHB.valueOf = JsonMapParser.parseArray((String) result.get("sub"));
+                        MHB.valueOf = JsonMapParser.parseList((String) result.get("sub"));
                         if (i5 != 0) {
                             throw null;
                         }
@@ -817,7 +817,7 @@ public class MHB {
                 HashMap<String, String> map = new HashMap<>(MHB.localUseData);
                 map.put(decode("", null, null,
                         127 - TextUtils.indexOf("", "", 0, 0)).intern(), ticket);
-                ApiRequest.send(this.context, ApiEndpoint.dataFile, map,
+                ApiRequest.executeMap(this.context, ApiEndpoint.dataFile, map,
                         new FetchDataCallback(this, key, stream, waitTime, fileName),
                         ApiRequest.HttpConnectType.HTTP_POST, null);
                 int i2 = stateA + 93;
@@ -869,7 +869,7 @@ public class MHB {
                         128 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern(),
                         ticket);
                 final MHB mhb = this;
-                ApiRequest.send(this.context, ApiEndpoint.dataTicket, map, new ApiRequest.RequestCallback() {
+                ApiRequest.executeMap(this.context, ApiEndpoint.dataTicket, map, new ApiRequest.RequestCallback() {
                     private static int localStateB = 1;
                     private static int localStateA;
                     private static char[] charTable = {};
@@ -944,7 +944,7 @@ public class MHB {
                     }
 
                     @Override
-                    public final void onFailure() {
+                    public final void onFinish() {
                         int i2 = localStateA + 67;
                         localStateB = i2 % 128;
                         MHB.reportErrorOf(mhb, "99", false);
@@ -954,7 +954,7 @@ public class MHB {
                     }
 
                     @Override
-                    public final void onSuccess(String success) {
+                    public final void onResult(String success) {
                         int i2 = localStateA + 43;
                         localStateB = i2 % 128;
                         int i3 = i2 % 2;
@@ -972,7 +972,7 @@ public class MHB {
                                         7 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern()), false);
                                 return;
                             }
-                            AbstractList list = JsonMapParser.parseArray((String) result.get("sub"));
+                            AbstractList list = JsonMapParser.parseList((String) result.get("sub"));
                             if (((HashMap) list.get(0)).get("oType") != null) {
                                 int i4 = localStateB + 123;
                                 localStateA = i4 % 128;
@@ -1234,7 +1234,7 @@ public class MHB {
                         127 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern(), key);
                 final MHB mhb = this;
 
-                ApiRequest.send(this.context, ApiEndpoint.preDataTicket, fetchData,
+                ApiRequest.executeMap(this.context, ApiEndpoint.preDataTicket, fetchData,
                         new ApiRequest.RequestCallback() {
                             private static int localStateA;
                             private static int localStateB = 1;
@@ -1312,7 +1312,7 @@ public class MHB {
                             }
 
                             @Override
-                            public final void onFailure() {
+                            public final void onFinish() {
                                 int i = localStateB + 23;
                                 localStateA = i % 128;
                                 if (i % 2 != 0) {
@@ -1329,7 +1329,7 @@ public class MHB {
                             }
 
                             @Override
-                            public final void onSuccess(String success) {
+                            public final void onResult(String success) {
                                 int i = localStateB + 9;
                                 localStateA = i % 128;
                                 int i3 = i % 2;
@@ -1346,7 +1346,7 @@ public class MHB {
                                                 (String) result.get(decode(new int[]{}, true, null).intern()), true);
                                         return;
                                     }
-                                    AbstractList list = JsonMapParser.parseArray((String) result.get("sub"));
+                                    AbstractList list = JsonMapParser.parseList((String) result.get("sub"));
                                     if (((HashMap) list.get(0)).get("oType") != null) {
                                         int i4 = localStateA + 85;
                                         localStateB = i4 % 128;
@@ -1497,7 +1497,7 @@ public class MHB {
                     127 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), ticket);
             final MHB mhb = this;
 
-            ApiRequest.send(this.context, ApiEndpoint.preDataFile, fetchData,
+            ApiRequest.executeMap(this.context, ApiEndpoint.preDataFile, fetchData,
                     new ApiRequest.RequestCallback() {
                         private static long maskLong;
                         private static int localStateB = 1;
@@ -1506,7 +1506,7 @@ public class MHB {
                         private static int maskInt;
 
                         @Override
-                        public final void onFailure() {
+                        public final void onFinish() {
                             int i = localStateB + 75;
                             localStateA = i % 128;
                             boolean preData;
@@ -1520,7 +1520,7 @@ public class MHB {
                         }
 
                         @Override
-                        public final void onSuccess(String success) {
+                        public final void onResult(String success) {
                             try {
                                 AbstractMap result = JsonMapParser.parseObject(success);
                                 if (!((String) result.get(decode(
@@ -1650,7 +1650,7 @@ public class MHB {
     private void requestStatus(final int type, final String key) {
         HashMap<String, String> map = new HashMap<>(MHB.localUseData);
         final MHB mhb = this;
-        ApiRequest.send(this.context, ApiEndpoint.status, map, new ApiRequest.RequestCallback() {
+        ApiRequest.executeMap(this.context, ApiEndpoint.status, map, new ApiRequest.RequestCallback() {
             private static char maskChar = '\u10b7';
             private static int maskInt;
             private static int localStateB = 1;
@@ -1691,7 +1691,7 @@ public class MHB {
             }
 
             @Override
-            public final void onFailure() {
+            public final void onFinish() {
                 int i = localStateA + 7;
                 localStateB = i % 128;
                 if (i % 2 != 0) {
@@ -1705,7 +1705,7 @@ public class MHB {
             }
 
             @Override
-            public final void onSuccess(String success) {
+            public final void onResult(String success) {
                 try {
                     AbstractMap result = JsonMapParser.parseObject(success);
                     if (!((String) result.get(decode("",
@@ -1750,7 +1750,7 @@ public class MHB {
         HashMap<String, String> map = new HashMap<>(MHB.localUseData);
         map.put("sPreAuthToken", token);
         final MHB mhb = this;
-        ApiRequest.send(this.context, ApiEndpoint.makeFileTicket, map, new ApiRequest.RequestCallback() {
+        ApiRequest.executeMap(this.context, ApiEndpoint.makeFileTicket, map, new ApiRequest.RequestCallback() {
             private static int localStateA;
             private static int localStateB = 1;
             private static boolean decodeFromBytes = true;
@@ -1797,7 +1797,7 @@ public class MHB {
             }
 
             @Override
-            public final void onFailure() {
+            public final void onFinish() {
                 int i = localStateB + 3;
                 localStateA = i % 128;
                 if (i % 2 == 0) {
@@ -1809,7 +1809,7 @@ public class MHB {
             }
 
             @Override
-            public final void onSuccess(String success) {
+            public final void onResult(String success) {
                 try {
                     MHB.getProgressDialog(mhb).dismiss();
                     AbstractMap result = JsonMapParser.parseObject(success);

@@ -1,6 +1,6 @@
 package com.calvazo.mhbsdk;
 
-import com.velsalin.ChoiceDialog;
+import com.velsalin.DialogHelper.ChoiceDialog;
 
 final class NoOpChoiceListener implements ChoiceDialog.OnChoiceListener {
     @Override

@@ -45,6 +45,8 @@ public class MainApplication extends MultiDexApplication {
     private static final HostnameVerifier PLATFORM_HOSTNAME_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
     static public MainApplication sIns;
     public String mAccessToken;
+    /** The backend's base URL, from the asset android.env (API_URL); WebServiceUtil.apiUrl() uses it when set. */
+    public String apiUrl;
     public Boolean isFtMember = false;
     public Boolean isInvitee = false;
     public ModelData.FtMember ftData = null;
@@ -122,6 +124,7 @@ public class MainApplication extends MultiDexApplication {
         Properties properties = loadEnv(getApplicationContext());
         String property = properties.getProperty("API_URL");
         Log.d("MainApplication 真假", "API URL: " + property);
+        apiUrl = property;
 
         PrefsManager.init(this);
         sIns = this;

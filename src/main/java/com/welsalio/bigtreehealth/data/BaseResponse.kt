@@ -1,11 +1,13 @@
 package com.welsalio.bigtreehealth.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Title and Data are non-null here; StatusCode and Message may be null.
  */
 data class BaseResponse<T> (
-    val StatusCode:Int?,            //响应码
-    val Message: String?,           //响应正文
-    val Title: String,              //正文标题
-    val Data: T                     //响应正文json数据
+    @SerializedName("StatusCode") val statusCode:Int?,            //响应码
+    @SerializedName("Message") val message: String?,           //响应正文
+    @SerializedName("Title") val title: String,              //正文标题
+    @SerializedName("Data") val data: T                     //响应正文json数据
 )

@@ -2,48 +2,49 @@ package com.welsalio.bigtreehealth.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class CouponNewData (
-    var MemberNo: String? =null,
-    var CouponNo: String? =null,
-    var Title: String? =null,
-    var EndDate: String? =null,
-    var Barcode: String? =null,
-    var ListImgUrl: String? =null,
-    var ContentImgUrl: String? =null,
-    var Content: String? =null,
-    var IsUsed: String? =null,
-    var CouponCode: String? =null,
-    var GeneralCode: String? =null,
-    var UsedStartDate: String? =null,
-    var UsedEndDate: String? =null,
-    var CollectedStartDate: String? =null,   //开始领取日期
-    var CollectedEndDate: String? =null,     //领取截止日期
-    var CanGet: String? =null,
-    var Price: String? =null,
-    var CanUse: String? =null
+    @SerializedName("MemberNo") var memberNo: String? =null,
+    @SerializedName("CouponNo") var couponNo: String? =null,
+    @SerializedName("Title") var title: String? =null,
+    @SerializedName("EndDate") var endDate: String? =null,
+    @SerializedName("Barcode") var barcode: String? =null,
+    @SerializedName("ListImgUrl") var listImgUrl: String? =null,
+    @SerializedName("ContentImgUrl") var contentImgUrl: String? =null,
+    @SerializedName("Content") var content: String? =null,
+    @SerializedName("IsUsed") var isUsed: String? =null,
+    @SerializedName("CouponCode") var couponCode: String? =null,
+    @SerializedName("GeneralCode") var generalCode: String? =null,
+    @SerializedName("UsedStartDate") var usedStartDate: String? =null,
+    @SerializedName("UsedEndDate") var usedEndDate: String? =null,
+    @SerializedName("CollectedStartDate") var collectedStartDate: String? =null,   //开始领取日期
+    @SerializedName("CollectedEndDate") var collectedEndDate: String? =null,     //领取截止日期
+    @SerializedName("CanGet") var canGet: String? =null,
+    @SerializedName("Price") var price: String? =null,
+    @SerializedName("CanUse") var canUse: String? =null
 ):Parcelable {
-    // Fields are read in the same order writeToParcel writes them; GeneralCode comes last.
+    // Fields are read in the same order writeToParcel writes them; generalCode comes last.
     constructor(parcel: Parcel) : this() {
         // A null written by writeString reads back as null, so unset fields round-trip unchanged.
-        MemberNo = parcel.readString()
-        CouponNo = parcel.readString()
-        Title = parcel.readString()
-        EndDate = parcel.readString()
-        Barcode = parcel.readString()
-        ListImgUrl = parcel.readString()
-        ContentImgUrl = parcel.readString()
-        Content = parcel.readString()
-        IsUsed = parcel.readString()
-        CouponCode = parcel.readString()
-        UsedStartDate = parcel.readString()
-        UsedEndDate = parcel.readString()
-        CollectedStartDate = parcel.readString()
-        CollectedEndDate = parcel.readString()
-        CanGet = parcel.readString()
-        Price = parcel.readString()
-        CanUse = parcel.readString()
-        GeneralCode = parcel.readString()
+        memberNo = parcel.readString()
+        couponNo = parcel.readString()
+        title = parcel.readString()
+        endDate = parcel.readString()
+        barcode = parcel.readString()
+        listImgUrl = parcel.readString()
+        contentImgUrl = parcel.readString()
+        content = parcel.readString()
+        isUsed = parcel.readString()
+        couponCode = parcel.readString()
+        usedStartDate = parcel.readString()
+        usedEndDate = parcel.readString()
+        collectedStartDate = parcel.readString()
+        collectedEndDate = parcel.readString()
+        canGet = parcel.readString()
+        price = parcel.readString()
+        canUse = parcel.readString()
+        generalCode = parcel.readString()
     }
 
     /**
@@ -58,26 +59,26 @@ data class CouponNewData (
      * later value.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(MemberNo)
-        parcel.writeString(CouponNo)
-        parcel.writeString(Title)
-        parcel.writeString(EndDate)
-        parcel.writeString(Barcode)
-        parcel.writeString(ListImgUrl)
-        parcel.writeString(ContentImgUrl)
-        parcel.writeString(Content)
-        parcel.writeString(IsUsed)
-        parcel.writeString(CouponCode)
-        parcel.writeString(UsedStartDate)
-        parcel.writeString(UsedEndDate)
-        parcel.writeString(CollectedStartDate)
-        parcel.writeString(CollectedEndDate)
-        parcel.writeString(CanGet)
-        parcel.writeString(Price)
-        parcel.writeString(CanUse)
+        parcel.writeString(memberNo)
+        parcel.writeString(couponNo)
+        parcel.writeString(title)
+        parcel.writeString(endDate)
+        parcel.writeString(barcode)
+        parcel.writeString(listImgUrl)
+        parcel.writeString(contentImgUrl)
+        parcel.writeString(content)
+        parcel.writeString(isUsed)
+        parcel.writeString(couponCode)
+        parcel.writeString(usedStartDate)
+        parcel.writeString(usedEndDate)
+        parcel.writeString(collectedStartDate)
+        parcel.writeString(collectedEndDate)
+        parcel.writeString(canGet)
+        parcel.writeString(price)
+        parcel.writeString(canUse)
         // Written last despite its declared position, so it stays in step with the constructor's
         // final read.
-        parcel.writeString(GeneralCode)
+        parcel.writeString(generalCode)
     }
 
     /**

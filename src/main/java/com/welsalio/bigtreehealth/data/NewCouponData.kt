@@ -2,6 +2,7 @@ package com.welsalio.bigtreehealth.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class NewCouponData(
     var id: String? = null,
@@ -14,7 +15,7 @@ data class NewCouponData(
     var img: String? = null,
     var content: String? = null,
     var ft_code: String? = null,
-    var EndDate: String? = null,
+    @SerializedName("EndDate") var endDate: String? = null,
     var barcode: String? = null,
     var discount: String? = null
 ) : Parcelable {
@@ -50,7 +51,7 @@ data class NewCouponData(
         parcel.writeString(img)
         parcel.writeString(content)
         parcel.writeString(ft_code)
-        parcel.writeString(EndDate)
+        parcel.writeString(endDate)
         parcel.writeString(barcode)
         parcel.writeString(discount)
     }

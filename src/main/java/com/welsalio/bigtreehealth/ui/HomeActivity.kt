@@ -89,7 +89,7 @@ class HomeActivity : BaseActivity() {
             if(title.contains("量測異常") || title.contains("親友關懷") || title.contains("預約領藥") || title.contains("活動消息")){
                 val intent = Intent(this, NotificationActivity::class.java)
                 val notificationData = FCMService.NotificationData(title = title,
-                    sendTime = sendTime,
+                    time = sendTime,
                     body = message
                 )
 
@@ -303,10 +303,10 @@ class HomeActivity : BaseActivity() {
                     }
                     else{
                         val kProgressHUD = getKProgressHUD()
-                        RetrofitUtil(this@HomeActivity, kProgressHUD).enqueue(mApi.buyUrl, object: ApiCallback<BaseResponse<ModelData.BuyUrl>>(){
+                        RetrofitUtil(this@HomeActivity, kProgressHUD).enqueue(mApi.getBuyUrl(), object: ApiCallback<BaseResponse<ModelData.BuyUrl>>(){
                             override fun onResponse(responseData: BaseResponse<ModelData.BuyUrl>) {
                                 // 商城団購頁
-                                CityPickerDialog().openBuyPage(this@HomeActivity, responseData.data.loginUrl, responseData.data.buyUrl)
+                                CityPickerDialog().openWebWithToken(this@HomeActivity, responseData.data.loginUrl, responseData.data.buyUrl)
                             }
                         })
                     }
@@ -351,7 +351,7 @@ class HomeActivity : BaseActivity() {
             // the literal for this build type. The flag clears only on the positive button, so the
             // notice returns on each launch until then.
             if (isFirstEnter) {
-                if (CityPickerDialog().getVersion(this, 2) == (version)) {
+                if (CityPickerDialog().getAppVersion(this, 2) == (version)) {
                     val alertDialog = AlertDialogHelper(this)
                     val title = getString(R.string.reminder)
                     val message = "版本更新歡迎前往更多->新手上路，查看更多"
@@ -408,7 +408,7 @@ class HomeActivity : BaseActivity() {
             // When the stored name still passes isValidAccount, both values are encrypted, written
             // back with putString2 and read again, so the decrypt calls below always receive the
             // stored form.
-            if( CityPickerDialog().isValidAccount(userName)){
+            if( CityPickerDialog().isMobileNumber(userName)){
                 PrefsManager.instance.putString2(
                     getString(R.string.act),
                     AesCipher(this)
@@ -444,7 +444,7 @@ class HomeActivity : BaseActivity() {
                             MainApplication.sIns.isFtMember = true
                             MainApplication.sIns.ftData = it
                         }
-                        CityPickerDialog().saveUserData(baseActivity, null)
+                        CityPickerDialog().updatePushToken(baseActivity, null)
                         // The flag is set last, after the token and user data are saved, so
                         // observers can read them when they see true.
                         isLoginLiveData.value = true
@@ -459,7 +459,7 @@ class HomeActivity : BaseActivity() {
     private fun loginModel()
 
     {
-        CityPickerDialog().initSession(baseActivity)
+        CityPickerDialog().loadFunctionList(baseActivity)
 
         try {
 
@@ -533,8 +533,8 @@ class HomeActivity : BaseActivity() {
 
     fun getNotificationReadCount(context: Context, callback: (ModelData.PushAppRes?) -> Unit){
         val kProgressHUD = null
-        RetrofitUtil(context as Activity?, kProgressHUD).enqueue(apiInterface.appPush, object:ApiCallback<ModelData.PushAppRes>() {
-            override fun onResponse(response: ModelData.PushAppRes?) {
+        RetrofitUtil(context as Activity?, kProgressHUD).enqueue(apiInterface.getAppPush(), object:ApiCallback<ModelData.PushAppRes>() {
+            override fun onResponse(response: ModelData.PushAppRes) {
                 // An empty list reports null rather than an empty response.
                 if(response?.data?.size!! > 0){
                     callback(response)
@@ -547,8 +547,8 @@ class HomeActivity : BaseActivity() {
 
     fun isNotificationReadAll(context: Context, callback: (Boolean) -> Unit){
         val kProgressHUD = null
-        RetrofitUtil(context as Activity?, kProgressHUD).enqueue(apiInterface.appPush, object:ApiCallback<ModelData.PushAppRes>() {
-            override fun onResponse(response: ModelData.PushAppRes?) {
+        RetrofitUtil(context as Activity?, kProgressHUD).enqueue(apiInterface.getAppPush(), object:ApiCallback<ModelData.PushAppRes>() {
+            override fun onResponse(response: ModelData.PushAppRes) {
                 if(response?.data?.size!! > 0){
                     response?.run {
                         // forEach is inline, so this return leaves onResponse. The callback gets

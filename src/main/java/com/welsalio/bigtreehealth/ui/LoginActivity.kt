@@ -66,7 +66,7 @@ class LoginActivity : AppCompatActivity() {
         )
         RetrofitUtil(this, kProgressHUD).enqueue(call, object :
             ApiCallback<ModelData.LoginRes>() {
-            override fun onResponse(response: ModelData.LoginRes?) {
+            override fun onResponse(response: ModelData.LoginRes) {
                 PrefsManager.instance.putString2(
                     getString(R.string.act),
                     AesCipher(this@LoginActivity).encrypt(binding!!.etPhoneNumber.text.toString())
@@ -96,7 +96,7 @@ class LoginActivity : AppCompatActivity() {
                             if (!CityPickerDialog().isActivityDestroyed(this@LoginActivity)) {
                                 kProgressHUD!!.dismiss()
                             }
-                            SysApplication.getInstance()?.dismissAllDialog()
+                            SysApplication.instance?.dismissAllDialog()
                             finish()
                         }
                     })
@@ -128,7 +128,7 @@ class LoginActivity : AppCompatActivity() {
                 getString(R.string.registration)
             )
             firebaseAnalytics?.logEvent(getString(R.string.firebase_event_click), bundle)
-            SysApplication.getInstance()!!.addActivity(this)
+            SysApplication.instance!!.addActivity(this)
             val intent = Intent(this, ClauseActivity::class.java)
             intent.putExtra(getString(R.string.type_title), getString(R.string.registration))
             startActivity(intent)

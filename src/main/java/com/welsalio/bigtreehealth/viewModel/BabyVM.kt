@@ -20,7 +20,7 @@ class BabyVM(application: Application) : AndroidViewModel(application) {
         val month = String.format("%02d", cal[Calendar.MONTH] + 1)
         val day = String.format("%02d", cal[Calendar.DAY_OF_MONTH])
         val time = String.format("%02d:%02d", cal[Calendar.HOUR_OF_DAY], cal[Calendar.MINUTE])
-        nowDataTime.value = "$year年$month月$day日 $time"
+        nowDataTime.value = "${year}年${month}月${day}日 $time"
         // toInt throws NumberFormatException unless the stored baby id string is a decimal
         // integer.
         babyId.value = PrefsManager.instance.getString(application.getString(R.string.baby_id)).toInt()

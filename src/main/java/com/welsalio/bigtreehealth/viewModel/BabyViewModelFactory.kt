@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 class BabyViewModelFactory(
     private val application: Application
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom passes requests for BabyVM or any of its supertypes; any other class is
         // rejected.
         if (!modelClass.isAssignableFrom(BabyVM::class.java)) {

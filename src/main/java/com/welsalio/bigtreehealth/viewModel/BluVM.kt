@@ -25,7 +25,7 @@ class BluVM(application: Application) : AndroidViewModel(application) {
     fun getRocheRecord(bluetoothLeService: BluetoothLeService?) {
         if (bluetoothLeService != null) {
             // Loops through available GATT Services.
-            val data = bluetoothLeService.supportedGattServices
+            val data = bluetoothLeService.getSupportedGattServices()
             if (data != null) for (gattService in data) {
                 // Only the standard Glucose service (0x1808) is used; every other service is
                 // skipped.
@@ -50,7 +50,7 @@ class BluVM(application: Application) : AndroidViewModel(application) {
     fun getSerialNumber(bluetoothLeService: BluetoothLeService?) {
         if (bluetoothLeService != null) {
             // Loops through available GATT Services.
-            val data = bluetoothLeService.supportedGattServices
+            val data = bluetoothLeService.getSupportedGattServices()
             if (data != null) for (gattService in data) {
                 // Device Information service (0x180A); 0x2A25 below is its Serial Number String
                 // characteristic.

@@ -87,42 +87,42 @@ class HomeVM(application: Application) : ViewModel() {
         )
     }
     /**
-     * Every entry leaves path as null. Only the title, icon and desc differ between rows.
+     * Every entry leaves functionItem as null. Only the title, icon and desc differ between rows.
      */
     val healthMeasureList: LiveData<ArrayList<ModelData.SubMainItem>> = MutableLiveData<ArrayList<ModelData.SubMainItem>>().apply {
         value = arrayListOf(
             ModelData.SubMainItem(
                 "量血糖",
                 R.drawable.ic_m_suger,
-                path = null,
+                functionItem = null,
                 desc = "(其他血液記錄)"
             ),
             ModelData.SubMainItem(
                 "量血壓",
                 R.drawable.ic_m_pressure,
-                path = null,
+                functionItem = null,
                 desc = "(膽固醇記錄)"
             ),
             ModelData.SubMainItem(
-                "血氧", R.drawable.ic_m_oxygen, path = null, desc = "記錄"
+                "血氧", R.drawable.ic_m_oxygen, functionItem = null, desc = "記錄"
             ),
             ModelData.SubMainItem(
-                "發燒", R.drawable.ic_m_temperature, path = null, desc = "量測"
+                "發燒", R.drawable.ic_m_temperature, functionItem = null, desc = "量測"
             ),
             ModelData.SubMainItem(
-                "體重", R.drawable.ic_m_body, path = null, desc = "管理(BMI)"
+                "體重", R.drawable.ic_m_body, functionItem = null, desc = "管理(BMI)"
             ),
             ModelData.SubMainItem(
-                "醫院", R.drawable.ic_m_other, path = null, desc = "檢查記錄區"
+                "醫院", R.drawable.ic_m_other, functionItem = null, desc = "檢查記錄區"
             ),
             ModelData.SubMainItem(
-                "親友", R.drawable.ic_m_meeting, path = null, desc = "關懷設定"
+                "親友", R.drawable.ic_m_meeting, functionItem = null, desc = "關懷設定"
             ),
             ModelData.SubMainItem(
-                "嬰兒", R.drawable.ic_m_baby, path = null, desc = "照顧記錄"
+                "嬰兒", R.drawable.ic_m_baby, functionItem = null, desc = "照顧記錄"
             ),
             ModelData.SubMainItem(
-                "懷孕", R.drawable.ic_m_pregnant, path = null, desc = "日記"
+                "懷孕", R.drawable.ic_m_pregnant, functionItem = null, desc = "日記"
             )
         )
     }

@@ -11,7 +11,7 @@ class HomeViewModelFactory(private val application: Application) :
      * Only HomeVM can be produced here. The cast to T is unchecked and holds because of the
      * isAssignableFrom test.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(HomeVM::class.java)) {
             return HomeVM(application) as T
         }

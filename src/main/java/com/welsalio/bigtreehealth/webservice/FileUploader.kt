@@ -210,13 +210,13 @@ class FileUploader(val context: Context) {
                     filePart1,filePart2,filePart3,filePart4,filePart5,
                     "text/plain".toMediaTypeOrNull()
                         .let { mp->
-                            RequestBody.create(mp ,it.getNeedUserName()!!)
+                            RequestBody.create(mp ,it.needUserName!!)
                         },
-                    "text/plain".toMediaTypeOrNull().let { mp-> RequestBody.create(mp,it.getNeedUserIDC()!!) },
-                    "text/plain".toMediaTypeOrNull().let { mp-> RequestBody.create(mp,it.getNeedUserBir()!!) },
-                    "text/plain".toMediaTypeOrNull().let { mp-> RequestBody.create(mp ,it.getGetUserName()!!) },
-                    "text/plain".toMediaTypeOrNull().let { mp -> RequestBody.create(mp,it.getGetUserMobile()!!) },
-                    "text/plain".toMediaTypeOrNull().let { mp -> RequestBody.create(mp,it.getStoreCode()!!) },
+                    "text/plain".toMediaTypeOrNull().let { mp-> RequestBody.create(mp,it.needUserIDC!!) },
+                    "text/plain".toMediaTypeOrNull().let { mp-> RequestBody.create(mp,it.needUserBir!!) },
+                    "text/plain".toMediaTypeOrNull().let { mp-> RequestBody.create(mp ,it.getUserName!!) },
+                    "text/plain".toMediaTypeOrNull().let { mp -> RequestBody.create(mp,it.getUserMobile!!) },
+                    "text/plain".toMediaTypeOrNull().let { mp -> RequestBody.create(mp,it.storeCode!!) },
                 ).enqueue(object : Callback<ModelData.Response> {
                     override fun onFailure(call: Call<ModelData.Response>, t: Throwable) {
                         // Cancelling ends this scope, so a later uploadFiles on the same instance

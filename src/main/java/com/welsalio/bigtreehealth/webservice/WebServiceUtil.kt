@@ -75,6 +75,7 @@ object WebServiceUtil {
     }
 
     fun apiUrl(): String {
+        MainApplication.sIns?.apiUrl?.let { return it }
         return if (isDebug()) {
             "https://apptest.service.example/"
         } else "https://app.service.example/"

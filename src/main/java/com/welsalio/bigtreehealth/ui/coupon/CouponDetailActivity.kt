@@ -16,7 +16,7 @@ import app.common.CityPickerDialog
 import app.common.DebouncedClickListener
 import app.dialog.AlertDialogHelper
 import app.dialog.BarcodeFragment
-import dialogs.DataReadyListener
+import app.dialog.DataReadyListener
 import com.bumptech.glide.Glide
 import com.welsalio.bigtreehealth.R
 import com.welsalio.bigtreehealth.base.BaseActivity

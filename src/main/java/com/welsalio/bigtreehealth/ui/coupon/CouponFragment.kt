@@ -83,7 +83,7 @@ class CouponFragment : BaseFragment() {
     private fun getCanUseCoupon() {
         showProgress(context)
         // All three tabs call the same endpoint and filter the result locally by state.
-        RetrofitUtil(activity, mKProgressHUD).enqueue(mApi.coupon, object : ApiCallback<ModelData.CouponRes>() {
+        RetrofitUtil(activity, mKProgressHUD).enqueue(mApi.getCoupon(), object : ApiCallback<ModelData.CouponRes>() {
             override fun onResponse(response: ModelData.CouponRes) {
                 dismissProgress()
                 // Keeps only state "0" coupons, the unused tab. The cast relies on filter building
@@ -102,7 +102,7 @@ class CouponFragment : BaseFragment() {
     //已使用
     private fun getUsedCoupon() {
         showProgress(context)
-        RetrofitUtil(activity, mKProgressHUD).enqueue(mApi.coupon, object : ApiCallback<ModelData.CouponRes>() {
+        RetrofitUtil(activity, mKProgressHUD).enqueue(mApi.getCoupon(), object : ApiCallback<ModelData.CouponRes>() {
             override fun onResponse(response: ModelData.CouponRes) {
                 dismissProgress()
                 // Keeps only state "1" coupons, the used tab.
@@ -118,7 +118,7 @@ class CouponFragment : BaseFragment() {
     //已失效
     private fun getDisabledCoupon() {
         showProgress(context)
-        RetrofitUtil(activity, mKProgressHUD).enqueue(mApi.coupon, object : ApiCallback<ModelData.CouponRes>() {
+        RetrofitUtil(activity, mKProgressHUD).enqueue(mApi.getCoupon(), object : ApiCallback<ModelData.CouponRes>() {
             override fun onResponse(response: ModelData.CouponRes) {
                 dismissProgress()
                 // Keeps only state "2" coupons, the expired tab. It reuses the used-tab list and
@@ -226,7 +226,7 @@ class CouponFragment : BaseFragment() {
                 val begun_at: String = if (itemData.begin_at.toString() == "" && itemData.end_at.toString() == "")
                     "無期限"
                 else {
-                    CityPickerDialog().formatDate(itemData.begin_at.toString()) + " ~ " + CityPickerDialog().formatDate(itemData.end_at.toString())
+                    CityPickerDialog().formatDateSlash(itemData.begin_at.toString()) + " ~ " + CityPickerDialog().formatDateSlash(itemData.end_at.toString())
                 }
                 itemView.findViewById<TextView>(R.id.tvDate).text = begun_at
                 itemView.findViewById<TextView>(R.id.tvPrice).text = "$" + itemData.discount.toString()

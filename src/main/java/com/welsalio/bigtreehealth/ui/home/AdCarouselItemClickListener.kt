@@ -5,7 +5,7 @@ import android.text.TextUtils
 import banner.ImageBannerAdapter
 import com.welsalio.bigtreehealth.data.ModelData
 
-class AdCarouselItemClickListener(private val homeFragment: HomeFragment) :
+class AdCarouselItemClickListener(private val homeFragment: NewHomeFragment) :
     ImageBannerAdapter.ImageItemClickListener {
 
     override fun OnItemClick(data: ModelData.CarouseContentData?) {

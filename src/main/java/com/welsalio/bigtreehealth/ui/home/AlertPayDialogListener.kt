@@ -6,7 +6,7 @@ import android.content.Intent
 import app.dialog.PositiveListener
 import com.welsalio.bigtreehealth.ui.home.member.MemberEditActivity
 
-class AlertPayDialogListener(private val homeFragment: HomeFragment) : PositiveListener {
+class AlertPayDialogListener(private val homeFragment: NewHomeFragment) : PositiveListener {
 
     /**
      * The positive button opens the member editing screen.

@@ -70,10 +70,10 @@ class BuyActivity : BaseActivity() {
     }
 
     private fun getBuyUrls() {
-        val calle = mApi.buyUrl
+        val calle = mApi.getBuyUrl()
         RetrofitUtil(this, kProgressHUDs).enqueue(calle, object :
             ApiCallback<BaseResponse<ModelData.BuyUrl>>() {
-            override fun onResponse(result: BaseResponse<ModelData.BuyUrl>?) {
+            override fun onResponse(result: BaseResponse<ModelData.BuyUrl>) {
                 result?.let {
                     mBuyReturn = it.data.buyReturn
 

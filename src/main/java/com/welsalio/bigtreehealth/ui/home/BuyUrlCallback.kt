@@ -9,7 +9,7 @@ import com.welsalio.bigtreehealth.data.ModelData
 import com.welsalio.bigtreehealth.webservice.ApiCallback
 
 class BuyUrlCallback(
-    private val homeFragment: HomeFragment,
+    private val homeFragment: NewHomeFragment,
     private val itemData: ModelData.ControlData
 ) : ApiCallback<BaseResponse<ModelData.BuyUrl>>() {
 
@@ -17,7 +17,7 @@ class BuyUrlCallback(
         // Only an outSideOpen value of exactly 1 opens the external flow with the login and buy
         // URLs. Any other value opens the in-app BuyActivity.
         if (response.data.outSideOpen == 1) {
-            CityPickerDialog().openOutside(homeFragment.mContext, response.data.loginUrl, response.data.buyUrl)
+            CityPickerDialog().openWebWithToken(homeFragment.mContext, response.data.loginUrl, response.data.buyUrl)
         } else {
             Intent(homeFragment.requireContext(), BuyActivity::class.java).apply {
                 // BuyActivity receives the VIP flag and the item's name under resource-string

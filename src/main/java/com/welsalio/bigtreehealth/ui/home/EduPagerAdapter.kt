@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.welsalio.bigtreehealth.R
 import com.welsalio.bigtreehealth.util.component.WrapContentHeightViewPager
 
- class EduPagerAdapter(private val homeFragment: HomeFragment) : PagerAdapter() {
+ class EduPagerAdapter(private val homeFragment: NewHomeFragment) : PagerAdapter() {
 
     /**
      * Each page's object is its inflated root view, so it can be removed directly.

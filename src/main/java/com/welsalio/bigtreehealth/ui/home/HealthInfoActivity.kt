@@ -178,14 +178,14 @@ class HealthInfoActivity: BaseActivity() {
     private fun initial() {
         // vm stays null when the application holds no HomeVM. The proBuy route then does nothing,
         // because its observe call is skipped.
-        if (SysApplication.getInstance()!!.homeVm != null) {
-            vm = SysApplication.getInstance()!!.homeVm!!
+        if (SysApplication.instance!!.homeVm != null) {
+            vm = SysApplication.instance!!.homeVm!!
         }
         findViewById<Toolbar>(R.id.toolbar).setNavigationIcon(R.mipmap.back_new)
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             finish()
         }
-        b_health_info.setBannerRound(BannerUtils.dp2px(5F))
+        b_health_info.setBannerRound(BannerUtils.dp2px(5F).toFloat())
         b_health_info.setIndicator(CircleIndicator(this))
         b_health_info.setIndicatorGravity(IndicatorConfig.Direction.CENTER)
         b_health_info.start()
@@ -426,9 +426,11 @@ class HealthInfoActivity: BaseActivity() {
                         b_health_info.setAdapter(mTopAdapter)
                         // Each banner item's linkUrl is routed through the same handler as the
                         // other ad links.
-                        mTopAdapter?.setListener { data ->
-                            adLinkUrlModel(data.linkUrl)
-                        }
+                        mTopAdapter?.setListener(object : ImageBannerAdapter.ImageItemClickListener {
+                            override fun OnItemClick(data: ModelData.CarouseContentData?) {
+                                data?.linkUrl?.let { adLinkUrlModel(it) }
+                            }
+                        })
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -13,7 +13,7 @@ import com.welsalio.bigtreehealth.ui.HomeActivity
 import com.welsalio.bigtreehealth.ui.home.member.MemberServiceActivity
 import com.welsalio.bigtreehealth.webservice.RetrofitUtil
 
-class PayItemBinder(private val homeFragment: HomeFragment) : (View, ModelData.ControlData, Int) -> Unit {
+class PayItemBinder(private val homeFragment: NewHomeFragment) : (View, ModelData.ControlData, Int) -> Unit {
 
     override fun invoke(itemView: View, itemData: ModelData.ControlData, position: Int) {
         itemView.findViewById<TextView>(R.id.tv_pay_name).text = itemData.name
@@ -56,7 +56,7 @@ class PayItemBinder(private val homeFragment: HomeFragment) : (View, ModelData.C
                     homeFragment.getString(R.string.shopping) -> {
                         (homeFragment.mActivity as HomeActivity).kProgressHUD.run {
                             RetrofitUtil(homeFragment.mActivity, this).enqueue(
-                                homeFragment.mApi.buyUrl,
+                                homeFragment.mApi.getBuyUrl(),
                                 BuyUrlCallback(homeFragment,itemData)
                             )
                         }

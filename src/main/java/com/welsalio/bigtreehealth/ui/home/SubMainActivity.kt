@@ -105,7 +105,7 @@ class SubMainActivity : BaseActivity() {
         RetrofitUtil(this, kProgressHUD).enqueue(
             apiInterface.checkPersonal(idc, "IDC"),
             object : ApiCallback<ModelData.CheckInputRes>() {
-                override fun onResponse(response: ModelData.CheckInputRes?) {
+                override fun onResponse(response: ModelData.CheckInputRes) {
                     dismissProgress()
                     response?.data?.let {
                         // The doctor-history screen opens only when the server confirms the ID.
@@ -431,7 +431,7 @@ class SubMainActivity : BaseActivity() {
                     if(itemData.functionItem?.isWebView == true){
                         if(itemData.name == getString(R.string.pre_order)){
                             if(CityPickerDialog().areNotificationsEnabled2(this)){
-                                CityPickerDialog().openUrl(this, itemData.functionItem?.url,itemData.functionItem?.useToken)
+                                CityPickerDialog().openUrl(this, itemData.functionItem?.url,itemData.functionItem?.useToken == true)
                             }else{
                                 // When notifications are off, the user is asked only on the first
                                 // tap. The flag is cleared before the dialog is shown, and that
@@ -453,7 +453,7 @@ class SubMainActivity : BaseActivity() {
                                             }
                                         })
                                 } else {
-                                    CityPickerDialog().openUrl(this, itemData.functionItem?.url,itemData.functionItem?.useToken)
+                                    CityPickerDialog().openUrl(this, itemData.functionItem?.url,itemData.functionItem?.useToken == true)
                                 }
                             }
                         }else if(itemData.name == getString(R.string.sso_employee_health)){
@@ -466,7 +466,7 @@ class SubMainActivity : BaseActivity() {
                             startActivity(intent)
                         } else {
                             if (itemData.functionItem?.outSideOpen == true) {
-                                CityPickerDialog().openUrl(this, itemData.functionItem?.url,itemData.functionItem?.useToken)
+                                CityPickerDialog().openUrl(this, itemData.functionItem?.url,itemData.functionItem?.useToken == true)
                             }else{
                                 val intent = Intent(this, WebViewActivity::class.java)
                                 intent.putExtra(getString(R.string.SubMainItem), Gson().toJson(itemData))

@@ -21,13 +21,13 @@ fun fillLocationMap(
             // The province-level area is used first. The sub-area is used only when it is missing
             // or empty. If both are missing, "county" is not written.
             addresses.first().adminArea != null && addresses.first().adminArea.isNotEmpty() ->
-                map["county"] = CityPickerDialog().convertName(addresses.first().adminArea)
+                map["county"] = CityPickerDialog().normalizeTaiwanChar(addresses.first().adminArea)
             addresses.first().subAdminArea != null && addresses.first().subAdminArea.isNotEmpty() ->
-                map["county"] = CityPickerDialog().convertName(addresses.first().subAdminArea)
+                map["county"] = CityPickerDialog().normalizeTaiwanChar(addresses.first().subAdminArea)
         }
 
         // Unlike "county", this key comes from a string resource.
         map[resources.getString(R.string.city)] =
-            CityPickerDialog().convertName(addresses.first().locality)
+            CityPickerDialog().normalizeTaiwanChar(addresses.first().locality)
     }
 }

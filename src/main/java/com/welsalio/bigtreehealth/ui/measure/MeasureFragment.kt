@@ -95,7 +95,7 @@ class MeasureFragment: BaseFragment()  {
                         select_day.text = rangeDate[which]
                         // Saved so that initView restores the choice the next time the view is
                         // created.
-                        PrefsManager.putString(getString(R.string.range_date_health), rangeDate[which])
+                        PrefsManager.instance.putString2(getString(R.string.range_date_health), rangeDate[which])
                         // Only the currently selected tab reloads its records for the new range.
                         dialog.dismiss()
                         (mFragmentList[tab_measure_record.selectedTabPosition].fragment as MeasureRecordFragment)
@@ -123,7 +123,7 @@ class MeasureFragment: BaseFragment()  {
             }
         }
         toolbar.setNavigationIcon(R.drawable.transparent)
-        val rangeDate = PrefsManager.getString(getString(R.string.range_date_health))
+        val rangeDate = PrefsManager.instance.getString(getString(R.string.range_date_health))
         // TextUtils.isEmpty also covers null, so an unset preference keeps the layout's text.
         if (!TextUtils.isEmpty(rangeDate)) {
             select_day.text = rangeDate

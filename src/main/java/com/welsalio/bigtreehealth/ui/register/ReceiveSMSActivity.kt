@@ -80,7 +80,7 @@ class ReceiveSMSActivity : BaseActivity() {
 
         retrofitUtil.enqueue(apiInterface.checkInput(Objects.requireNonNull(binding!!.etPhoneNumber.text.toString()), "Mobile"),
             object : ApiCallback<ModelData.CheckInputRes>() {
-                override fun onResponse(response: ModelData.CheckInputRes?) {
+                override fun onResponse(response: ModelData.CheckInputRes) {
                     // Closed before branching so the progress bar disappears for a match, a
                     // non-match and a null response.
                     dismissProgress()

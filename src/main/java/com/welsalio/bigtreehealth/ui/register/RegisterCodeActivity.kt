@@ -81,7 +81,7 @@ class RegisterCodeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBind = DataBindingUtil.setContentView(this, R.layout.activity_enter_recognize_code)
-        SysApplication.getInstance()!!.addActivity(this)
+        SysApplication.instance!!.addActivity(this)
         api = WebServiceUtil.retrofit.create(ApiInterface::class.java)
         if (intent.hasExtra(getString(R.string.MemberInfo))) {
             memberInfo = intent.getParcelableExtra(getString(R.string.MemberInfo))
@@ -159,7 +159,7 @@ class RegisterCodeActivity : AppCompatActivity() {
                     RetrofitUtil(this, baseActivity!!.kProgressHUD)
                 util.enqueue(baseActivity!!.apiInterface.getVerification(memberInfo!!.cellPhone!!, mType, 0),
                     object : ApiCallback<ModelData.Response>() {
-                        override fun onResponse(response: ModelData.Response?) {
+                        override fun onResponse(response: ModelData.Response) {
                             baseActivity!!.dismissProgressHUD(baseActivity!!.kProgressHUD)
                             if (response != null) {
                                 AlertDialogHelper(this@RegisterCodeActivity).showDialog(
@@ -188,7 +188,7 @@ class RegisterCodeActivity : AppCompatActivity() {
                     RetrofitUtil(this, baseActivity!!.kProgressHUD)
                 util.enqueue(baseActivity!!.apiInterface.getVerification(mSsoPhone, mType, 0),
                     object : ApiCallback<ModelData.Response>() {
-                        override fun onResponse(response: ModelData.Response?) {
+                        override fun onResponse(response: ModelData.Response) {
                             baseActivity!!.dismissProgressHUD(baseActivity!!.kProgressHUD)
                             if (response != null) {
                                 AlertDialogHelper(this@RegisterCodeActivity).showDialog(
@@ -247,7 +247,7 @@ class RegisterCodeActivity : AppCompatActivity() {
             util.enqueue(baseActivity!!.apiInterface.checkVerification(memberInfo!!.cellPhone!!,
                 mBind.etRecognizeCode.text.toString(), mType),
                 object : ApiCallback<ModelData.Response>() {
-                    override fun onResponse(response: ModelData.Response?) {
+                    override fun onResponse(response: ModelData.Response) {
                         baseActivity!!.dismissProgressHUD(baseActivity!!.kProgressHUD)
                         // What happens after the check depends on mType. 0 goes to binding or
                         // login, 1 to reset password, 2 to pay auth, 3 to binding. For -1 nothing
@@ -301,7 +301,7 @@ class RegisterCodeActivity : AppCompatActivity() {
             util.enqueue(baseActivity!!.apiInterface.checkVerification(mSsoPhone,
                 mBind.etRecognizeCode.text.toString(), mType),
                 object : ApiCallback<ModelData.Response>() {
-                    override fun onResponse(response: ModelData.Response?) {
+                    override fun onResponse(response: ModelData.Response) {
                         baseActivity!!.dismissProgressHUD(baseActivity!!.kProgressHUD)
                         // The SSO check always ends in binding, whatever mType is.
                         bindMember()
@@ -361,7 +361,7 @@ class RegisterCodeActivity : AppCompatActivity() {
                         CityPickerDialog().updatePushToken(baseActivity!!, object : UpdateCallback {
                             override fun updateFinish() {
                                 baseActivity!!.dismissProgressHUD(baseActivity!!.kProgressHUD)
-                                SysApplication.getInstance()?.dismissAllDialog()
+                                SysApplication.instance?.dismissAllDialog()
                                 if (isGoHealthPage) {
                                     activity3.goHealthCarePage()
                                 } else {
@@ -421,9 +421,9 @@ class RegisterCodeActivity : AppCompatActivity() {
      * match, nothing happens.
      */
     internal fun goHealthCarePage() {
-        if (SysApplication.getInstance()?.homeVm != null) {
+        if (SysApplication.instance?.homeVm != null) {
             val list =
-                SysApplication.getInstance()?.homeVm!!.functionList.value
+                SysApplication.instance?.homeVm!!.functionList.value
             for (item in list!!) {
                 if (item.mainName == getString(R.string.measure_title)) {
                     val intent = Intent(this@RegisterCodeActivity, SubMainActivity::class.java)
@@ -453,7 +453,7 @@ class RegisterCodeActivity : AppCompatActivity() {
                             RetrofitUtil(this@RegisterCodeActivity, null)
                         util.enqueue(api?.logout(),
                             object : ApiCallback<ModelData.Response>() {
-                                override fun onResponse(response: ModelData.Response?) {
+                                override fun onResponse(response: ModelData.Response) {
                                     clearLoginData()
                                     startActivity(
                                         Intent(
@@ -487,7 +487,7 @@ class RegisterCodeActivity : AppCompatActivity() {
             RetrofitUtil(this, null)
         util.enqueue(api?.logout(),
             object : ApiCallback<ModelData.Response>() {
-                override fun onResponse(response: ModelData.Response?) {
+                override fun onResponse(response: ModelData.Response) {
                     baseActivity!!.dismissProgress()
                     clearLoginData()
                     goLogin(isGoHealthPage)
@@ -498,9 +498,9 @@ class RegisterCodeActivity : AppCompatActivity() {
     internal fun exitAllActivity() {
         baseActivity!!.kProgressHUD.dismiss()
         baseActivity!!.dismissProgressHUD(baseActivity!!.kProgressHUD)
-        if (SysApplication.getInstance() != null) {
-            SysApplication.getInstance()?.exit()
-            SysApplication.getInstance()?.exitAllSso()
+        if (SysApplication.instance != null) {
+            SysApplication.instance?.exit()
+            SysApplication.instance?.exitAllSso()
         }
     }
 
@@ -741,8 +741,8 @@ class RegisterCodeActivity : AppCompatActivity() {
                 override fun onResponse(response: BaseResponse<ModelData.PosRes>) {
                     baseActivity!!.dismissProgressHUD(baseActivity!!.kProgressHUD)
                     if (act == "add") {
-                        baseActivity!!.homeVm.combinationType = memberCombination
-                        baseActivity!!.homeVm.posRes = response.data
+                        baseActivity!!.homeVm.combinationType.value = memberCombination
+                        baseActivity!!.homeVm.posRes.value = response.data
                         startActivity(Intent(this@RegisterCodeActivity, MemberComFinishActivity::class.java))
                     } else {
                         memberCombination = if (!response.data.member) {
@@ -760,8 +760,8 @@ class RegisterCodeActivity : AppCompatActivity() {
                         if (memberCombination == 1) {
                             checkMemberPos("add")
                         } else {
-                            baseActivity!!.homeVm.combinationType = memberCombination
-                            baseActivity!!.homeVm.memberPosTitle = "示範商店門市會員"
+                            baseActivity!!.homeVm.combinationType.value = memberCombination
+                            baseActivity!!.homeVm.memberPosTitle.value = "示範商店門市會員"
                             startActivity(Intent(this@RegisterCodeActivity, MemberCombinationActivity::class.java))
                         }
                     }

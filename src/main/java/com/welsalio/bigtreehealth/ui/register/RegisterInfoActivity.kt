@@ -82,7 +82,7 @@ class RegisterInfoActivity : BaseActivity() {
                         Toast.makeText(this, edt_idc.hint.toString(), Toast.LENGTH_SHORT).show()
                         return false
                     }
-                    if (!CityPickerDialog().validateId(1, edt_idc.text.toString())) {
+                    if (!CityPickerDialog().isValidTaiwanId(1, edt_idc.text.toString())) {
                         Toast.makeText(this, getString(R.string.error_idc), Toast.LENGTH_SHORT)
                             .show()
                         return false
@@ -98,7 +98,7 @@ class RegisterInfoActivity : BaseActivity() {
                         ).show()
                         return false
                     }
-                    if (!CityPickerDialog().validateId(2, edt_idc.text.toString())) {
+                    if (!CityPickerDialog().isValidTaiwanId(2, edt_idc.text.toString())) {
                         Toast.makeText(this, getString(R.string.error_resident), Toast.LENGTH_SHORT)
                             .show()
                         return false
@@ -160,7 +160,7 @@ class RegisterInfoActivity : BaseActivity() {
                 // Picker creation or selection errors are only logged, so the picker simply does
                 // not open.
                 val pvOptions =
-                    CityPickerDialog().createCityPicker(this, this.mCityData.cities,
+                    CityPickerDialog().buildRegionPicker(this, this.mCityData.cities,
                         this.mCityData.getDistricts()
                     ) { options1, option2, option3, v ->
                         updateCityData(
@@ -193,12 +193,12 @@ class RegisterInfoActivity : BaseActivity() {
         mBinding.rgIdcType.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rb_id -> {
-                    mMemberInfo!!.IDCType = "0"
+                    mMemberInfo!!.iDCType = "0"
                     mBinding.tvIdc.text = getString(R.string.id_card_number)
                     mBinding.edtIdc.hint = getString(R.string.please_input_medication_id)
                 }
                 R.id.rb_resident -> {
-                    mMemberInfo!!.IDCType = "1"
+                    mMemberInfo!!.iDCType = "1"
                     mBinding.tvIdc.text = getString(R.string.resident)
                     mBinding.edtIdc.hint = getString(R.string.please_input_medication_resident)
                 }
@@ -216,7 +216,7 @@ class RegisterInfoActivity : BaseActivity() {
                 mMemberInfo.address = mBinding.edtAddress.text.toString()
                 mMemberInfo.birthday = mBinding.tvBirthday.text.toString()
                 mMemberInfo.salesID = mBinding.edtReferralCode.text.toString()
-                mMemberInfo.IDC = mBinding.edtIdc.text.toString()
+                mMemberInfo.iDC = mBinding.edtIdc.text.toString()
                 val retrofitUtil = RetrofitUtil(this, kProgressHUD)
                 retrofitUtil.enqueue(apiInterface.register(mMemberInfo),
                     object : ApiCallback<ModelData.Response>() {
@@ -285,9 +285,9 @@ class RegisterInfoActivity : BaseActivity() {
     fun updateCityData(county: String, district: String) {
         // Each raw value is passed through getRegionName before it is both displayed and stored.
         findViewById<TextView>(R.id.tv_county).text =
-            CityPickerDialog().getRegionName(county) + CityPickerDialog().getRegionName(district)
-        mMemberInfo!!.county = CityPickerDialog().getRegionName(county)
-        mMemberInfo!!.district = CityPickerDialog().getRegionName(district)
+            CityPickerDialog().normalizeTaiwanChar(county) + CityPickerDialog().normalizeTaiwanChar(district)
+        mMemberInfo!!.county = CityPickerDialog().normalizeTaiwanChar(county)
+        mMemberInfo!!.district = CityPickerDialog().normalizeTaiwanChar(district)
     }
 
     override fun updateTime(time: String) {

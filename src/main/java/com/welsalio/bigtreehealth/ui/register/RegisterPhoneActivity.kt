@@ -57,7 +57,7 @@ class RegisterPhoneActivity : BaseActivity(), TextWatcher {
         RetrofitUtil(this, kProgressHUD).enqueue(
             apiInterface.checkAccount(binding!!.etPhoneNumber.text.toString()),
             object : ApiCallback<ModelData.Response>() {
-                override fun onResponse(response: ModelData.Response?) {
+                override fun onResponse(response: ModelData.Response) {
                     dismissProgress()
 
                     val intent = Intent(this@RegisterPhoneActivity, RegisterInfoActivity::class.java)

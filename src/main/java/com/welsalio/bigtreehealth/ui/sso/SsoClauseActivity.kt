@@ -50,7 +50,7 @@ class SsoClauseActivity : BaseActivity() {
         setContentView(R.layout.activity_sso_clause)
         // Registering with SysApplication lets exitAllSso close this screen along with the rest of
         // the SSO flow.
-        SysApplication.getInstance()?.addSsoActivity(this)
+        SysApplication.instance?.addSsoActivity(this)
         api = WebServiceUtil.retrofit.create(ApiInterface::class.java)
         initial()
         initListener()
@@ -62,10 +62,10 @@ class SsoClauseActivity : BaseActivity() {
 
     private fun getClause() {
         baseActivity.showProgress(baseActivity)
-        val retrofitUtil : RetrofitUtil<BaseResponse<ModelData.Clause>> = RetrofitUtil(baseActivity, baseActivity.kProgressHUD)
+        val retrofitUtil : RetrofitUtil = RetrofitUtil(baseActivity, baseActivity.kProgressHUD)
         retrofitUtil.enqueue(
                 baseActivity.apiInterface.getClause(),
-                object : ApiCallback<BaseResponse<ModelData.Clause>> {
+                object : ApiCallback<BaseResponse<ModelData.Clause>>() {
                     override fun onResponse(response: BaseResponse<ModelData.Clause>) {
                         // The "type_title" extra selects which server clauses are shown. A missing
                         // or unrecognised value shows all four, in the same order as allClause.
@@ -337,7 +337,7 @@ class SsoClauseActivity : BaseActivity() {
                     finish()
                 }
                 else
-                    SysApplication.getInstance()?.exitAllSso()
+                    SysApplication.instance?.exitAllSso()
             }
         }, false)
     }

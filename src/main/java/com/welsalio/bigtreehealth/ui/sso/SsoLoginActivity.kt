@@ -44,7 +44,7 @@ class SsoLoginActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        SysApplication.getInstance()?.addSsoActivity(this)
+        SysApplication.instance?.addSsoActivity(this)
 
         // The screen enters by sliding up from the bottom.
         window.enterTransition = Slide(Gravity.BOTTOM)

@@ -317,7 +317,7 @@ class SsoMeasureRecordFragment : BaseFragment() {
             // running and the empty text stays hidden.
             PrefsManager.instance.getString(getString(R.string.range_date_health))?.let {
                 // range[0] and range[1] are passed to the request as its two range bounds.
-                val range = CityPickerDialog().splitRange(it)
+                val range = CityPickerDialog().getDateRange(it)
                 RetrofitUtil(requireActivity(), null).enqueue(
                     mApi!!.getCareMeasure(
                         memberId,

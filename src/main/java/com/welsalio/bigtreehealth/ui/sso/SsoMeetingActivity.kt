@@ -28,7 +28,7 @@ class SsoMeetingActivity : BaseActivity() {
 
     private fun getAgreeCareList() {
         showProgress(this)
-        RetrofitUtil(this, kProgressHUD).enqueue(apiInterface.agreedList,
+        RetrofitUtil(this, kProgressHUD).enqueue(apiInterface.getAgreedList(),
             object : ApiCallback<ModelData.EmpReferralDiscountListRes>() {
                 override fun onResponse(response: ModelData.EmpReferralDiscountListRes) {
                     if (response.data != null) {
@@ -43,7 +43,7 @@ class SsoMeetingActivity : BaseActivity() {
 
     private fun getCareList() {
         showProgress(this)
-        RetrofitUtil(this, kProgressHUD).enqueue(apiInterface.sentDiscountList,
+        RetrofitUtil(this, kProgressHUD).enqueue(apiInterface.getSentDiscountList(),
             object : ApiCallback<ModelData.EmpReferralDiscountListRes>() {
                 override fun onResponse(response: ModelData.EmpReferralDiscountListRes) {
                     if (response.data != null) {

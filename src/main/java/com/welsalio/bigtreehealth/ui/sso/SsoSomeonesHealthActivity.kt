@@ -52,7 +52,7 @@ class SsoSomeonesHealthActivity : BaseActivity() {
     private fun getEmpHealthCheckData() {
         RetrofitUtil(this, null).enqueue(apiInterface.getFunctionList(),
             object : ApiCallback<BaseResponse<ModelData.Function>>() {
-                override fun onResponse(response: BaseResponse<ModelData.Function>?) {
+                override fun onResponse(response: BaseResponse<ModelData.Function>) {
                     // The employee health item is appended last, and only when the response
                     // carries emp_health_check. Otherwise the grid shows just the five fixed
                     // items.

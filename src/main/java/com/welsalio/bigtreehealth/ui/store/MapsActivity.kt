@@ -104,7 +104,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback {
             // uninitialized, so it must not be read outside this block.
             mMap = googleMap
             //將輸入的地址解析成經緯度後 加入mark
-            val geoPlace = CityPickerDialog().geocodeAddress(this, it)
+            val geoPlace = CityPickerDialog().getLatLng(this, it)
             if (geoPlace.size > 0) {
                 // LatLng takes latitude first, so geocodeAddress must return latitude at index 0
                 // and longitude at index 1.

@@ -97,7 +97,7 @@ class StoreFragment : BaseFragment() {
                         // flags shown stay current.
                         updateList()
                     } else {
-                        CityPickerDialog().showError(requireActivity(), Gson().toJson(response.body()))
+                        CityPickerDialog().showErrorDialog(requireActivity(), Gson().toJson(response.body()))
                     }
                 }
             })
@@ -119,7 +119,7 @@ class StoreFragment : BaseFragment() {
         // Runs only after a successful login launched from the favourite prompt.
         if (requestCode == 600 && resultCode == Activity.RESULT_OK && data != null) {
             data.getIntExtra(getString(R.string.VIP), 0)
-            CityPickerDialog().show(requireActivity() as BaseActivity, null)
+            CityPickerDialog().updatePushToken(requireActivity() as BaseActivity, null)
         }
     }
 
@@ -397,7 +397,7 @@ class StoreFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View? {
-        vm = SysApplication.getInstance()?.getHomeVm()!!
+        vm = SysApplication.instance?.homeVm!!
         mView = inflater.inflate(R.layout.activity_store_list, container, false)
         // mApi is set before any request is sent. initial() runs after getStoreMenu, but Retrofit
         // delivers callbacks on the main thread only after this method returns, so

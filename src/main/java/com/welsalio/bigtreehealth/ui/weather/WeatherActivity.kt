@@ -75,9 +75,9 @@ class WeatherActivity : BaseActivity() {
                             mBinding.toolbarTitle.text = "$city $subLocality"
                             // The picker indices change only when the resolved county is in the
                             // table. indexOf gives -1 for a district it does not list.
-                            if (mCityTable.counties().contains(city)) {
-                                mCountiesItem = mCityTable.counties().indexOf(city)
-                                mDistrictsItem = mCityTable.districts()[mCountiesItem].indexOf(subLocality)
+                            if (mCityTable.getCityNames().contains(city)) {
+                                mCountiesItem = mCityTable.getCityNames().indexOf(city)
+                                mDistrictsItem = mCityTable.getDistrictLists()[mCountiesItem].indexOf(subLocality)
                             }
                         }
                     }
@@ -119,8 +119,8 @@ class WeatherActivity : BaseActivity() {
             if (mCountiesItem != -1) {
                 CityPickerDialog().openUrl(this,
                     "${WebServiceUtil.apiUrl()}api/html/weather/?county=${
-                        mCityTable.counties()[0] as String
-                    }&city=${mCityTable.counties()[1] as String}&uv=${mBinding.tvUv.text}&pm=${mBinding.tvPm.text}",
+                        mCityTable.getCityNames()[0] as String
+                    }&city=${mCityTable.getCityNames()[1] as String}&uv=${mBinding.tvUv.text}&pm=${mBinding.tvPm.text}",
                     false)
             }
         }

@@ -92,10 +92,10 @@ class WeatherFragment : BaseFragment() {
                                     // The indices change only when the province is found in the
                                     // table. Otherwise they stay -1 and the remind click does
                                     // nothing.
-                                    if (mCityTable.counties().indexOf(it.first().adminArea) > -1) {
-                                        mCountiesItem = mCityTable.counties().indexOf(areaP)
+                                    if (mCityTable.getCityNames().indexOf(it.first().adminArea) > -1) {
+                                        mCountiesItem = mCityTable.getCityNames().indexOf(areaP)
                                         // indexOf gives -1 when the district name is not listed.
-                                        mDistrictsItem = mCityTable.districts()[mCountiesItem].indexOf(areaC)
+                                        mDistrictsItem = mCityTable.getDistrictLists()[mCountiesItem].indexOf(areaC)
                                     }
                                 }
                             }
@@ -143,7 +143,7 @@ class WeatherFragment : BaseFragment() {
             // This is -1 until a geocoded county matches the city table.
             if (mCountiesItem != -1) {
                 val openUrl = CityPickerDialog()
-                openUrl.openUrl(mContext, WebServiceUtil.apiUrl() + "api/html/weather/?county=${mCityTable.counties()[0]}&city=${mCityTable.counties()[1]}&uv=${mBinding.tvUv.text}&pm=${mBinding.tvPm.text}", false)
+                openUrl.openUrl(mContext, WebServiceUtil.apiUrl() + "api/html/weather/?county=${mCityTable.getCityNames()[0]}&city=${mCityTable.getCityNames()[1]}&uv=${mBinding.tvUv.text}&pm=${mBinding.tvPm.text}", false)
             }
         }
 

@@ -64,7 +64,7 @@ class SatisfactionEvaluationActivity : BaseActivity() {
                             }
                             item.evaluationList = eva
                         }
-                        vm.satisfactionContentList = list
+                        vm.satisfactionContentList.value = list
                         update()
                     }
                 })

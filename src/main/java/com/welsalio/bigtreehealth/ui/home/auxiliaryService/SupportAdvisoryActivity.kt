@@ -163,7 +163,7 @@ class SupportAdvisoryActivity : BaseActivity() {
 
     }
 
-    fun queryReservedStore(request: ModelData.ReservedStore?){
+    fun queryReservedStore(request: ModelData.ReservedStore){
         showProgress(this)
         RetrofitUtil(this,mKProgressHUD)
             .enqueue(mApi.queryReservedStore(request), object : ApiCallback<BaseResponse<ArrayList<ModelData.ReservedStoreItem>>>(){

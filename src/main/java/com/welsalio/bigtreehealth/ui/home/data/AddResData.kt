@@ -7,18 +7,18 @@ import java.io.Serializable
  * defaults to null.
  */
 data class AddResData(
-    var NeedUserName: String? = null,
-    var NeedUserIDC: String? = null,
-    var NeedUserBir: String? = null,
-    var GetUserName: String? = null,
-    var GetUserMobile: String? = null,
-    var StoreCode: String? = null,
-    var StoreName: String? = null,
-    var StorePhone: String? = null,
-    var StoreAddress: String? = null,
-    var Img1: String? = null,
-    var Img2: String? = null,
-    var Img3: String? = null,
-    var Img4: String? = null,
-    var Img5: String? = null
+    var needUserName: String? = null,
+    var needUserIDC: String? = null,
+    var needUserBir: String? = null,
+    var getUserName: String? = null,
+    var getUserMobile: String? = null,
+    var storeCode: String? = null,
+    var storeName: String? = null,
+    var storePhone: String? = null,
+    var storeAddress: String? = null,
+    var img1: String? = null,
+    var img2: String? = null,
+    var img3: String? = null,
+    var img4: String? = null,
+    var img5: String? = null
 ) : Serializable

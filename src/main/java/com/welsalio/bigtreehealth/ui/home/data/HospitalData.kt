@@ -1,5 +1,6 @@
 package com.welsalio.bigtreehealth.ui.home.data
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 class HospitalData {
@@ -38,15 +39,15 @@ class HospitalData {
     }
 
     data class Request(
-        val StatusCode: Int,
-        val Message: String,
-        var Data:Response
+        @SerializedName("StatusCode") val statusCode: Int,
+        @SerializedName("Message") val message: String,
+        @SerializedName("Data") var data:Response
     )
 
     data class Store(
-        val StatusCode: Int,
-        val Message: String,
-        val Data: StoreList
+        @SerializedName("StatusCode") val statusCode: Int,
+        @SerializedName("Message") val message: String,
+        @SerializedName("Data") val data: StoreList
     )
 
     /**
@@ -63,15 +64,15 @@ class HospitalData {
      * Every field defaults to null except reserved_id, which defaults to 0.
      */
     data class StoreItem(
-        val ItemID: Int? = null,
-        val StoreId: Int? = null,
-        val StoreCode: String? = null,
-        var Name: String? = null,
-        var Tel: String? = null,
-        var Address: String? = null,
-        val Url: String? = null,
-        val IsFavorite: Int? = null,
-        val DrugTaking:String? = null,
+        @SerializedName("ItemID") val itemID: Int? = null,
+        @SerializedName("StoreId") val storeId: Int? = null,
+        @SerializedName("StoreCode") val storeCode: String? = null,
+        @SerializedName("Name") var name: String? = null,
+        @SerializedName("Tel") var tel: String? = null,
+        @SerializedName("Address") var address: String? = null,
+        @SerializedName("Url") val url: String? = null,
+        @SerializedName("IsFavorite") val isFavorite: Int? = null,
+        @SerializedName("DrugTaking") val drugTaking:String? = null,
         val reserved_id: Int? = 0
     ){
         /**
@@ -79,7 +80,7 @@ class HospitalData {
          * gives "null A".
          */
         override fun toString(): String {
-            return "$StoreCode $Name"
+            return "$storeCode $name"
         }
     }
 
@@ -95,8 +96,8 @@ class HospitalData {
     )
 
     data class FavoriteResponse(
-        val StatusCode: Int,
-        val Message: String,
-        val Title:String
+        @SerializedName("StatusCode") val statusCode: Int,
+        @SerializedName("Message") val message: String,
+        @SerializedName("Title") val title:String
     )
 }

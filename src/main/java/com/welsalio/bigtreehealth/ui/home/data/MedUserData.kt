@@ -2,26 +2,27 @@ package com.welsalio.bigtreehealth.ui.home.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class MedUserData(
-    var Type: Int? = null,
-    var Name: String? = null,
-    var Birthday: String? = null,
-    var Mobile: String? = null,
-    var UserId: String? = null,
-    var UserID: String? = null,
-    var IDC: String? = null,
+    @SerializedName("Type") var type: Int? = null,
+    @SerializedName("Name") var name: String? = null,
+    @SerializedName("Birthday") var birthday: String? = null,
+    @SerializedName("Mobile") var mobile: String? = null,
+    @SerializedName("UserId") var userId: String? = null,
+    @SerializedName("UserID") var userID: String? = null,
+    @SerializedName("IDC") var idc: String? = null,
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // writeValue tags the value with its type, so a null Type comes back as null; writeString
         // cannot carry an Int.
-        parcel.writeValue(Type)
-        parcel.writeString(Name)
-        parcel.writeString(Birthday)
-        parcel.writeString(Mobile)
-        parcel.writeString(UserId)
-        parcel.writeString(UserID)
-        parcel.writeString(IDC)
+        parcel.writeValue(type)
+        parcel.writeString(name)
+        parcel.writeString(birthday)
+        parcel.writeString(mobile)
+        parcel.writeString(userId)
+        parcel.writeString(userID)
+        parcel.writeString(idc)
     }
 
     override fun describeContents() = 0
@@ -31,13 +32,13 @@ data class MedUserData(
      * swapped pair would silently exchange strings.
      */
     constructor(parcel: Parcel) : this() {
-        Type = parcel.readValue(Int::class.java.classLoader) as? Int
-        Name = parcel.readString()
-        Birthday = parcel.readString()
-        Mobile = parcel.readString()
-        UserId = parcel.readString()
-        UserID = parcel.readString()
-        IDC = parcel.readString()
+        type = parcel.readValue(Int::class.java.classLoader) as? Int
+        name = parcel.readString()
+        birthday = parcel.readString()
+        mobile = parcel.readString()
+        userId = parcel.readString()
+        userID = parcel.readString()
+        idc = parcel.readString()
     }
 
     companion object CREATOR : Parcelable.Creator<MedUserData> {

@@ -2,38 +2,39 @@ package com.welsalio.bigtreehealth.ui.home.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is a plain class, not a data class, so equals compares identity and two copies restored
  * from the same parcel are not equal.
  */
 class MemberInfo1Data(
-    var Gender: String? = null,
-    var Email: String? = null,
-    var CellPhone: String? = null,
-    var Birthday: String? = null,
-    var Name: String? = null,
-    var Telephone: String? = null,
-    var BarCodeUrl: String? = null,
-    var QrCodeUrl: String? = null,
-    var County: String? = null,
-    var District: String? = null,
-    var Address: String? = null,
-    var MemberTypes: String? = null,
+    @SerializedName("Gender") var gender: String? = null,
+    @SerializedName("Email") var email: String? = null,
+    @SerializedName("CellPhone") var cellPhone: String? = null,
+    @SerializedName("Birthday") var birthday: String? = null,
+    @SerializedName("Name") var name: String? = null,
+    @SerializedName("Telephone") var telephone: String? = null,
+    @SerializedName("BarCodeUrl") var barCodeUrl: String? = null,
+    @SerializedName("QrCodeUrl") var qrCodeUrl: String? = null,
+    @SerializedName("County") var county: String? = null,
+    @SerializedName("District") var district: String? = null,
+    @SerializedName("Address") var address: String? = null,
+    @SerializedName("MemberTypes") var memberTypes: String? = null,
     var isVIP: String? = null,
-    var Points: String? = null,
-    var Img: String? = null,
-    var Rewards: String? = null,
-    var Coupon: String? = null,
-    var Money: String? = null,
-    var IDC: String? = null,
-    var Fubon: String? = null,
-    var Password: String? = null,
-    var StoreCode: String? = null,
-    var PinCode: String? = null,
-    var SalesID: String? = null,
-    var IDCType: String? = null,
-    var Binding: String? = null
+    @SerializedName("Points") var points: String? = null,
+    @SerializedName("Img") var img: String? = null,
+    @SerializedName("Rewards") var rewards: String? = null,
+    @SerializedName("Coupon") var coupon: String? = null,
+    @SerializedName("Money") var money: String? = null,
+    @SerializedName("IDC") var iDC: String? = null,
+    @SerializedName("Fubon") var fubon: String? = null,
+    @SerializedName("Password") var password: String? = null,
+    @SerializedName("StoreCode") var storeCode: String? = null,
+    @SerializedName("PinCode") var pinCode: String? = null,
+    @SerializedName("SalesID") var salesID: String? = null,
+    @SerializedName("IDCType") var iDCType: String? = null,
+    @SerializedName("Binding") var binding: String? = null
 
 ) : Parcelable {
     /**
@@ -41,32 +42,32 @@ class MemberInfo1Data(
      * so adding or moving a field means changing both lists at the same index.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Gender)
-        parcel.writeString(Email)
-        parcel.writeString(CellPhone)
-        parcel.writeString(Birthday)
-        parcel.writeString(Name)
-        parcel.writeString(Telephone)
-        parcel.writeString(BarCodeUrl)
-        parcel.writeString(QrCodeUrl)
-        parcel.writeString(County)
-        parcel.writeString(District)
-        parcel.writeString(Address)
-        parcel.writeString(MemberTypes)
+        parcel.writeString(gender)
+        parcel.writeString(email)
+        parcel.writeString(cellPhone)
+        parcel.writeString(birthday)
+        parcel.writeString(name)
+        parcel.writeString(telephone)
+        parcel.writeString(barCodeUrl)
+        parcel.writeString(qrCodeUrl)
+        parcel.writeString(county)
+        parcel.writeString(district)
+        parcel.writeString(address)
+        parcel.writeString(memberTypes)
         parcel.writeString(isVIP)
-        parcel.writeString(Points)
-        parcel.writeString(Img)
-        parcel.writeString(Rewards)
-        parcel.writeString(Coupon)
-        parcel.writeString(Money)
-        parcel.writeString(IDC)
-        parcel.writeString(Fubon)
-        parcel.writeString(Password)
-        parcel.writeString(StoreCode)
-        parcel.writeString(PinCode)
-        parcel.writeString(SalesID)
-        parcel.writeString(IDCType)
-        parcel.writeString(Binding)
+        parcel.writeString(points)
+        parcel.writeString(img)
+        parcel.writeString(rewards)
+        parcel.writeString(coupon)
+        parcel.writeString(money)
+        parcel.writeString(iDC)
+        parcel.writeString(fubon)
+        parcel.writeString(password)
+        parcel.writeString(storeCode)
+        parcel.writeString(pinCode)
+        parcel.writeString(salesID)
+        parcel.writeString(iDCType)
+        parcel.writeString(binding)
     }
 
     override fun describeContents()= 0
@@ -77,32 +78,32 @@ class MemberInfo1Data(
      * Fubon.
      */
     constructor(parcel: Parcel) : this() {
-        Gender = parcel.readString()
-        Email = parcel.readString()
-        CellPhone = parcel.readString()
-        Birthday = parcel.readString()
-        Name = parcel.readString()
-        Telephone = parcel.readString()
-        BarCodeUrl = parcel.readString()
-        QrCodeUrl = parcel.readString()
-        County = parcel.readString()
-        District = parcel.readString()
-        Address = parcel.readString()
-        MemberTypes = parcel.readString()
+        gender = parcel.readString()
+        email = parcel.readString()
+        cellPhone = parcel.readString()
+        birthday = parcel.readString()
+        name = parcel.readString()
+        telephone = parcel.readString()
+        barCodeUrl = parcel.readString()
+        qrCodeUrl = parcel.readString()
+        county = parcel.readString()
+        district = parcel.readString()
+        address = parcel.readString()
+        memberTypes = parcel.readString()
         isVIP = parcel.readString()
-        Points = parcel.readString()
-        Img = parcel.readString()
-        Rewards = parcel.readString()
-        Coupon = parcel.readString()
-        Money = parcel.readString()
-        IDC = parcel.readString()
-        Fubon = parcel.readString()
-        Password = parcel.readString()
-        StoreCode = parcel.readString()
-        PinCode = parcel.readString()
-        SalesID = parcel.readString()
-        IDCType = parcel.readString()
-        Binding = parcel.readString()
+        points = parcel.readString()
+        img = parcel.readString()
+        rewards = parcel.readString()
+        coupon = parcel.readString()
+        money = parcel.readString()
+        iDC = parcel.readString()
+        fubon = parcel.readString()
+        password = parcel.readString()
+        storeCode = parcel.readString()
+        pinCode = parcel.readString()
+        salesID = parcel.readString()
+        iDCType = parcel.readString()
+        binding = parcel.readString()
 
     }
 

@@ -155,7 +155,7 @@ class ComContentActivity : BaseActivity() {
                                     }
 
                             } else {
-                                CityPickerDialog().showErrorMessage(this@ComContentActivity,Gson().toJson(response.body()))
+                                CityPickerDialog().showErrorDialog(this@ComContentActivity,Gson().toJson(response.body()))
                             }
                         }
                     }
@@ -212,7 +212,7 @@ class ComContentActivity : BaseActivity() {
             findViewById<ConstraintLayout>(R.id.ll_video).visibility=View.GONE
             findViewById<Button>(R.id.bt_pdf).visibility=View.GONE
         }
-        val sysApplication = SysApplication.getInstance()
+        val sysApplication = SysApplication.instance
         // Uses the id stored on the application in onCreate; if it is null, nothing is fetched.
         sysApplication?.articleId?.let { getDetail(it) }
     }
@@ -255,7 +255,7 @@ class ComContentActivity : BaseActivity() {
 
         if(intent.hasExtra(getString(R.string.ArticleID))){
             intent.getStringExtra(getString(R.string.ArticleID))?.let { articleId=it
-                SysApplication.getInstance()?.articleId=articleId
+                SysApplication.instance?.articleId=articleId
             }
         }
     }

@@ -79,7 +79,7 @@ class HealthPointActivity : BaseActivity() {
         // The progress indicator is shown before the request and dismissed in onResponse.
         showProgress(this)
         RetrofitUtil(this, mKProgressHUD).enqueue(
-            mApi!!.healthList,
+            mApi!!.getHealthList(),
             object : ApiCallback<BaseResponse<ModelData.HealthPoint>>() {
                 override fun onResponse(response: BaseResponse<ModelData.HealthPoint>) {
                     dismissProgress()

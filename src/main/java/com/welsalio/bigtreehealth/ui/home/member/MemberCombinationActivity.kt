@@ -49,7 +49,7 @@ class MemberCombinationActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_member_combination)
         // Registers with SysApplication, whose exit() is what backModel calls.
-        SysApplication.getInstance()?.addActivity(this)
+        SysApplication.instance?.addActivity(this)
         initial()
         initListener()
     }
@@ -129,7 +129,7 @@ class MemberCombinationActivity : AppCompatActivity() {
 
                 // Type 3 makes no request and hands an empty PosRes to the finish screen.
                 3 ->{
-                    baseActivity.homeVm.posRes = PosRes()
+                    baseActivity.homeVm.posRes.value = PosRes()
                     startActivity(Intent(this, MemberComFinishActivity::class.java))
                 }
 
@@ -145,8 +145,8 @@ class MemberCombinationActivity : AppCompatActivity() {
                 baseActivity.dismissProgressHUD(baseActivity.kProgressHUD)
                 // Reads combinationType when the response arrives, not when the request was sent.
                 when(combinationType){
-                    1,2->{baseActivity.homeVm.posRes = response.data}
-                    3->{baseActivity.homeVm.posRes = PosRes()}
+                    1,2->{baseActivity.homeVm.posRes.value = response.data}
+                    3->{baseActivity.homeVm.posRes.value = PosRes()}
                 }
                 startActivity(Intent(this@MemberCombinationActivity, MemberComFinishActivity::class.java))
             }
@@ -158,14 +158,14 @@ class MemberCombinationActivity : AppCompatActivity() {
     private fun backModel(){
         if (combinationType == 2) {
             if (ll_binding.visibility == View.GONE) {
-                SysApplication.getInstance()?.exit()
+                SysApplication.instance?.exit()
             } else {
                 bt_confirm.isEnabled = true
                 ll_binding.visibility = View.GONE
                 ll_check.visibility = View.VISIBLE
             }
         } else {
-            SysApplication.getInstance()?.exit()
+            SysApplication.instance?.exit()
         }
     }
 

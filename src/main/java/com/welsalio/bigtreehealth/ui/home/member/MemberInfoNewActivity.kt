@@ -237,16 +237,16 @@ class MemberInfoNewActivity : AppCompatActivity() {
                     Glide.with(this).load(it.img).into(mBinding!!.ivImg)
                 }
             }
-            if (!it.IDC.isNullOrEmpty()) {
+            if (!it.iDC.isNullOrEmpty()) {
                 // A 10-character ID keeps its first two and last two characters, e.g. "AB12345678"
                 // becomes "AB******78". Any other length is shown as is.
                 mBinding!!.tvIdc.text =
-                    if (it.IDC!!.length == 10) it.IDC!!.substring(0, 2) + "******" + it.IDC!!.substring(
+                    if (it.iDC!!.length == 10) it.iDC!!.substring(0, 2) + "******" + it.iDC!!.substring(
                         8
-                    ) else it.IDC
+                    ) else it.iDC
             }
             // An unknown IDCType leaves the type label blank.
-            mBinding!!.tvIdcType.text = when(it.IDCType) {
+            mBinding!!.tvIdcType.text = when(it.iDCType) {
                 "0" -> getString(R.string.id_card_number)
                 "1" -> getString(R.string.resident)
                 else -> ""

@@ -129,7 +129,7 @@ class MemberServiceActivity : BaseActivity() {
 
     private fun getCanUseCoupon() {
         showProgress(this)
-        RetrofitUtil(this, mKProgressHUD).enqueue(mApi.coupon,
+        RetrofitUtil(this, mKProgressHUD).enqueue(mApi.getCoupon(),
             object : ApiCallback<ModelData.CouponRes>() {
                 override fun onResponse(response: ModelData.CouponRes) {
                     dismissProgress()

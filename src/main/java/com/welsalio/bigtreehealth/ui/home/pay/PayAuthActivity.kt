@@ -116,7 +116,7 @@ class PayAuthActivity : BaseActivity() {
         findViewById<Toolbar>(R.id.toolbar).setOnMenuItemClickListener {
             if (it.itemId == R.id.menu_delete) {
                 setResult(RESULT_OK)
-                SysApplication.getInstance()?.exit()
+                SysApplication.instance?.exit()
             }
             false
         }
@@ -219,7 +219,7 @@ class PayAuthActivity : BaseActivity() {
                             setMessage("設定成功")
                             setPositiveButton(getString(R.string.define), DialogInterface.OnClickListener { _, _ ->
                                 PrefsManager.instance.putString2(getString(R.string.transaction_password), AesCipher(this@PayAuthActivity).encrypt(mTempPsw!!))
-                                SysApplication.getInstance()?.exit()
+                                SysApplication.instance?.exit()
 
                             })
                             setCancelable(false)
@@ -358,7 +358,7 @@ class PayAuthActivity : BaseActivity() {
         AesCipher(this).decrypt(PrefsManager.instance.getString(getString(R.string.transaction_password)))?.let {
             mTransPsw = it
         }
-        SysApplication.getInstance()?.addActivity(this)
+        SysApplication.instance?.addActivity(this)
         if (intent.hasExtra(getString(R.string.transaction_setting_type))) {
             mTransType = intent.getStringExtra(getString(R.string.transaction_setting_type))
         }

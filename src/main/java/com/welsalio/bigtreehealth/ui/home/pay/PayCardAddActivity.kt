@@ -73,7 +73,7 @@ class PayCardAddActivity : BaseActivity() {
                         }
                         else{
                             // A body with a non-200 statusCode is shown to the user as raw JSON.
-                            CityPickerDialog().showMessage(this@PayCardAddActivity, Gson().toJson(response.body()))
+                            CityPickerDialog().showErrorDialog(this@PayCardAddActivity, Gson().toJson(response.body()))
                         }
                     }
                 }

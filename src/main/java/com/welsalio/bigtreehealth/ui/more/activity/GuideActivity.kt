@@ -31,7 +31,7 @@ class GuideActivity : AppCompatActivity() {
     private fun initial() {
         // The first-run flag is cleared as soon as this screen opens, whether or not the guide is
         // finished.
-        PrefsManager.sharedPref.edit().putBoolean(getString(R.string.isFirst), false).apply()
+        PrefsManager.instance.preferences.edit().putBoolean(getString(R.string.isFirst), false).apply()
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_FULLSCREEN)
         mApi = WebServiceUtil.retrofit.create(ApiInterface::class.java)
         // When launched with the type_title extra, the skip button is hidden.

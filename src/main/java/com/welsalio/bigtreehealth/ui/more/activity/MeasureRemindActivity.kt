@@ -66,35 +66,35 @@ class MeasureRemindActivity : BaseActivity() {
         data.forEach {
             when (it.key) {
                 1 -> {
-                    binding!!.tvRemindTitle1.text = it.name + " " + it.time
+                    binding!!.tvRemindTitle1.text = it.title + " " + it.remindTime
                     binding!!.cbEnable1.isChecked = it.enable == "1"
                 }
                 2 -> {
-                    binding!!.tvRemindTitle2.text = it.name + " " + it.time
+                    binding!!.tvRemindTitle2.text = it.title + " " + it.remindTime
                     binding!!.cbEnable2.isChecked = it.enable == "1"
                 }
                 3 -> {
-                    binding!!.tvRemindTitle3.text = it.name + " " + it.time
+                    binding!!.tvRemindTitle3.text = it.title + " " + it.remindTime
                     binding!!.cbEnable3.isChecked = it.enable == "1"
                 }
                 4 -> {
-                    binding!!.tvRemindTitle4.text = it.name + " " + it.time
+                    binding!!.tvRemindTitle4.text = it.title + " " + it.remindTime
                     binding!!.cbEnable4.isChecked = it.enable == "1"
                 }
                 5 -> {
-                    binding!!.tvRemindTitle5.text = it.name + " " + it.time
+                    binding!!.tvRemindTitle5.text = it.title + " " + it.remindTime
                     binding!!.cbEnable5.isChecked = it.enable == "1"
                 }
                 6 -> {
-                    binding!!.tvRemindTitle6.text = it.name + " " + it.time
+                    binding!!.tvRemindTitle6.text = it.title + " " + it.remindTime
                     binding!!.cbEnable6.isChecked = it.enable == "1"
                 }
                 7 -> {
-                    binding!!.tvRemindTitle7.text = it.name + " " + it.time
+                    binding!!.tvRemindTitle7.text = it.title + " " + it.remindTime
                     binding!!.cbEnable7.isChecked = it.enable == "1"
                 }
                 8 -> {
-                    binding!!.tvRemindTitle8.text = it.name + " " + it.time
+                    binding!!.tvRemindTitle8.text = it.title + " " + it.remindTime
                     binding!!.cbEnable8.isChecked = it.enable == "1"
                 }
             }

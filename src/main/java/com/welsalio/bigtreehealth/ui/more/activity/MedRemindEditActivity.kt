@@ -28,7 +28,7 @@ class MedRemindEditActivity : BaseActivity() {
         RetrofitUtil(this, kProgressHUD).enqueue(
             getApiInterface().getPushList(1),
             object : ApiCallback<ModelData.PushRes>() {
-                override fun onResponse(response: ModelData.PushRes?) {
+                override fun onResponse(response: ModelData.PushRes) {
                     dismissProgress()
                     response?.let {
                         refreshUI(it.data)
@@ -87,7 +87,7 @@ class MedRemindEditActivity : BaseActivity() {
             RetrofitUtil(this, null).enqueue(
                 getApiInterface().modelPushList(1, jsonObject, "",""),
                 object : ApiCallback<ModelData.PushRes>() {
-                    override fun onResponse(response: ModelData.PushRes?) {
+                    override fun onResponse(response: ModelData.PushRes) {
                         // The screen closes only after onResponse runs.
                         setResult(RESULT_OK)
                         finish()

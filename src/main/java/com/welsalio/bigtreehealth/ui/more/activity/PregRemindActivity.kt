@@ -11,7 +11,7 @@ import com.welsalio.bigtreehealth.R
 import com.welsalio.bigtreehealth.base.BaseActivity
 import com.welsalio.bigtreehealth.data.ModelData
 import com.welsalio.bigtreehealth.databinding.ActivityPregRemindBinding
-import util.ErrorDialogHelper
+import app.common.CityPickerDialog
 import java.util.Calendar
 import retrofit2.Call
 import retrofit2.Callback
@@ -43,7 +43,7 @@ class PregRemindActivity : BaseActivity() {
                     // the body is shown as JSON in an error dialog.
                     if (response.body()!!.statusCode == 200)
                         refreshUI(response.body()!!.data)
-                    else ErrorDialogHelper().showErrorDialog(
+                    else CityPickerDialog().showErrorDialog(
                         this@PregRemindActivity,
                         Gson().toJson(response.body()),
                         null
@@ -94,7 +94,7 @@ class PregRemindActivity : BaseActivity() {
                         // without it.
                         setResult(Activity.RESULT_OK)
                         finish()
-                    } else ErrorDialogHelper().showErrorDialog(
+                    } else CityPickerDialog().showErrorDialog(
                         this@PregRemindActivity,
                         Gson().toJson(response.body()),
                         null

@@ -35,10 +35,10 @@ import com.welsalio.bigtreehealth.webservice.ApiCallback
 import com.welsalio.bigtreehealth.webservice.ApiInterface
 import com.welsalio.bigtreehealth.webservice.RetrofitUtil
 import com.welsalio.bigtreehealth.webservice.WebServiceUtil
-import common.Dialog
+import app.common.CityPickerDialog
 import app.common.PrefsManager
 import app.dialog.AlertDialogHelper
-import dialog.DataReadyListener
+import app.dialog.DataReadyListener
 import app.dialog.PositiveListener
 import kotlinx.android.synthetic.main.fragment_home_more.*
 import kotlinx.android.synthetic.main.item_home_more.view.*
@@ -121,7 +121,7 @@ class MoreFragment : BaseFragment() {
         rv_more.setHasFixedSize(true)
         rv_more.layoutManager = LinearLayoutManager(requireContext())
         tv_version.text = getString(
-            R.string.version, Dialog().getVersionName(
+            R.string.version, CityPickerDialog().getAppVersion(
                 requireActivity(), 2
             )
         )
@@ -218,7 +218,7 @@ class MoreFragment : BaseFragment() {
                                         // before any payment screen can open.
                                         response.data.let { memberInfo ->
                                             if (
-                                                memberInfo.IDC == ""
+                                                memberInfo.iDC == ""
                                             ) {
                                                 // Payment needs an ID number first; offer to edit the member profile
                                                 AlertDialogHelper(requireContext()).showTwoButtonDialog(
@@ -297,7 +297,7 @@ class MoreFragment : BaseFragment() {
                             object : DataReadyListener {
                                 override fun dataReady(dialogInterface: DialogInterface, data: String) {
                                     dialogInterface.dismiss()
-                                    Dialog().createItemDialog(
+                                    CityPickerDialog().buildSelectPicker(
                                         mContext,
                                         type,
                                         null
@@ -344,7 +344,7 @@ class MoreFragment : BaseFragment() {
         // The session is cleared only while the fragment is attached, since the steps use
         // requireActivity and getString.
         if (isAdded) {
-            Dialog().clearUserData(requireActivity())
+            CityPickerDialog().clearUserData(requireActivity())
 
             val bundle = Bundle()
             bundle.putString(
@@ -362,14 +362,14 @@ class MoreFragment : BaseFragment() {
             MainApplication.sIns.mAccessToken = ""
             MainApplication.sIns.isFtMember = false
             MainApplication.sIns.ftData = null
-            vm.combinationType = null
+            vm.combinationType.value = null
             tv_login.text = getString(R.string.login_registered)
             tv_login.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
             // The list is rebuilt after the session fields are cleared, so it matches the
             // logged-out state.
             initObserver()
 
-            val instance = SysApplication.getInstance()
+            val instance = SysApplication.instance
             if (instance != null) {
                 instance.dismissAllDialog()
             }
@@ -439,7 +439,7 @@ class MoreFragment : BaseFragment() {
         if (requestCode == 600 && resultCode == Activity.RESULT_OK) {
             tv_login.text = getString(R.string.logout)
             tv_login.setTextColor(ContextCompat.getColor(requireContext(), R.color.red_FF0000))
-            Dialog().refreshUser(requireActivity() as BaseActivity, null)
+            CityPickerDialog().updatePushToken(requireActivity() as BaseActivity, null)
         }
     }
 
@@ -450,7 +450,7 @@ class MoreFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        vm = SysApplication.getInstance()?.homeVm!!
+        vm = SysApplication.instance?.homeVm!!
         // mApi is assigned here, before any click handler or callback uses it.
         mApi = WebServiceUtil.retrofit.create(ApiInterface::class.java)
         return inflater.inflate(R.layout.fragment_home_more, container, false)

@@ -45,7 +45,7 @@ class ExperienceActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_experience)
-        SysApplication.getInstance()?.addActivity(this)
+        SysApplication.instance?.addActivity(this)
         toolbarModel(findViewById<Toolbar>(R.id.toolbar))
         // Must run before selecting a tab, because tabs only exist once the mediator is attached.
         initial()

@@ -32,7 +32,7 @@ class ExperienceConfirmActivity : BaseActivity() {
                     override fun onResponse(response: V2AddAssistiveRes) {
                         dismissProgress()
                         dialog.dismiss()
-                        SysApplication.getInstance()?.exit()
+                        SysApplication.instance?.exit()
                         val intent = Intent(this@ExperienceConfirmActivity, ExperienceActivity::class.java)
                         // This extra makes ExperienceActivity open on its third tab.
                         intent.putExtra(getString(R.string.type), 2)
@@ -51,7 +51,7 @@ class ExperienceConfirmActivity : BaseActivity() {
     fun initial() {
         if (intent.hasExtra(getString(R.string.AssistiveData))) {
             // The JSON extra is decoded into the same request object that add later submits.
-            val data = Gson()?.fromJson(intent.getStringExtra(getString(R.string.AssistiveData)), V2AddAssistiveReq::class.java)
+            val data = Gson().fromJson(intent.getStringExtra(getString(R.string.AssistiveData)), V2AddAssistiveReq::class.java)
             mBinding.data = data
             // Glide.with rejects a destroyed activity, so the image load is skipped in that case.
             if (!CityPickerDialog().isActivityDestroyed(this)) {
@@ -76,7 +76,7 @@ class ExperienceConfirmActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_experience_confirm)
-        SysApplication.getInstance()?.addActivity(this)
+        SysApplication.instance?.addActivity(this)
         toolbarModel(findViewById<Toolbar>(R.id.toolbar))
         // Runs after DataBindingUtil.setContentView because initial writes to mBinding.
         initial()

@@ -39,7 +39,7 @@ class AssistiveListFragment : BaseFragment() {
 
     fun getAssistiveList(){
         showProgress(context)
-        RetrofitUtil(context as Activity, mKProgressHUD).enqueue(mApi.assistiveList, object : ApiCallback<V2AssistiveListRes>() {
+        RetrofitUtil(context as Activity, mKProgressHUD).enqueue(mApi.getAssistiveList(), object : ApiCallback<V2AssistiveListRes>() {
             override fun onResponse(response: V2AssistiveListRes) {
                 response.data?.let {
                     // An empty list shows tv_no_data in place of the list; null data changes

@@ -74,7 +74,7 @@ class FindAssistiveFragment : BaseFragment() {
     private fun getAssistive() {
         mKProgressHUD.show()
         RetrofitUtil(requireActivity(), mKProgressHUD)
-                .enqueue(mApi.getAssistive(), object : ApiCallback<ModelData.V2AssistiveRes> {
+                .enqueue(mApi.getAssistive(), object : ApiCallback<ModelData.V2AssistiveRes>() {
                     override fun onResponse(response: ModelData.V2AssistiveRes) {
                         val resData = response.data
                         if (resData != null) {
@@ -122,7 +122,7 @@ class FindAssistiveFragment : BaseFragment() {
         mKProgressHUD.show()
         RetrofitUtil(requireActivity(), mKProgressHUD)
                 .enqueue(mApi.auxiliaryTimeList(ModelData.V2AuxiliaryTimeReq(null, toolId)),
-                        object : ApiCallback<BaseResponse<ModelData.V2AuxiliaryTimeList>> {
+                        object : ApiCallback<BaseResponse<ModelData.V2AuxiliaryTimeList>>() {
                     override fun onResponse(response: BaseResponse<ModelData.V2AuxiliaryTimeList>) {
                         timeList = response.data
                         // The date is cleared because the previous date may not be offered for the
@@ -228,7 +228,7 @@ class FindAssistiveFragment : BaseFragment() {
                 childPosition = position
                 // Nothing is loaded while the city picker is showing. Both positions must be past
                 // the hint before they index the group and child lists.
-                if ((groundPosition > 0) && (childPosition > 0) && (!CityPickerDialog().isShow(requireActivity()))) {
+                if ((groundPosition > 0) && (childPosition > 0) && (!CityPickerDialog().isActivityDestroyed(requireActivity()))) {
                     mView.ll_img.visibility = View.VISIBLE
                     Glide.with(requireActivity())
                             .load(mAssistiveGroup[groundPosition - 1].children[childPosition - 1].img)
@@ -279,15 +279,15 @@ class FindAssistiveFragment : BaseFragment() {
         mView.bt_next.setOnClickListener {
             val addAssistiveReq = ModelData.V2AddAssistiveReq(
                 reservedId = mReservedId,
-                    experiencedDate = mView.tv_exp_date.text.toString(),
-                    experiencedTimePeriod = mView.sp_exp_time.selectedItem.toString(),
-                    experiencedTime = mView.sp_arrival_time.selectedItem.toString(),
+                    reservedDate = mView.tv_exp_date.text.toString(),
+                    reservedTime = mView.sp_exp_time.selectedItem.toString(),
+                    forecastDate = mView.sp_arrival_time.selectedItem.toString(),
                     storeId = mStoreId,
                     toolId = mAssistiveGroup[groundPosition - 1].children[childPosition - 1].id,
-                    toolImg = mAssistiveGroup[groundPosition - 1].children[childPosition - 1].img,
+                    img = mAssistiveGroup[groundPosition - 1].children[childPosition - 1].img,
                     storeName = mStoreName,
-                    toolName = mAssistiveGroup[groundPosition - 1].children[childPosition - 1].name,
-                    toolInto = mAssistiveGroup[groundPosition - 1].children[childPosition - 1].description
+                    assistiveName = mAssistiveGroup[groundPosition - 1].children[childPosition - 1].name,
+                    description = mAssistiveGroup[groundPosition - 1].children[childPosition - 1].description
             )
             mVm.setAssistiveRes(addAssistiveReq)
             val intent = Intent(requireContext(), ExperienceConfirmActivity::class.java)

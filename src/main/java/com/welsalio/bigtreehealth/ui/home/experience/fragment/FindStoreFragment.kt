@@ -286,7 +286,7 @@ class FindStoreFragment : BaseFragment() {
         if (isAdded) {
             // The observer is bound to the view lifecycle. checkField writes the enable flag into
             // the ViewModel, and that flag alone drives bt_next.
-            mVm.getStoreNext().observe(viewLifecycleOwner, Observer {
+            mVm.storeNext.observe(viewLifecycleOwner, Observer {
                 mView.bt_next.isEnabled = it
             })
         }

@@ -75,7 +75,7 @@ class MedUserAdapter(
           )
       )
       // Shows the ID number with its middle part masked
-      holder.tvId.text = items?.IDC?.substring(0,4) + "XXXX" + items?.IDC?.substring(8,10)
+      holder.tvId.text = items?.idc?.substring(0,4) + "XXXX" + items?.idc?.substring(8,10)
       holder.tvBirthday.text = items?.birthday
     } else {
       holder.tvBirthday.visibility = View.GONE
@@ -86,7 +86,7 @@ class MedUserAdapter(
               R.mipmap.icon_peason_2
           )
       )
-      items?.mobile?.let { holder.tvId.text = CityPickerDialog().maskPhone(it) }
+      items?.mobile?.let { holder.tvId.text = CityPickerDialog().formatDashedDate(it) }
     }
   }
 

@@ -30,7 +30,7 @@ class AddDrugTakingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_res_drug)
-        SysApplication.getInstance()?.addActivity(this)
+        SysApplication.instance?.addActivity(this)
         initial()
         listener()
     }
@@ -70,7 +70,7 @@ class AddDrugTakingActivity : BaseActivity() {
                             finish()
                         } else {
                             val message = Gson().toJson(response.body())
-                            CityPickerDialog().showMessage(this@AddDrugTakingActivity, message)
+                            CityPickerDialog().showErrorDialog(this@AddDrugTakingActivity, message)
                         }
                         dismissProgress()
                     }
@@ -126,7 +126,7 @@ class AddDrugTakingActivity : BaseActivity() {
                 ).show()
                 return@OnClickListener
             }
-            if (!CityPickerDialog().isValidPhone(findViewById<EditText>(R.id.phone).text.toString()) ) {
+            if (!CityPickerDialog().isMobileNumber(findViewById<EditText>(R.id.phone).text.toString()) ) {
                 Toast.makeText(this, getString(R.string.error_phone), Toast.LENGTH_SHORT)
                     .show()
                 return@OnClickListener

@@ -37,7 +37,7 @@ class AddMedActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_res_med)
-        SysApplication.getInstance()?.addActivity(this)
+        SysApplication.instance?.addActivity(this)
         initial()
         initListener()
     }
@@ -229,7 +229,7 @@ class AddMedActivity : BaseActivity() {
         findViewById<CheckBox>(R.id.checkBoxDrugTaking).setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 val act =
-                    PrefsManager.getString(this.getString(R.string.act))
+                    PrefsManager.instance.getString(this.getString(R.string.act))
                 findViewById<EditText>(R.id.phone).setText(AesCipher(this).decrypt(act))
             } else {
                 findViewById<EditText>(R.id.phone).setText("")

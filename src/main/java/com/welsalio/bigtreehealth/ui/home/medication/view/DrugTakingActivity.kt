@@ -47,7 +47,7 @@ class DrugTakingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_res_drug_taking)
-        SysApplication.getInstance()?.addActivity(this)
+        SysApplication.instance?.addActivity(this)
 
         initial()
         listener()
@@ -142,7 +142,7 @@ class DrugTakingActivity : BaseActivity() {
                                                     if (it.statusCode == 200) {
                                                         getDrugUserData()
                                                     } else {
-                                                        CityPickerDialog().showJsonDialog(
+                                                        CityPickerDialog().showErrorDialog(
                                                             this@DrugTakingActivity,
                                                             Gson().toJson(it)
                                                         )

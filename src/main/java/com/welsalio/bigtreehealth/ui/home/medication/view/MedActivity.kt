@@ -144,7 +144,7 @@ class MedActivity : BaseActivity() {
                                             // Status 200 reloads the list. Any other status shows
                                             // the raw JSON body. Non-2xx HTTP replies and null
                                             // bodies show nothing.
-                                            if (it.statusCode == 200) getMedUserData() else CityPickerDialog().show(
+                                            if (it.statusCode == 200) getMedUserData() else CityPickerDialog().showErrorDialog(
                                                 this@MedActivity, Gson().toJson(response.body())
                                             )
                                         }
@@ -214,7 +214,7 @@ class MedActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_res_med)
-        SysApplication.getInstance()?.addActivity(this)
+        SysApplication.instance?.addActivity(this)
         // The adapter has to exist before the first fetch, because onResponse fills it through
         // medUserAdapter.
         initial()

@@ -90,7 +90,7 @@ class ResRecordActivity : BaseActivity() {
                                     swipeRefreshLayout.isRefreshing = false
                                 } else {
                                     val gson = Gson()
-                                    CityPickerDialog().showError(this@ResRecordActivity,gson.toJson(response.body()))
+                                    CityPickerDialog().showErrorDialog(this@ResRecordActivity,gson.toJson(response.body()))
                                 }
                                 dismissProgress()
                             }
@@ -119,7 +119,7 @@ class ResRecordActivity : BaseActivity() {
                                 }
                             } else {
                                 val gson = Gson()
-                                CityPickerDialog().showError(this@ResRecordActivity,gson.toJson(response.body()))
+                                CityPickerDialog().showErrorDialog(this@ResRecordActivity,gson.toJson(response.body()))
                             }
                         }
                     }
@@ -253,7 +253,7 @@ class ResRecordActivity : BaseActivity() {
                             override fun cancelReason(dialogInterface: DialogInterface, reason: String) {
                                 // Sends the itemID and the chosen reason. On success the list
                                 // reloads first, and then the dialog closes.
-                                val url = getApiInterface().deleteMed(itemID = itemData.itemID, remarks = reason)
+                                val url = getApiInterface().deleteMed(itemID = itemData.itemID, reason = reason)
                                 RetrofitUtil(this@ResRecordActivity, kProgressHUD).enqueue(url,
                                     object : ApiCallback<ModelData.Response>() {
                                         override fun onResponse(response: ModelData.Response) {

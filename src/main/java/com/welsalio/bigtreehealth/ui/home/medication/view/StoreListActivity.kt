@@ -35,7 +35,7 @@ import com.welsalio.bigtreehealth.webservice.WebServiceUtil
 
 import app.dialog.AlertDialogHelper
 import app.dialog.PositiveListener
-import handler.ResponseErrorHandler
+import app.common.CityPickerDialog
 
 import java.util.Locale
 
@@ -73,7 +73,7 @@ class StoreListActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_store_list)
         api = WebServiceUtil.retrofit.create(ApiInterface::class.java)
-        SysApplication.getInstance()?.addActivity(this)
+        SysApplication.instance?.addActivity(this)
         initialProgress(this)
         initial()
         initListener()
@@ -406,7 +406,7 @@ class StoreListActivity : BaseActivity() {
                             }
                             initialDialogView()
                         } else {
-                            ResponseErrorHandler().showError(this@StoreListActivity, Gson().toJson(response.body()))
+                            CityPickerDialog().showErrorDialog(this@StoreListActivity, Gson().toJson(response.body()))
                         }
                     }
                 }

@@ -63,21 +63,21 @@ class NotificationAdapter(private var notificationDataList:ArrayList<ModelData.P
         @SuppressLint("SetTextI18n")
         fun setData(data: ModelData.PushApp) {
             // Wraps the title in brackets, e.g. "Sale" shows as "【Sale】".
-            binding.tvNotificationTitle.setText("【" + data.getTitle() + "】")
-            binding.tvPushTime.setText(data.getDate())
-            binding.tvDescription.setText(data.getPreview())
+            binding.tvNotificationTitle.setText("【" + data.title + "】")
+            binding.tvPushTime.setText(data.date)
+            binding.tvDescription.setText(data.preview)
             // Both branches set visibility because recycled rows keep the state of their last
             // item. A null or empty URL hides the image.
-            if (TextUtils.isEmpty(data.getImageUrl())) {
+            if (TextUtils.isEmpty(data.imageUrl)) {
                 binding.ivNotificationImg.setVisibility(View.GONE)
             } else {
                 binding.ivNotificationImg.setVisibility(View.VISIBLE)
                 Glide.with(context)
-                        .load(data.getImageUrl())
+                        .load(data.imageUrl)
                         .into(binding.ivNotificationImg)
             }
             // Only a read value of 0 shows the unread marker; any other value hides it.
-            if (data.getRead() == 0) {
+            if (data.read == 0) {
                 binding.ivRead.setVisibility(View.VISIBLE)
             } else {
                 binding.ivRead.setVisibility(View.GONE)

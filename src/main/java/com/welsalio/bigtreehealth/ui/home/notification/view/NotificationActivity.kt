@@ -105,7 +105,7 @@ class NotificationActivity : BaseActivity() {
     private fun getNotification() {
         showProgress(this)
         RetrofitUtil(this@NotificationActivity, kProgressHUD)
-                .enqueue(apiInterface.appPush, object : ApiCallback<ModelData.PushAppRes?>() {
+                .enqueue(apiInterface.getAppPush(), object : ApiCallback<ModelData.PushAppRes?>() {
                     override fun onResponse(pushAppRes: ModelData.PushAppRes?) {
                         dismissProgress()
 

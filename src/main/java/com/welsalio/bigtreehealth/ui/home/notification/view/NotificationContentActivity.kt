@@ -26,7 +26,7 @@ import com.welsalio.bigtreehealth.ui.home.healthRequire.view.measure.MeetingActi
 import com.welsalio.bigtreehealth.viewModel.HomeVM
 
 import app.common.CityPickerDialog
-import app.common.TypeCodeMapper
+import app.common.mapType
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -84,20 +84,20 @@ class NotificationContentActivity : BaseActivity() {
                         // Only the listed codes reach a specific screen; any other mapped value
                         // opens goOther with type 0.
                         when (val typeCode =
-                            TypeCodeMapper.mapType(itemType)) {
+                            mapType(itemType)) {
                             "1",
                             "2",
                             "3",
                             "4",
-                            "7" -> h.goSugar(type = typeCode.toInt())
+                            "7" -> h.goSugar(position = typeCode.toInt())
                             "5",
-                            "6" -> h.goPressure(type = typeCode.toInt())
+                            "6" -> h.goPressure(position = typeCode.toInt())
                             "8",
                             "11",
-                            "12" -> h.goBody(type = typeCode.toInt())
-                            "9" -> h.goTemperature(type = typeCode.toInt())
-                            "148" -> h.goAddOxygenActivity(type = typeCode.toInt())
-                            else -> h.goOther(type = 0)
+                            "12" -> h.goBody(position = typeCode.toInt())
+                            "9" -> h.goTemperature(position = typeCode.toInt())
+                            "148" -> h.goAddOxygenActivity(position = typeCode.toInt())
+                            else -> h.goOther(position = 0)
                         }
                     } else
                         Toast.makeText(this@NotificationContentActivity, "發生錯誤", Toast.LENGTH_SHORT)
@@ -105,7 +105,7 @@ class NotificationContentActivity : BaseActivity() {
                 }else if (url.contains("bigtree://careMember")){
                     startActivity(Intent(this@NotificationContentActivity, MeetingActivity::class.java))
                 }else
-                    CityPickerDialog().openLink(this@NotificationContentActivity, true,url,vm)
+                    CityPickerDialog().handleDeepLink(this@NotificationContentActivity, true,url,vm)
 
                 // Returning true means the WebView never follows any link itself; every link is
                 // routed to one of the branches above.

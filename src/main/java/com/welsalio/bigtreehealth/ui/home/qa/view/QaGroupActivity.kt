@@ -46,7 +46,7 @@ class QaGroupActivity : BaseActivity(), View.OnTouchListener {
         if (isLogin()) {
             showProgress(this)
             RetrofitUtil(this, getKProgressHUD()).enqueue(getApiInterface().getMemberQa(2), object : ApiCallback<ModelData.QaMemberRes>() {
-                override fun onResponse(response: ModelData.QaMemberRes?) {
+                override fun onResponse(response: ModelData.QaMemberRes) {
                     dismissProgress()
                     if (response != null) {
                         if (response.statusCode == 200) {
@@ -74,7 +74,7 @@ class QaGroupActivity : BaseActivity(), View.OnTouchListener {
         // Passes no progress HUD and no login check, so the group grid loads quietly for every
         // user.
         RetrofitUtil(this, null).enqueue(getApiInterface().getQa(), object : ApiCallback<ModelData.QaRes>() {
-            override fun onResponse(response: ModelData.QaRes?) {
+            override fun onResponse(response: ModelData.QaRes) {
                 mQaGroupAList = response?.data
                 mQaGroupAdapter!!.updateData(mQaGroupAList!!)
             }
@@ -120,7 +120,7 @@ class QaGroupActivity : BaseActivity(), View.OnTouchListener {
                                 showProgress(this@QaGroupActivity)
                                 if (data != null) {
                                     RetrofitUtil(this@QaGroupActivity, getKProgressHUD()).enqueue(getApiInterface().deleteQa(data.questionID), object : ApiCallback<ModelData.Response>() {
-                                        override fun onResponse(response: ModelData.Response?) {
+                                        override fun onResponse(response: ModelData.Response) {
                                             dismissProgress()
                                             // Re-fetches the member list after the delete call
                                             // returns, so the removed question disappears.

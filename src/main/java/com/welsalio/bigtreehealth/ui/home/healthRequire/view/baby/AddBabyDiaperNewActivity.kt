@@ -66,9 +66,9 @@ class AddBabyDiaperNewActivity : BaseActivity() {
         }
         if (data != null) {
             data!!.date?.let {
-                tv_diaper_date.text = DateFormatter.formatDate(
+                tv_diaper_date.text = DateFormatter.format2(
                     getString(R.string.format_time_1),
-                    DateFormatter.parseDate(getString(R.string.format_time), it)
+                    DateFormatter.parse2(getString(R.string.format_time), it)
                 )
             }
             when {
@@ -101,7 +101,7 @@ class AddBabyDiaperNewActivity : BaseActivity() {
                         // Preselects the stored color by matching colorFk against the item id.
                         // Only the first match is used; with no match nothing is marked.
                         if (it[i].id == data!!.colorFk) {
-                            it[i].isCheck = true
+                            it[i].check = true
                             setExportData(arrayListOf(it[i]))
                             currentArrayList = arrayListOf(it[i])
                             bottomSheetDialog.updateReportList(it)
@@ -174,7 +174,7 @@ class AddBabyDiaperNewActivity : BaseActivity() {
         bt_stool_color.setOnClickListener {
             // The isAdded check keeps a second tap from showing the same fragment again.
             if (!bottomSheetDialog.isAdded) {
-                bottomSheetDialog.show(supportFragmentManager, ReportSheetFragment.sheetTag())
+                bottomSheetDialog.show(supportFragmentManager, ReportSheetFragment.className)
             }
         }
         bt_save.setOnClickListener {
@@ -199,7 +199,7 @@ class AddBabyDiaperNewActivity : BaseActivity() {
             // Type codes sent to the server: 2 for rb_pipi, 1 for rb_pupu, 3 for rb_pipu. The pee
             // type sends an empty color name, color id -1 and the remark. Stool types send the
             // chosen color and an empty remark.
-            val sendCall: Call<*>? = when(rg_diaper_category.checkedRadioButtonId) {
+            val sendCall: Call<Response>? = when(rg_diaper_category.checkedRadioButtonId) {
                 R.id.rb_pipi -> {
                     // With a loaded record the call modifies it by ID; otherwise a new record is
                     // added.

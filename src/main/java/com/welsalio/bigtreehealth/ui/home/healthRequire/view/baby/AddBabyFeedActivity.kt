@@ -56,7 +56,7 @@ class AddBabyFeedActivity : BaseActivity() {
     private fun initView() {
         initialProgress(this)
         // mBabyId stays -1 when no baby id is stored.
-        if (!TextUtils.isEmpty(PrefsManager.sIns.getString(getString(R.string.baby_id)))) mBabyId = PrefsManager.sIns.getString(getString(R.string.baby_id)).toInt()
+        if (!TextUtils.isEmpty(PrefsManager.instance.getString(getString(R.string.baby_id)))) mBabyId = PrefsManager.instance.getString(getString(R.string.baby_id)).toInt()
     }
 
     private fun initData() {
@@ -78,7 +78,7 @@ class AddBabyFeedActivity : BaseActivity() {
         updateList()
 
 
-        breastBottomSheetDialog = ReportSheetFragment(3, breastMilkList, object : ReportChoiceListener() {
+        breastBottomSheetDialog = ReportSheetFragment(3, breastMilkList, object : ReportChoiceListener {
             override fun choice(selected: ArrayList<ModelData.BottomSheetList>) {
                 if (selected.size > 0) {
                     currentArrayList = selected
@@ -101,7 +101,7 @@ class AddBabyFeedActivity : BaseActivity() {
             when (checkedId) {
                 R.id.rb_mother -> {
                     binding!!.llLiquid.visibility = View.GONE
-                    binding!!.tvStatusTitle.setTitleText(getString(R.string.feed_speed))
+                    binding!!.tvStatusTitle.setAsteriskText(getString(R.string.feed_speed))
                     binding!!.tvDesc.text = ""
                     binding!!.edtLiquid.setText("")
                     for (list in breastMilkList) {
@@ -111,7 +111,7 @@ class AddBabyFeedActivity : BaseActivity() {
                 }
                 R.id.rb_bottle -> {
                     binding!!.llLiquid.visibility = View.GONE
-                    binding!!.tvStatusTitle.setTitleText(getString(R.string.bottle_capacity))
+                    binding!!.tvStatusTitle.setAsteriskText(getString(R.string.bottle_capacity))
                     binding!!.tvDesc.text = ""
                     binding!!.edtLiquid.setText("")
                     for (list in capacityList) {
@@ -123,7 +123,7 @@ class AddBabyFeedActivity : BaseActivity() {
                 // because the field is hidden for them.
                 R.id.rb_liquid -> {
                     binding!!.llLiquid.visibility = View.VISIBLE
-                    binding!!.tvStatusTitle.setTitleText(getString(R.string.bottle_liquid))
+                    binding!!.tvStatusTitle.setAsteriskText(getString(R.string.bottle_liquid))
                     binding!!.tvDesc.text = ""
                     for (list in capacityList) {
                         list.check = false
@@ -238,7 +238,7 @@ class AddBabyFeedActivity : BaseActivity() {
         // service stays null when no category is checked, and then no request is sent.
         if (service != null)
             RetrofitUtil(this, kProgressHUD).enqueue(service, object : ApiCallback<ModelData.Response>() {
-                override fun onResponse(response: ModelData.Response?) {
+                override fun onResponse(response: ModelData.Response) {
                     mHashmap[getString(R.string.type_title)] = getString(R.string.feed)
                     mBundle.putString(getString(R.string.type_title), getString(R.string.feed))
                     fireBaseTrack(getString(R.string.enter_baby), mBundle)

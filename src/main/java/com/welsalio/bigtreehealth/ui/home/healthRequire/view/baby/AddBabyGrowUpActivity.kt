@@ -96,7 +96,7 @@ class AddBabyGrowUpActivity : BaseActivity() {
                 mBabyId, binding!!.tvBabyGrowDate.text.toString(), binding!!.etHeight.text.toString(), binding!!.etWeight.text.toString()
                     , binding!!.etHead.text.toString()
             ), object : ApiCallback<ModelData.BabyDetailRes>() {
-                override fun onResponse(response: ModelData.BabyDetailRes?) {
+                override fun onResponse(response: ModelData.BabyDetailRes) {
                     dismissProgress()
                     // The caller receives RESULT_OK only from a response delivered here, never
                     // from the back button.

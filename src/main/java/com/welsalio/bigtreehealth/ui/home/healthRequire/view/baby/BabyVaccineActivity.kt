@@ -99,7 +99,7 @@ class BabyVaccineActivity : BaseActivity() {
             }
 
             rvNotInject.layoutManager = LinearLayoutManager(this@BabyVaccineActivity)
-            val vaccineListData: MutableList<ModelData.BabyVaccineItem?> = ArrayList()
+            val vaccineListData = ArrayList<ModelData.BabyVaccineItem>()
             // The adapter starts empty and is filled by the first load in onCreate.
             mBabyVaccineAdapter =
                 BabyVaccineDataAdapter(vaccineListData, isPageNotInject.get())
@@ -148,7 +148,7 @@ class BabyVaccineActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_baby_inject)
         // With no stored baby id, mBabyId stays 0. A stored id must parse as an Int.
         if (!TextUtils.isEmpty(
-                PrefsManager.sIns.getString(
+                PrefsManager.instance.getString(
                     getString(
                         R.string.baby_id
                     )
@@ -156,7 +156,7 @@ class BabyVaccineActivity : BaseActivity() {
             )
         ) {
             mBabyId =
-                PrefsManager.sIns.getString(getString(R.string.baby_id)).toInt()
+                PrefsManager.instance.getString(getString(R.string.baby_id)).toInt()
         }
         // Layout expressions read this activity's members, such as getIsPageNotInject().
         binding?.control = this

@@ -103,6 +103,6 @@ class BluDeviceActivity : BaseActivity() {
         initial()
         initListener()
         // The activity is registered with the application object.
-        SysApplication.getInstance()?.addActivity(this)
+        SysApplication.instance?.addActivity(this)
     }
 }

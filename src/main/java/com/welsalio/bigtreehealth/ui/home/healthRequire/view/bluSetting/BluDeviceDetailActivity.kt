@@ -230,7 +230,7 @@ class BluDeviceDetailActivity : BaseActivity() {
 
         getBluDeviceList()
         initialBle()
-        SysApplication.getInstance()?.addActivity(this)
+        SysApplication.instance?.addActivity(this)
     }
 
     override fun onDestroy() {
@@ -591,7 +591,7 @@ class BluDeviceDetailActivity : BaseActivity() {
             // otherwise the selected row is saved as is.
             if (mBluPairData!!.name != mBluConnectPairArrayList[mTempIndex].name) {
                 //如果設備不相同，將原舊設備的pair狀態歸零。新設備狀態改成1(已配對)
-                mBluPairData!!.setPair(0)
+                mBluPairData!!.pair = 0
 
                 homeVm.insertUpdateBluPair(mBluPairData!!)
                 homeVm.insertUpdateBluPair(mBluConnectPairArrayList[mTempIndex])
@@ -604,7 +604,7 @@ class BluDeviceDetailActivity : BaseActivity() {
                     homeVm.insertUpdateBluPair(mBluConnectPairArrayList[mTempIndex])
 
                     //更新完成後，將原資料庫的pair狀態歸零
-                    mBluPairData!!.setPair(0)
+                    mBluPairData!!.pair = 0
                     homeVm.insertUpdateBluPair(mBluPairData!!)
                 } else {
                     homeVm.insertUpdateBluPair(mBluConnectPairArrayList[mTempIndex])
@@ -767,10 +767,10 @@ class BluDeviceDetailActivity : BaseActivity() {
     private fun actionModel(position: Int, itemData: BluPair) {
         // Single selection: every row is cleared and only the tapped one is marked paired.
         for (i in 0 until mBluConnectPairArrayList.size) {
-            mBluConnectPairArrayList[i].setPair(0)
+            mBluConnectPairArrayList[i].pair = 0
         }
 
-        mBluConnectPairArrayList[position].setPair(1)
+        mBluConnectPairArrayList[position].pair = 1
 
         mTempIndex = position
         mBluConnectPairAdapter!!.update(mBluConnectPairArrayList)
@@ -845,7 +845,7 @@ class BluDeviceDetailActivity : BaseActivity() {
                         setResult(RESULT_OK)
                     }
 
-                    SysApplication.getInstance()?.exit()
+                    SysApplication.instance?.exit()
                 }
             }
             2 -> {
@@ -886,7 +886,7 @@ class BluDeviceDetailActivity : BaseActivity() {
         showProgress(this)
 
         RetrofitUtil(this, null).enqueue(
-            getApiInterface().bluDevice,
+            getApiInterface().getBluDevice(),
             object : ApiCallback<ModelData.BluDeviceRes>() {
                 override fun onResponse(response: ModelData.BluDeviceRes) {
                     dismissProgress()
@@ -935,7 +935,7 @@ class BluDeviceDetailActivity : BaseActivity() {
 
                                     // Saves the record count on the selected row so the roomModel
                                     // call inside synchronizeFinish stores it with the pair.
-                                    mBluConnectPairArrayList[mTempIndex].setSum(req.dataList.size)
+                                    mBluConnectPairArrayList[mTempIndex].sum = req.dataList.size
 
                                     //取最新的一筆資料並上傳
                                     if (!findViewById<CheckBox>(R.id.cb_auto_blu).isChecked) {
@@ -963,8 +963,8 @@ class BluDeviceDetailActivity : BaseActivity() {
 
                                     RetrofitUtil(this@BluDeviceDetailActivity, null).enqueue(
                                         getApiInterface().addMeasureList(req),
-                                        object : ApiCallback<ModelData.V2AddMeasureRes>() {
-                                            override fun onResponse(response: ModelData.V2AddMeasureRes) {
+                                        object : ApiCallback<ModelData.Response>() {
+                                            override fun onResponse(response: ModelData.Response) {
                                                 synchronizeFinish()
                                             }
                                         }
@@ -1187,14 +1187,13 @@ class BluDeviceDetailActivity : BaseActivity() {
                 // meter's data and a new placeholder is appended. That keeps the placeholder last
                 // and the new device at index 0.
                 if (mBluConnectPairArrayList.size == 1) {
-                    mBluConnectPairArrayList[mTempIndex].setName(
+                    mBluConnectPairArrayList[mTempIndex].name =
                         findViewById<TextView>(R.id.tv_select_device).text.toString()
-                    )
-                    mBluConnectPairArrayList[mTempIndex].setPair(1)
-                    mBluConnectPairArrayList[mTempIndex].setAddress(mBluetoothDevice!!.address)
-                    mBluConnectPairArrayList[mTempIndex].setSerialNumber(serialNumber)
-                    mBluConnectPairArrayList[mTempIndex].setSum(total)
-                    mBluConnectPairArrayList[mTempIndex].setLastDate(lastDate)
+                    mBluConnectPairArrayList[mTempIndex].pair = 1
+                    mBluConnectPairArrayList[mTempIndex].address = mBluetoothDevice!!.address
+                    mBluConnectPairArrayList[mTempIndex].serialNumber = serialNumber
+                    mBluConnectPairArrayList[mTempIndex].sum = total
+                    mBluConnectPairArrayList[mTempIndex].lastDate = lastDate
 
                     mBluConnectPairArrayList.add(
                         mBluConnectPairArrayList.size,
@@ -1205,7 +1204,7 @@ class BluDeviceDetailActivity : BaseActivity() {
                     // index 0 as the only paired entry, which is why mTempIndex was set to 0
                     // above.
                     for (i in 0 until mBluConnectPairArrayList.size) {
-                        mBluConnectPairArrayList[i].setPair(0)
+                        mBluConnectPairArrayList[i].pair = 0
                     }
 
                     mBluConnectPairArrayList.add(

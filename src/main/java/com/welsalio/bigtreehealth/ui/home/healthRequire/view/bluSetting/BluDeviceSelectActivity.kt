@@ -112,7 +112,7 @@ class BluDeviceSelectActivity : BaseActivity() {
         initial()
         // Must run before onResume's fetch, whose callback dereferences mDeviceAdapter.
         initListener()
-        SysApplication.getInstance()?.addActivity(this)
+        SysApplication.instance?.addActivity(this)
     }
 
     override fun onResume() {

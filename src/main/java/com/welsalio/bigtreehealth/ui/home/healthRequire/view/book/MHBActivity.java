@@ -98,6 +98,7 @@ public class MHBActivity extends BaseActivity {
         try {
             mhb = MHB.configure(this, apiKey);
             initial();
+            initListener();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -196,7 +197,7 @@ public class MHBActivity extends BaseActivity {
 
                         getFinalKey(key);
                         try {
-                            new CityPickerDialog().show(MHBActivity.this);
+                            new CityPickerDialog().clearJsonCache(MHBActivity.this);
                             int bytesAvailable = inputStream.available();
                             byte[] inputBuffer = new byte[bytesAvailable];
                             inputStream.read(inputBuffer, 0, bytesAvailable);
@@ -377,7 +378,7 @@ public class MHBActivity extends BaseActivity {
 
                 getFinalKey(key);
                 try {
-                    new CityPickerDialog().show(MHBActivity.this);
+                    new CityPickerDialog().clearJsonCache(MHBActivity.this);
                     int bytesAvailable = inputStream.available();
                     byte[] inputBuffer = new byte[bytesAvailable];
                     inputStream.read(inputBuffer, 0, bytesAvailable);

@@ -80,10 +80,10 @@ class AddBodyRecordActivity : BaseActivity() {
             // Both paths send values in the order height, weight, BMI. Exactly one of the add and
             // edit requests passed to modelMeasure is non-null.
             val data = ModelData.V2EditMeasureReq(
-                    itemID = it.itemID,
-                    dateTimeStr = binding!!.tvMeasureTime.text.toString(),
-                    values = arrayOf(binding!!.etHeight.text.toString(), binding!!.etWeight.text.toString(), binding!!.tvBmi.text.toString()),
-                    check = 0
+                    id = it.itemID,
+                    date = binding!!.tvMeasureTime.text.toString(),
+                    value = arrayOf(binding!!.etHeight.text.toString(), binding!!.etWeight.text.toString(), binding!!.tvBmi.text.toString()),
+                    bluetooth = 0
             )
             modelMeasure(this, null, data)
         } ?: kotlin.run {

@@ -11,7 +11,7 @@ import com.welsalio.bigtreehealth.base.BaseActivity
 import com.welsalio.bigtreehealth.data.ModelData
 import com.welsalio.bigtreehealth.databinding.ActivityAddUricAcidRecordBinding
 
-import util.DateTimeUtil
+import app.common.DeviceImageUtil
 
 import app.decimal.DecimalInputWatcher
 
@@ -74,7 +74,7 @@ class AddUricAcidRecordActivity : BaseActivity() {
     private fun initial() {
         if (mMeasureRecord == null) {
             binding!!.tvTitle.text = getString(R.string.add_uric_acid_record)
-            binding!!.tvMeasureTime.text = DateTimeUtil.getDateTime()
+            binding!!.tvMeasureTime.text = DeviceImageUtil.getDateTime()
             // A new record starts with an empty field, so save stays off until a valid value is
             // typed.
             binding!!.btSave.isEnabled = false

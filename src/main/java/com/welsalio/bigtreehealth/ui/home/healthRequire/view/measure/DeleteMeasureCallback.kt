@@ -13,7 +13,7 @@ class DeleteMeasureCallback(private val fragment: MeasureRecordFragment) : ApiCa
             fragment.mBluPairData?.let { pair ->
                 pair.sum--
                 Log.e(MeasureRecordFragment.TAG, "deleted  sum : ${pair.sum}")
-                fragment.mBleConnectHelper?.updateSum(pair.sum)
+                fragment.mBleConnectHelper?.setOldTotal(pair.sum)
                 vm.insertUpdateBluPair(pair)
                 fragment.mKProgressHUD?.dismiss()
             }

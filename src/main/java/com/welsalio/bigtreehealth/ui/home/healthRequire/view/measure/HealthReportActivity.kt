@@ -15,7 +15,7 @@ import com.welsalio.bigtreehealth.R
 import com.welsalio.bigtreehealth.base.BaseActivity
 import com.welsalio.bigtreehealth.databinding.ActivityHealthReportBinding
 
-import common.getDate
+import app.common.DeviceImageUtil.getDate
 
 import java.util.Calendar
 

@@ -43,7 +43,7 @@ import app.common.CityPickerDialog
 import app.common.PrefsManager
 import app.dialog.AlertDialogHelper
 import app.dialog.PositiveListener
-import meter.MeterConnectHelper
+import app.meter.listener.MeterConnectHelper
 import app.meter.listener.MeterListener
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.github.mikephil.charting.charts.LineChart
@@ -78,7 +78,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class MeasureRecordFragment : BaseFragment() {
-    private lateinit var mView: View
+    lateinit var mView: View
     private var measureType: Int = -1
     private var memberId: String = ""
     private var title: String = ""
@@ -95,7 +95,7 @@ class MeasureRecordFragment : BaseFragment() {
     var mBluPairData: BluPair? = null
     var mCanGetRecord : Boolean = false
     var bluVm: BluVM? = null
-    private var mBleConnectHelper: MeterConnectHelper? = null
+    var mBleConnectHelper: MeterConnectHelper? = null
 
     private var mBleAdapter: BluetoothAdapter? = null
     private var mBleUtils: BleUtils? = null
@@ -244,7 +244,7 @@ class MeasureRecordFragment : BaseFragment() {
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                     // Under MeasureRecordActivity the pager is set directly, and otherwise the
                     // host is told through a fragment result.
-                    if (CityPickerDialog().isTopActivity(requireContext(), "MeasureRecordActivity")) {
+                    if (CityPickerDialog().isActivityRunning(requireContext(), ComponentName(requireContext(), MeasureRecordActivity::class.java).toString())) {
                         (requireActivity() as MeasureRecordActivity).setViewPagerScroll(false)
                     } else {
                         requireActivity().supportFragmentManager.setFragmentResult("requestKey", bundleOf("bundleKey" to false))
@@ -252,7 +252,7 @@ class MeasureRecordFragment : BaseFragment() {
                     }
                 }
                 else -> {
-                    if (CityPickerDialog().isTopActivity(requireContext(), "MeasureRecordActivity")) {
+                    if (CityPickerDialog().isActivityRunning(requireContext(), ComponentName(requireContext(), MeasureRecordActivity::class.java).toString())) {
                         (requireActivity() as MeasureRecordActivity).setViewPagerScroll(true)
                     }
                     // The re-enable result is sent even when MeasureRecordActivity was also called
@@ -527,7 +527,7 @@ class MeasureRecordFragment : BaseFragment() {
                     override fun positive(dialogInterface: DialogInterface) {
                         RetrofitUtil(requireActivity(), null).enqueue(mApi.delMeasure(mMeaureID),
                             object : ApiCallback<ModelData.Response>() {
-                                override fun onResponse(response: ModelData.Response?) {
+                                override fun onResponse(response: ModelData.Response) {
                                     getMeasureRecord()
                                 }
                             })
@@ -553,7 +553,7 @@ class MeasureRecordFragment : BaseFragment() {
             if (rangeStr != null) {
                 // The stored date range is split into a start and an end, and these are sent as
                 // range[0] and range[1].
-                val range = CityPickerDialog().splitDateRange(rangeStr)
+                val range = CityPickerDialog().getDateRange(rangeStr)
 
                 val req = ModelData.V2MeasureReq(memberId, arrayOf(type), isGroupOp, range[0], range[1], "Array", false)
                 Log.e(TAG,"range[0] : " + range[0])
@@ -567,7 +567,7 @@ class MeasureRecordFragment : BaseFragment() {
                         measureRecordAdapter?.let {
                             measureList = response.data
                             // The meter helper gets the freshly loaded records.
-                            mBleConnectHelper?.records = response.data[0].record
+                            mBleConnectHelper?.setMeasureRecords(response.data[0].record)
                             if (response.data.size > 0 && response.data[0].record.size > 0) {
                                 it.update(response.data[0].record)
                                 drawLineChart(response.data[0].record)
@@ -595,7 +595,7 @@ class MeasureRecordFragment : BaseFragment() {
 
     private fun bluValueModel(){
         if(isAdded){
-            bluVm?.bluPairList?.observe(viewLifecycleOwner) { bluList ->
+            bluVm?.getBluPairList()?.observe(viewLifecycleOwner) { bluList ->
                 for(bluPair in bluList){
                     // mBluPairData ends up as the last pair in the list. A type "1" pair named
                     // ACCU-CHEK or BeneCheck goes through BluetoothLeService and the GATT
@@ -697,10 +697,10 @@ class MeasureRecordFragment : BaseFragment() {
         // each connect.
         if (mBleConnectHelper == null) mBleConnectHelper = MeterConnectHelper(requireContext())
         mBleConnectHelper?.setStartDay(mStartDay)
-        mBleConnectHelper?.records = measureRecordAdapter?.data ?: ArrayList()
+        mBleConnectHelper?.setMeasureRecords(measureRecordAdapter?.data ?: ArrayList())
 
         mBleConnectHelper?.setListener(OnDetectConnectedMeter())
-        mBleConnectHelper?.connect(
+        mBleConnectHelper?.startConnect(
             bluPair.address,
             "TypeTwo",
             30000,
@@ -708,7 +708,7 @@ class MeasureRecordFragment : BaseFragment() {
             bluPair.lastDate
         )
         // Auto upload is on only when the "BluAuto" preference holds the exact string "true".
-        mBleConnectHelper?.autoUpdate = PrefsManager.instance.getString("BluAuto") == "true"
+        mBleConnectHelper?.setAutoConnect(PrefsManager.instance.getString("BluAuto") == "true")
     }
 
     /**
@@ -766,8 +766,8 @@ class MeasureRecordFragment : BaseFragment() {
                     val req = if (PrefsManager.instance.getString("BluAuto") == "true") {
                         ModelData.V2AddMeasureReq(
                             mBluPairData!!.name,
-                            isMergeDay = true,
-                            measureReq = mMeasureArrayList
+                            transType = true,
+                            dataList = mMeasureArrayList
                         )
                     } else {
                         // In manual mode, a first entry with a seq sends every entry sharing that
@@ -783,20 +783,20 @@ class MeasureRecordFragment : BaseFragment() {
                             }
                             ModelData.V2AddMeasureReq(
                                 mBluPairData!!.name,
-                                isMergeDay = true,
-                                measureReq = measureList
+                                transType = true,
+                                dataList = measureList
                             )
                         }else {
                             ModelData.V2AddMeasureReq(
                                 mBluPairData!!.name,
-                                isMergeDay = true,
-                                measureReq = ArrayList(mMeasureArrayList.subList(0, 1))
+                                transType = true,
+                                dataList = ArrayList(mMeasureArrayList.subList(0, 1))
                             )
                         }
                     }
                     RetrofitUtil(requireActivity(), mKProgressHUD).enqueue(mApi.addMeasureList(req),
                         object : ApiCallback<ModelData.Response>() {
-                            override fun onResponse(response: ModelData.Response?) {
+                            override fun onResponse(response: ModelData.Response) {
                                 getMeasureRecord()
                                 updateBluPair(total, lastDate)
                             }
@@ -1298,7 +1298,7 @@ class MeasureRecordFragment : BaseFragment() {
         override fun onServiceConnected(componentName: ComponentName, service: IBinder) {
             // The service is initialized first, then asked to connect to the stored address of the
             // current pair.
-            mBluetoothLeService = (service as BluetoothLeService.LocalBinder).getService()
+            mBluetoothLeService = (service as BluetoothLeService.LocalBinder).service
             mBluetoothLeService?.let{
                 it.initialize()
                 mBluPairData?.let { pair ->
@@ -1375,10 +1375,10 @@ class MeasureRecordFragment : BaseFragment() {
             if (bluPair.name.contains("BeneCheck")) {
                 // BeneCheck sends only the first collected entry, and on success the stored sum
                 // grows by exactly one.
-                val req = ModelData.V2AddMeasureReq(bluPair.name, isMergeDay = true, measureReq = ArrayList(mMeasureArrayList.subList(0, 1)))
+                val req = ModelData.V2AddMeasureReq(bluPair.name, transType = true, dataList = ArrayList(mMeasureArrayList.subList(0, 1)))
                 if(isAdded){
                     RetrofitUtil(requireActivity(), mKProgressHUD).enqueue(mApi.addMeasureList(req),object : ApiCallback<ModelData.Response>(){
-                        override fun onResponse(response: ModelData.Response?) {
+                        override fun onResponse(response: ModelData.Response) {
                             getMeasureRecord()
                             updateBluPair(bluPair.sum+1, mMeasureArrayList[mMeasureArrayList.size-1].date)
                         }
@@ -1392,14 +1392,14 @@ class MeasureRecordFragment : BaseFragment() {
                         // In auto mode only the entries after the first bluPair.sum are sent,
                         // because those were counted at the last sync. For example, a sum of 5
                         // with 8 collected entries sends indices 5 to 7.
-                        ModelData.V2AddMeasureReq(bluPair.name, isMergeDay = true, measureReq = ArrayList(mMeasureArrayList.subList(bluPair.sum, mMeasureArrayList.size)))
+                        ModelData.V2AddMeasureReq(bluPair.name, transType = true, dataList = ArrayList(mMeasureArrayList.subList(bluPair.sum, mMeasureArrayList.size)))
                     } else {
                         // Without auto mode, only the first collected entry is uploaded.
-                        ModelData.V2AddMeasureReq(bluPair.name, isMergeDay = true, measureReq = ArrayList(mMeasureArrayList.subList(0, 1)))
+                        ModelData.V2AddMeasureReq(bluPair.name, transType = true, dataList = ArrayList(mMeasureArrayList.subList(0, 1)))
                     }
                     if(isAdded){
                         RetrofitUtil(requireActivity(), mKProgressHUD).enqueue(mApi.addMeasureList(req),object : ApiCallback<ModelData.Response>(){
-                            override fun onResponse(response: ModelData.Response?) {
+                            override fun onResponse(response: ModelData.Response) {
                                 getMeasureRecord()
                                 // The collected count becomes the new stored sum, so the next
                                 // session's auto upload starts after these entries.

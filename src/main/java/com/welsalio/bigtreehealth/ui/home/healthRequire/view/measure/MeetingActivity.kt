@@ -105,7 +105,7 @@ class MeetingActivity : BaseActivity() {
     fun getCareList() {
         showProgress(this@MeetingActivity)
         val apiInterface = apiInterface
-        val call = apiInterface.careList
+        val call = apiInterface.getCareList()
         val retrofitUtil = RetrofitUtil(
             this@MeetingActivity,
             kProgressHUD
@@ -152,8 +152,7 @@ class MeetingActivity : BaseActivity() {
                         }
                     })
                 }
-            },
-            null
+            }
         )
     }
 

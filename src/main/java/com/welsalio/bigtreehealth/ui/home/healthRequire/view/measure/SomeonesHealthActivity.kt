@@ -21,7 +21,7 @@ class SomeonesHealthActivity : BaseActivity() {
 
     var binding: ActivitySomeonesHealthBinding? = null
 
-    private fun getParams() {
+    private fun getParams_2() {
         intent?.let {
             it.extras?.run {
                 // Both extras are read under keys taken from string resources, so the caller must
@@ -131,9 +131,9 @@ class SomeonesHealthActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // getParams must run before initView, because the title is read from memberName while the
+        // getParams_2 must run before initView, because the title is read from memberName while the
         // view is built.
-        getParams()
+        getParams_2()
         initView()
     }
 }

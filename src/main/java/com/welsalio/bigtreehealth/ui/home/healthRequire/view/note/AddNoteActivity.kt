@@ -41,7 +41,7 @@ class AddNoteActivity : AppCompatActivity() {
     private fun initListener() {
         findViewById<Button>(R.id.bt_confirm).setOnClickListener {
             // The typed text replaces noteTakeCareList, even when it is blank.
-            measureRecordVM.noteTakeCareList = findViewById<EditText>(R.id.edt_take_name).text.toString()
+            measureRecordVM.setNoteTakeCareList(findViewById<EditText>(R.id.edt_take_name).text.toString())
             finish()
         }
     }

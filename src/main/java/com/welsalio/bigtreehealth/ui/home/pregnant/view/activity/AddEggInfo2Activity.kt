@@ -53,7 +53,7 @@ class AddEggInfo2Activity : BaseActivity() {
         )
         // RESULT_OK here makes AddEggInfo1Activity finish as well, closing both steps together.
         retrofitUtil.enqueue(mEgg, object : ApiCallback<ModelData.Response>() {
-            override fun onResponse(response: ModelData.Response?) {
+            override fun onResponse(response: ModelData.Response) {
                 dismissProgress()
                 setResult(RESULT_OK)
                 fireBaseTrack(getString(R.string.enter_pregnant), mBundle)

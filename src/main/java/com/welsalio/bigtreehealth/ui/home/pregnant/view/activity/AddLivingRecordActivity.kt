@@ -116,8 +116,8 @@ class AddLivingRecordActivity : BaseActivity() {
     fun updateEggId() {
         // A missing or empty preference gives -1. A non-numeric value makes toInt throw
         // NumberFormatException.
-        mEggId = if (!TextUtils.isEmpty(PrefsManager.sIns.takeSharedPreference(getString(R.string.egg_id)))) {
-            PrefsManager.sIns.takeSharedPreference(getString(R.string.egg_id)).toInt()
+        mEggId = if (!TextUtils.isEmpty(PrefsManager.instance.getString(getString(R.string.egg_id)))) {
+            PrefsManager.instance.getString(getString(R.string.egg_id)).toInt()
         } else {
             -1
         }

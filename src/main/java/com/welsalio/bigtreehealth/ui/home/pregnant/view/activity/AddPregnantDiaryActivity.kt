@@ -158,13 +158,13 @@ class AddPregnantDiaryActivity : BaseActivity() {
 
         ll_symptom.setOnClickListener {
             if (!bottomSheetDialog.isAdded) {
-                bottomSheetDialog.show(supportFragmentManager, ReportSheetFragment.tag())
+                bottomSheetDialog.show(supportFragmentManager, ReportSheetFragment.className)
             }
         }
 
         bt_change_symptom.setOnClickListener {
             if (!bottomSheetDialog.isAdded) {
-                bottomSheetDialog.show(supportFragmentManager, ReportSheetFragment.tag())
+                bottomSheetDialog.show(supportFragmentManager, ReportSheetFragment.className)
             }
         }
 
@@ -202,7 +202,7 @@ class AddPregnantDiaryActivity : BaseActivity() {
             // entry of type 2 is added. Both require eggId to hold a value.
             var api = data?.let {
                 apiInterface.modPregnant(
-                    it.ID, vm.eggId.value!!, date, edt_weight.text.toString(),
+                    it.iD, vm.eggId.value!!, date, edt_weight.text.toString(),
                     symptomList,
                     edt_diary.text.toString()
                 )

@@ -62,8 +62,8 @@ class AddPregnantRecordActivity: BaseActivity() {
     fun updateEggId() {
         // A missing or empty stored id falls back to "-1"; a non-numeric stored value makes toInt
         // throw NumberFormatException.
-        val eggIdStr = if (!TextUtils.isEmpty(PrefsManager.sIns.getString(getString(R.string.egg_id)))) {
-            PrefsManager.sIns.getString(getString(R.string.egg_id))
+        val eggIdStr = if (!TextUtils.isEmpty(PrefsManager.instance.getString(getString(R.string.egg_id)))) {
+            PrefsManager.instance.getString(getString(R.string.egg_id))
         } else {
             "-1"
         }

@@ -89,7 +89,7 @@ class PregnantActivity : BaseActivity() {
                         showProgress(this@PregnantActivity)
                         RetrofitUtil(this@PregnantActivity, kProgressHUD)
                                 .enqueue(apiInterface.deleteEgg(mEggId), object : ApiCallback<ModelData.Response>() {
-                                    override fun onResponse(response: ModelData.Response?) {
+                                    override fun onResponse(response: ModelData.Response) {
                                         dismissProgress()
                                         getEggList()
                                     }
@@ -166,7 +166,7 @@ class PregnantActivity : BaseActivity() {
         showProgress(this@PregnantActivity)
         RetrofitUtil(this@PregnantActivity, kProgressHUD)
                 .enqueue(apiInterface.getEggDetail(mEggId), object : ApiCallback<ModelData.BabyDetailRes>() {
-                    override fun onResponse(response: ModelData.BabyDetailRes?) {
+                    override fun onResponse(response: ModelData.BabyDetailRes) {
                         dismissProgress()
                         // The tab may have been switched while the request was in flight, so the
                         // result is dropped unless the egg record fragment is still attached.

@@ -32,7 +32,7 @@ class EggRecordFragment : BaseFragment() {
     //顯示寶寶資料
     fun setEggData(data: ModelData.BabyDetail) {
         //Fragment已附加時才更新畫面
-        if (isAdded && !CityPickerDialog().isShowing(requireActivity())) {
+        if (isAdded && !CityPickerDialog().isActivityDestroyed(requireActivity())) {
             //寶寶大頭貼
             Glide.with(requireActivity()).load(data.imgUrl).into(binding!!.ivBabyImg)
             //寶寶名字、倒數天數、天數、周數、描述

@@ -125,7 +125,7 @@ class LivingRecordFragment : BaseFragment() {
                 showProgress(context)
                 RetrofitUtil(activity, mKProgressHUD).enqueue(mApi.deleteMotherInfo(deleteId),
                     object : ApiCallback<ModelData.Response>() {
-                        override fun onResponse(response: ModelData.Response?) {
+                        override fun onResponse(response: ModelData.Response) {
                             dismissProgress()
 
                             //重新讀取資料

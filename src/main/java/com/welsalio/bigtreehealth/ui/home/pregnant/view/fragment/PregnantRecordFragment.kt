@@ -35,7 +35,7 @@ class PregnantRecordFragment : BaseFragment() {
         // only in onResponse.
         RetrofitUtil(activity, null)
                 .enqueue(mApi.deleteMotherInfo(deleteID), object : ApiCallback<ModelData.Response>() {
-                    override fun onResponse(response: ModelData.Response?) {
+                    override fun onResponse(response: ModelData.Response) {
                         dismissProgress()
                         //重新讀取資料
                         getRecord(mEggId)

@@ -1,0 +1,86 @@
+package com.welsalio.bigtreehealth.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welsalio.bigtreehealth.R;
+
+/**
+ * Abstract base for activity_add_hb_record. It holds the views that carry an id there; the layout
+ * has no bindable variable.
+ */
+public abstract class ActivityAddHbRecordBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btSave;
+
+  @NonNull
+  public final EditText etHemoglobin;
+
+  @NonNull
+  public final FrameLayout ivCancel;
+
+  @NonNull
+  public final TextView tvErrorMsg;
+
+  @NonNull
+  public final TextView tvMeasureTime;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  protected ActivityAddHbRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btSave, EditText etHemoglobin, FrameLayout ivCancel, TextView tvErrorMsg,
+      TextView tvMeasureTime, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btSave = btSave;
+    this.etHemoglobin = etHemoglobin;
+    this.ivCancel = ivCancel;
+    this.tvErrorMsg = tvErrorMsg;
+    this.tvMeasureTime = tvMeasureTime;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static ActivityAddHbRecordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityAddHbRecordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityAddHbRecordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAddHbRecordBinding>inflateInternal(inflater, R.layout.activity_add_hb_record, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityAddHbRecordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityAddHbRecordBinding>inflateInternal(inflater, R.layout.activity_add_hb_record, null, false, component);
+  }
+
+  public static ActivityAddHbRecordBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityAddHbRecordBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityAddHbRecordBinding)bind(component, view, R.layout.activity_add_hb_record);
+  }
+}

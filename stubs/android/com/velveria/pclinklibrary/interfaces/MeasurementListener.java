@@ -1,0 +1,11 @@
+/*
+ * Stand-in for a missing part of the bundled meter library com.velveria.pclinklibrary, whose
+ * devices (Bluetooth/serial/NFC meters) can't be had here. Written from its callers.
+ */
+package com.velveria.pclinklibrary.interfaces;
+
+/**
+ * Only stored by AbstractConnection; no caller invokes a member, so it has none here.
+ */
+public interface MeasurementListener {
+}

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for a missing part of the bundled meter library com.velveria.pclinklibrary, whose
+ * devices (Bluetooth/serial/NFC meters) can't be had here. Written from its callers.
+ */
+package com.velveria.pclinklibrary.meter;
+
+import com.velveria.pclinklibrary.connection.AbstractConnection;
+import com.velveria.pclinklibrary.constant.PCLinkLibraryEnum.MeterUsers;
+import com.velveria.pclinklibrary.constant.PCLinkLibraryEnum.User;
+import com.velveria.pclinklibrary.meter.record.AbstractRecord;
+import com.velveria.pclinklibrary.meter.service.MeterCmdService;
+
+/**
+ * Glucose meter, including the multi-function kind: a record is a glucose, HCT, ketone,
+ * cholesterol or uric acid reading, as its item says.
+ */
+public class GeneralBloodGlucoseMeter extends AbstractMeter {
+
+	public GeneralBloodGlucoseMeter(AbstractConnection connection, MeterUsers meterUsers) {
+		super(connection, meterUsers);
+	}
+
+	@Override
+	public AbstractRecord getStorageDataRecord(int recId, User user) {
+		checkUserType(user);
+		int[] rx25 = mConnection.sendAndReceive(MeterCmdService.createTx25Cmd(recId, user));
+		int[] rx26 = mConnection.sendAndReceive(MeterCmdService.createTx26Cmd(recId, user));
+		return MeterCmdService.parseRx25CmdAndRx26CmdToBGRec(user, rx25, rx26);
+	}
+}
