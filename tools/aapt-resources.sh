@@ -38,7 +38,7 @@ aapt package -f -m --auto-add-overlay --no-crunch \
 
 # core >= 1.8 reads R.styleable.ColorStateListItem_android_lStar (API 31 attr, unknown to API-29 aapt):
 # unpack-aars.sh renames it to the plain attr lStar; give its index under the name the library reads
-find "$GEN" -name R.java -print0 | xargs -0 perl -pi -e 's{^(\s*public static (?:final )?int ColorStateListItem_)lStar(=\d+;)}{$1lStar$2\n$1android_lStar$2}'
+find "$GEN" -name R.java -print0 | xargs -0 perl -pi -e 's{^(\s*public static (?:final )?int ColorStateListItem_)lStar(\s*=\s*\d+;)}{$1lStar$2\n$1android_lStar$2}'
 
 cat > "$CLASSES/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$OUT/resources.ap_

@@ -16,10 +16,13 @@ public final class ConfigStore {
     private static final String KEY_CARD_IV = "HEALTH_CARD_IV";
     private static final String KEY_BIO_NOTIFIED = "HEALTH_BIO_NOTIFIED";
     private static final String KEY_FIRST_RUN = "HEALTH_FIRST_RUN";
-    /** What a biometric log-in sends again: ID, card number and card password. */
-    public static final String KEY_BIO_ID = "HEALTH_BIO_ID";
-    public static final String KEY_BIO_CARD_NO = "HEALTH_BIO_CARD_NO";
-    public static final String KEY_BIO_CARD_PWD = "HEALTH_BIO_CARD_PWD";
+    /**
+     * What a biometric log-in sends again: ID, card number and card password. Their writer is not
+     * in the tree (PlanSelectActivity gets the ID number and password under hidden extra keys).
+     */
+    private static final String KEY_BIO_ID = "HEALTH_BIO_ID";
+    private static final String KEY_BIO_CARD_NO = "HEALTH_BIO_CARD_NO";
+    private static final String KEY_BIO_CARD_PWD = "HEALTH_BIO_CARD_PWD";
 
     private static ConfigStore instance;
 

@@ -7,19 +7,19 @@ import android.text.TextWatcher
 import android.widget.EditText
 
 class DecimalInputWatcher(private val editText: EditText,
-                          private val decimalDigits: Int,
+                          private val integerDigits: Int,
                           min: Float,
                           max: Float,
                           onValueCallback: ResultCallback?) : TextWatcher {
 
-    private var integerDigits = 3
+    private var decimalDigits = 2
     private var minValue: Float = min
     private var maxValue: Float = max
     private var callback: ResultCallback? = onValueCallback
 
     init {
-        if (decimalDigits <= 0) {
-            throw RuntimeException("decimalDigits must > 0")
+        if (integerDigits <= 0) {
+            throw RuntimeException("integerDigits must > 0")
         }
     }
 

@@ -1,12 +1,13 @@
 package com.welsalio.bigtreehealth;
 
+import com.welsalio.bigtreehealth.application.MainApplication;
 import com.welsalio.bigtreehealth.stub.ApiServer;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.net.URI;
-import java.util.Properties;
 
-/** Starts the API stand-in server (stubs/api-server) once, in-process, on the port the app's android.env names. */
+/**
+ * Starts the API stand-in server (stubs/api-server) in-process on a free port, once per Robolectric sandbox, and
+ * points the app's API_URL setting at it (before the app's Retrofit is first built in that sandbox).
+ */
 final class Backend {
     private static ApiServer server;
 
@@ -14,12 +15,10 @@ final class Backend {
 
     static synchronized ApiServer start() throws IOException {
         if (server == null) {
-            Properties env = new Properties();
-            try (FileInputStream in = new FileInputStream("../src/main/assets/android.env")) {
-                env.load(in);
-            }
-            server = ApiServer.start(URI.create(env.getProperty("API_URL")).getPort());
+            server = ApiServer.start(0);
         }
+        MainApplication.sIns.apiUrl = "http://127.0.0.1:" + server.port() + "/";
+        MainApplication.sIns.doctorApiUrl = MainApplication.sIns.apiUrl + "api/doctor/";
         return server;
     }
 }

@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import com.welsalio.bigtreehealth.stub.ApiServer;
 import java.io.File;
+import java.io.FileInputStream;
+import java.net.URI;
+import java.util.Properties;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * "Run the app" (README): starts the API stand-in server, then the manifest's launcher activity under Robolectric;
+ * "Run the app" (README): starts the API stand-in server on the port of the app's android.env, then the manifest's launcher activity under Robolectric;
  * prints the activity and its visible texts and saves a screenshot. Not matched by surefire's test includes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +28,11 @@ public class LaunchApp {
     @Test
     @SuppressWarnings("unchecked")
     public void launch() throws Exception {
-        Backend.start();
+        Properties env = new Properties();
+        try (FileInputStream in = new FileInputStream("../src/main/assets/android.env")) {
+            env.load(in);
+        }
+        ApiServer.start(URI.create(env.getProperty("API_URL")).getPort());
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ActivityInfo info = app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo;

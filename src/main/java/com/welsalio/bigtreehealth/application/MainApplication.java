@@ -47,6 +47,8 @@ public class MainApplication extends MultiDexApplication {
     public String mAccessToken;
     /** The backend's base URL, from the asset android.env (API_URL); WebServiceUtil.apiUrl() uses it when set. */
     public String apiUrl;
+    /** The partner doctor API's base URL, from android.env (DOCTOR_API_URL); WebServiceUtil.doctorAPIURL() uses it when set. */
+    public String doctorApiUrl;
     public Boolean isFtMember = false;
     public Boolean isInvitee = false;
     public ModelData.FtMember ftData = null;
@@ -125,6 +127,7 @@ public class MainApplication extends MultiDexApplication {
         String property = properties.getProperty("API_URL");
         Log.d("MainApplication 真假", "API URL: " + property);
         apiUrl = property;
+        doctorApiUrl = properties.getProperty("DOCTOR_API_URL");
 
         PrefsManager.init(this);
         sIns = this;

@@ -215,13 +215,13 @@ public class BaseFragment extends Fragment implements EasyPermissions.Permission
     }
 
     /**
-     * context must be an Activity, and a BaseActivity when isActivityUsable returns false, or the
+     * context must be an Activity, and a BaseActivity when isActivityDestroyed returns false, or the
      * casts throw. mKProgressHUD is set only in that branch.
      */
     public void initialProgress(Context context) {
         Activity activity = (Activity) context;
         CityPickerDialog tool = new CityPickerDialog();
-        if (!tool.isActivityUsable(activity)) {
+        if (!tool.isActivityDestroyed(activity)) {
             ((BaseActivity) activity).initialProgress(context);
             this.mKProgressHUD = ((BaseActivity) activity).getKProgressHUD();
         }
@@ -232,7 +232,7 @@ public class BaseFragment extends Fragment implements EasyPermissions.Permission
         if (context != null) {
             Activity activity = (Activity) context;
             CityPickerDialog tool = new CityPickerDialog();
-            if (!tool.isActivityUsable(activity)) {
+            if (!tool.isActivityDestroyed(activity)) {
                 ((BaseActivity) activity).initialProgress(context);
                 this.mKProgressHUD = ((BaseActivity) activity).getKProgressHUD();
             }

@@ -29,6 +29,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.gson.Gson
+import com.welsalio.bigtreehealth.BuildConfig
 import com.welsalio.bigtreehealth.R
 import com.welsalio.bigtreehealth.application.MainApplication
 import com.welsalio.bigtreehealth.base.BaseActivity
@@ -77,6 +78,10 @@ class HomeActivity : BaseActivity() {
         checkCanScreenShot()
 
         intent.extras?.let{
+            // FCMService's own notification (app not on screen) passes its data on to the inbox.
+            it.getString("fcmNotificationData")?.let { json ->
+                startActivity(Intent(this, NotificationActivity::class.java).putExtra("fcmNotificationData", json))
+            }
             // These casts throw if an extra under these keys has another type. Missing keys fall
             // back to "" and 0L.
             val title = (it["title"] ?: "") as String
@@ -85,7 +90,6 @@ class HomeActivity : BaseActivity() {
 
             Log.d("TAG", "bundle : title : ${title}}   body : ${message}}  google.sent_time : ${sendTime}")
             // Only titles containing one of these four fixed phrases open the notification screen.
-            // Other extras are ignored.
             if(title.contains("量測異常") || title.contains("親友關懷") || title.contains("預約領藥") || title.contains("活動消息")){
                 val intent = Intent(this, NotificationActivity::class.java)
                 val notificationData = FCMService.NotificationData(title = title,
@@ -346,10 +350,10 @@ class HomeActivity : BaseActivity() {
                 getString(R.string.isFirstEnter), true
             )
 
-            val version = if(WebServiceUtil.isDebug()) "4.4.5-debug" else "4.4.7"
-            // The notice appears only while isFirstEnter is unset and the installed version equals
-            // the literal for this build type. The flag clears only on the positive button, so the
-            // notice returns on each launch until then.
+            val version = if(WebServiceUtil.isDebug()) "${BuildConfig.VERSION_NAME}-debug" else BuildConfig.VERSION_NAME
+            // The notice appears only while isFirstEnter is unset and the installed version is this
+            // build's. The flag clears only on the positive button, so the notice returns on each
+            // launch until then.
             if (isFirstEnter) {
                 if (CityPickerDialog().getAppVersion(this, 2) == (version)) {
                     val alertDialog = AlertDialogHelper(this)

@@ -97,6 +97,7 @@ class LoginActivity : AppCompatActivity() {
                                 kProgressHUD!!.dismiss()
                             }
                             SysApplication.instance?.dismissAllDialog()
+                            setResult(RESULT_OK, Intent().putExtra(getString(R.string.VIP), response.data.isVIP))
                             finish()
                         }
                     })

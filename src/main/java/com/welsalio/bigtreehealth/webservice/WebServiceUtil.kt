@@ -1,10 +1,13 @@
 package com.welsalio.bigtreehealth.webservice
 
 import android.content.pm.ApplicationInfo
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import com.welsalio.bigtreehealth.application.MainApplication
 import java.security.KeyStore
 import java.security.SecureRandom
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
@@ -23,11 +26,18 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object WebServiceUtil {
 
+    /**
+     * Callbacks on the main thread, as Retrofit gives them on a device; hosts whose VM is not named Dalvik
+     * (Robolectric) would get them on OkHttp's threads otherwise.
+     */
+    private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
+
     @JvmField
     val retrofit = Retrofit.Builder()
             .baseUrl(apiUrl() + "api/")
             .client(getUnsafeOkHttpClient().build())
             .addConverterFactory(GsonConverterFactory.create())
+            .callbackExecutor(mainThread)
             .build()
 
 
@@ -36,6 +46,7 @@ object WebServiceUtil {
             .baseUrl(doctorAPIURL())
             .client(getUnsafeOkHttpClient().build())
             .addConverterFactory(GsonConverterFactory.create())
+            .callbackExecutor(mainThread)
             .build()
 
     private val VERIFY_HOST_NAME_ARRAY = arrayOf<String>()
@@ -82,6 +93,7 @@ object WebServiceUtil {
     }
 
     fun doctorAPIURL(): String? {
+        MainApplication.sIns?.doctorApiUrl?.let { return it }
         return "https://external.partner.example/"
     }
 

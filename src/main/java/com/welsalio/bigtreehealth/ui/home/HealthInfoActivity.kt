@@ -16,6 +16,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.common.CityPickerDialog
@@ -107,8 +109,7 @@ class HealthInfoActivity: BaseActivity() {
                 val viewPager = findViewById<ViewPager>(R.id.vp_com)
                 // 每個分類對應一頁
                 val customAdapter = object : PagerAdapter() {
-                    // The pages are blank views whose only job is to keep pager and tab positions
-                    // in step. Article content lives in mArticleItemAdapter.
+                    // Each page lists the selected category's articles (mArticleItemAdapter).
                     override fun getCount(): Int = mEduArrayList.size
 
                     // instantiateItem returns the page view itself as its key, so an identity
@@ -116,7 +117,9 @@ class HealthInfoActivity: BaseActivity() {
                     override fun isViewFromObject(view: View, `object`: Any): Boolean = view === `object`
 
                     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-                        val page = View(container.context)
+                        val page = RecyclerView(container.context)
+                        page.layoutManager = LinearLayoutManager(container.context)
+                        page.adapter = mArticleItemAdapter!!.create()
                         container.addView(page)
                         return page
                     }
@@ -377,7 +380,7 @@ class HealthInfoActivity: BaseActivity() {
                 return
             }
             "bigTree://store" -> {
-                (this as HomeActivity).goToOtherFragment(R.id.nav_store)
+                startActivity(Intent(this, HomeActivity::class.java).putExtra("isGotoStore", true))
                 return
             }
         }

@@ -35,6 +35,8 @@ import app.common.PrefsManager
 import app.dialog.AlertDialogHelper
 
 import banner.ImageBannerAdapter
+import banner.WeatherBannerAdapter
+import com.welsalio.bigtreehealth.ui.weather.WeatherActivity
 import com.youth.banner.indicator.CircleIndicator
 import io.github.rupinderjeet.kprogresshud.KProgressHUD
 
@@ -144,6 +146,22 @@ class NewHomeFragment : BaseFragment() {
                     adapter.setListener(AdItemClickListenerTwo(this@NewHomeFragment))
                     b.bAdDown.setAdapter(adapter)
                 }
+            }
+        })
+    }
+
+    /** The default area's weather: kept in homeVm for the weather screen, shown in the top banner, which opens it. */
+    private fun getWeather() {
+        RetrofitUtil(requireActivity(), null).enqueue(mApi.getDefaultWeather(), object : ApiCallback<ModelData.WeatherRes>() {
+            override fun onResponse(response: ModelData.WeatherRes) {
+                vm.setWeather(response.data)
+                val adapter = WeatherBannerAdapter(arrayListOf(ModelData.WeatherBanner("blue", "${response.data.temperature}° ${response.data.description}")))
+                adapter.setListener(object : WeatherBannerAdapter.WeatherItemClickListener {
+                    override fun OnItemClick(data: ModelData.WeatherBanner?) {
+                        startActivity(Intent(requireContext(), WeatherActivity::class.java))
+                    }
+                })
+                _binding?.bWeatherTop?.setAdapter(adapter)
             }
         })
     }
@@ -281,6 +299,7 @@ class NewHomeFragment : BaseFragment() {
         initObserver()
         initListener()
         getAD()
+        getWeather()
     }
 
     override fun onResume() {

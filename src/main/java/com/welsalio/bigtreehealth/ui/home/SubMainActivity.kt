@@ -35,6 +35,7 @@ import com.welsalio.bigtreehealth.ui.home.experience.activity.ExperienceActivity
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.analysis.HealthAnalysisActivity
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.baby.BabyActivity
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.book.MHBActivity
+import com.welsalio.bigtreehealth.ui.home.healthRequire.view.measure.HealthReportActivity
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.measure.MeasureRecordActivity
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.measure.MeetingActivity
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.measure.OtherRecordActivity
@@ -514,6 +515,9 @@ class SubMainActivity : BaseActivity() {
                                     intent.putExtra("FunctionData", Gson().toJson(subMain))
                                     startActivity(intent)
                                 }
+                            }
+                            getString(R.string.health_report) -> {
+                                startActivity(Intent(this, HealthReportActivity::class.java))
                             }
                             getString(R.string.health_passbook) -> {
                                 startActivity(Intent(this, MHBActivity::class.java))

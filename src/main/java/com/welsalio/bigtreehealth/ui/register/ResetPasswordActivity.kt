@@ -51,7 +51,7 @@ class ResetPasswordActivity : BaseActivity(), TextWatcher {
     // Reads the account and recognize code from the launching intent
     override fun getParams(): ContextParams? {
         try {
-            mAccount = intent.getStringExtra("account")
+            mAccount = intent.getStringExtra(getString(R.string.act))
             mRecognizeCode = intent.getStringExtra(getString(R.string.recognize_code))
         } catch (e: Exception) {
             e.printStackTrace()

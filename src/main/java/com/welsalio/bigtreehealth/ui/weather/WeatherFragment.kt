@@ -22,7 +22,9 @@ import com.welsalio.bigtreehealth.base.model.DataAdapter
 import com.welsalio.bigtreehealth.data.ModelData
 import com.welsalio.bigtreehealth.databinding.FragmentHomeWeatherBinding
 import com.welsalio.bigtreehealth.viewModel.HomeVM
+import com.welsalio.bigtreehealth.webservice.ApiCallback
 import com.welsalio.bigtreehealth.webservice.ApiInterface
+import com.welsalio.bigtreehealth.webservice.RetrofitUtil
 import com.welsalio.bigtreehealth.webservice.WebServiceUtil
 import com.lljjcoder.bean.CustomCityData
 import java.text.SimpleDateFormat
@@ -127,6 +129,14 @@ class WeatherFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun getWeather(county: String, city: String) {
+        val p = HashMap<String, String>()
+        p["county"] = CityPickerDialog().normalizeTaiwanChar(county)
+        p[getString(R.string.city)] = CityPickerDialog().normalizeTaiwanChar(city)
+        RetrofitUtil(requireActivity(), null).enqueue(mApi.getWeather(p), object : ApiCallback<ModelData.WeatherRes>() {
+            override fun onResponse(response: ModelData.WeatherRes) {
+                vm.setWeather(response.data)
+            }
+        })
     }
 
     private fun initListener() {
@@ -143,7 +153,7 @@ class WeatherFragment : BaseFragment() {
             // This is -1 until a geocoded county matches the city table.
             if (mCountiesItem != -1) {
                 val openUrl = CityPickerDialog()
-                openUrl.openUrl(mContext, WebServiceUtil.apiUrl() + "api/html/weather/?county=${mCityTable.getCityNames()[0]}&city=${mCityTable.getCityNames()[1]}&uv=${mBinding.tvUv.text}&pm=${mBinding.tvPm.text}", false)
+                openUrl.openUrl(mContext, WebServiceUtil.apiUrl() + "api/html/weather/?county=${mCityTable.getCityNames()[mCountiesItem]}&city=${mCityTable.getDistrictLists()[mCountiesItem].getOrElse(mDistrictsItem) { "" }}&uv=${mBinding.tvUv.text}&pm=${mBinding.tvPm.text}", false)
             }
         }
 

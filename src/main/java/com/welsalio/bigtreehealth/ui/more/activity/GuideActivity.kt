@@ -22,6 +22,7 @@ import app.common.PrefsManager
 import banner.CarouselBannerAdapter
 
 import kotlinx.android.synthetic.main.activity_guide.*
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -61,7 +62,7 @@ class GuideActivity : AppCompatActivity() {
                         guide_banner.setBannerGalleryMZ(20)
                         // A 200 ms wait, then a 500 ms fade, hides the placeholder about 0.7 s
                         // after the data arrives.
-                        GlobalScope.launch {
+                        GlobalScope.launch(Dispatchers.Main) {
                             delay(200)
                             shimmer_layout.animate().alpha(0.0f).setDuration(500L).setListener(object : AnimatorListenerAdapter() {
                                 override fun onAnimationEnd(animation: Animator) {

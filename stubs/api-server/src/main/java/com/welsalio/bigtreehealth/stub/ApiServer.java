@@ -127,6 +127,13 @@ public final class ApiServer {
         get("api_health_case_detail.php", content::caseDetail);
         get("api_get_weather.php", content::weather);
         post("v2/health-analysis/api_health_analysis.php", content::healthAnalysis);
+        get("html/weather/", content::weatherPage);
+
+        DoctorApi doctor = new DoctorApi();
+        post("doctor/api/getToken", doctor::token);
+        post("doctor/partner/register", doctor::register);
+        post("doctor/partner/patient_goto", doctor::patientGoto);
+        get("doctor/page/", doctor::page);
 
         HealthBankApi bank = new HealthBankApi();
         mhb("status", bank::status);

@@ -28,6 +28,11 @@ final class Content {
         return file.get("data");
     }
 
+    /** Text made safe to put in an HTML page. */
+    static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     /** A file under static/, or null when there is none. */
     static byte[] staticFile(String name) {
         if (name.isEmpty() || name.contains("..") || name.contains("/")) {

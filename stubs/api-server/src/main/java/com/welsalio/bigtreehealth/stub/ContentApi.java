@@ -137,6 +137,15 @@ final class ContentApi {
         return Reply.ok("成功", data);
     }
 
+    /** GET html/weather/?county=&city=&uv=&pm= -> the weather reminder page (WeatherRemindActivity). */
+    Reply weatherPage(Request req) {
+        String html = "<html><body><h1>" + Content.html(req.query.getOrDefault("county", "")) + " "
+                + Content.html(req.query.getOrDefault("city", "")) + " 天氣提醒</h1><p>紫外線指數 "
+                + Content.html(req.query.getOrDefault("uv", "")) + "</p><p>PM2.5 "
+                + Content.html(req.query.getOrDefault("pm", "")) + "</p></body></html>";
+        return Reply.raw(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     /** POST v2/health-analysis/api_health_analysis.php -> BaseResponse&lt;[HealthAnalysis {id, name, img, children}]&gt;. */
     Reply healthAnalysis(Request req) {
         return Reply.ok("成功", Content.data("health_analysis", req));

@@ -566,9 +566,9 @@ class MeasureRecordFragment : BaseFragment() {
                     override fun onResponse(response: BaseResponse<ArrayList<ModelData.Measure>>) {
                         measureRecordAdapter?.let {
                             measureList = response.data
-                            // The meter helper gets the freshly loaded records.
-                            mBleConnectHelper?.setMeasureRecords(response.data[0].record)
-                            if (response.data.size > 0 && response.data[0].record.size > 0) {
+                            if (response.data.size > 0) {
+                                // The meter helper gets the freshly loaded records.
+                                mBleConnectHelper?.setMeasureRecords(response.data[0].record)
                                 it.update(response.data[0].record)
                                 drawLineChart(response.data[0].record)
                             }

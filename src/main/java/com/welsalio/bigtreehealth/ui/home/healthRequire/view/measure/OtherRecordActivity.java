@@ -56,13 +56,10 @@ public class OtherRecordActivity extends BaseActivity {
             public void onResponse(BaseResponse<ArrayList<ModelData.MeasureRecord>> response) {
                 dismissProgress();
 
-                // A non-empty result hides the empty label and replaces the adapter's rows.
-                if (response.getData().size() > 0) {
-                    binding.tvEmpty.setVisibility(View.GONE);
-                    mRecordArrayList = response.getData();
-                    mRecordAdapter.updateDatas(mRecordArrayList);
-                } else
-                    binding.tvEmpty.setVisibility(View.VISIBLE);
+                // The result replaces the adapter's rows; an empty one shows the empty label.
+                mRecordArrayList = response.getData();
+                mRecordAdapter.updateDatas(mRecordArrayList);
+                binding.tvEmpty.setVisibility(response.getData().size() > 0 ? View.GONE : View.VISIBLE);
             }
         });
     }
@@ -125,7 +122,7 @@ public class OtherRecordActivity extends BaseActivity {
             // handle single choice items
             new AlertDialogHelper(this).showSingleChoice(ranges, item, (dialog, which) -> {
                 binding.selectDay.setText(ranges[which]);
-                PrefsManager.instance.putString2(getString(R.string.range_date_baby), ranges[which]);
+                PrefsManager.instance.putString2(getString(R.string.range_date_health), ranges[which]);
                 getOtherData();
                 dialog.dismiss();
             });

@@ -43,6 +43,7 @@ class SomeonesHealthActivity : BaseActivity() {
             add(ModelData.SubMainItem(getString(R.string.measure_pressure), R.drawable.ic_m_pressure, desc = "(膽固醇記錄)"))
             add(ModelData.SubMainItem(getString(R.string.fever), R.drawable.ic_m_temperature, desc = "量測"))
             add(ModelData.SubMainItem(getString(R.string.weight), R.drawable.ic_m_body, desc = "管理(BMI)"))
+            add(ModelData.SubMainItem(getString(R.string.hospital), R.drawable.ic_m_other, desc = "檢查記錄區"))
         }
 
         binding?.run {
@@ -111,7 +112,7 @@ class SomeonesHealthActivity : BaseActivity() {
                                     }
                                 startActivity(targetIntent)
                             }
-                            "醫院" -> {
+                            getString(R.string.hospital) -> {
                                 val targetIntent =
                                     Intent(this@SomeonesHealthActivity, OtherRecordActivity::class.java).apply {
                                         putExtra(getString(R.string.type_title), itemData.name + itemData.desc)

@@ -39,7 +39,7 @@ class MHBFragment : BaseFragment() {
 
     private fun initObserver() {
         vm.mhbData.observe(viewLifecycleOwner) {
-            var data = it
+            var data = it ?: return@observe
             if (mDataAdapter == null) return@observe
             mDataAdapter?.apply {
                 // typeTitle is matched against a localized string, so the argument must come from
