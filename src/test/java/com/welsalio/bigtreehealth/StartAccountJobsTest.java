@@ -2,7 +2,6 @@ package com.welsalio.bigtreehealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -24,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.AesCipher;
 import app.common.PrefsManager;
 import com.welsalio.bigtreehealth.application.MainApplication;
+import com.welsalio.bigtreehealth.application.SysApplication;
 import com.welsalio.bigtreehealth.data.ModelData;
 import com.welsalio.bigtreehealth.stub.ApiServer;
 import com.welsalio.bigtreehealth.ui.HomeActivity;
@@ -48,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,6 +63,10 @@ public class StartAccountJobsTest {
     public void setUp() throws Exception {
         Backend.start();
         api = WebServiceUtil.retrofit.create(ApiInterface.class);
+        // A new install in a new process: the app's process-wide holders start empty.
+        PrefsManager.instance = null;
+        PrefsManager.init(RuntimeEnvironment.getApplication());
+        SysApplication.Companion.setHomeVm(null);
     }
 
     // ---- helpers ----
@@ -110,11 +114,11 @@ public class StartAccountJobsTest {
     }
 
     /** The launcher's start: HomeActivity as the system opens it (MAIN/LAUNCHER). */
-    private static HomeActivity launch() {
+    private static HomeActivity launch() throws InterruptedException {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setClassName("com.welsalio.bigtreehealth", HomeActivity.class.getName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        idle();
+        await(() -> home.getHomeVm().getFunctionData().getValue() != null);
         return home;
     }
 
@@ -135,6 +139,13 @@ public class StartAccountJobsTest {
             Intent i = shadowOf(from).peekNextStartedActivity();
             return i != null && type.getName().equals(i.getComponent().getClassName());
         });
+    }
+
+    /** Takes the activities started so far off Robolectric's list (it is one list for the whole app). */
+    private static void forgetStarted(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // drained
+        }
     }
 
     private static Fragment tab(HomeActivity home) {
@@ -201,6 +212,8 @@ public class StartAccountJobsTest {
         HomeActivity home = launch();
         assertTrue(tab(home) instanceof NewHomeFragment);
         assertFalse(home.isLogin());
+        assertTrue("this version's first-start notice", ShadowDialog.getShownDialogs().stream().anyMatch(
+                d -> d instanceof AlertDialog && message((AlertDialog) d).startsWith("版本更新")));
         openTab(home, R.id.nav_pressure);
         assertTrue(tab(home) instanceof NewHomeFragment);
         assertEquals(home.getString(R.string.no_login_message), message(ShadowAlertDialog.getLatestAlertDialog()));
@@ -213,7 +226,7 @@ public class StartAccountJobsTest {
         PrefsManager.instance.putString2(home.getString(R.string.remember), "1");
         MainApplication.sIns.mAccessToken = null;
         HomeActivity again = launch();
-        await(() -> again.isLoginLiveData.getValue());
+        await(() -> Boolean.TRUE.equals(again.isLoginLiveData().getValue()));
         assertTrue(again.isLogin());
         assertNotNull(MainApplication.sIns.mAccessToken);
         openTab(again, R.id.nav_pressure);
@@ -244,8 +257,9 @@ public class StartAccountJobsTest {
         LoginActivity login = openLogin(home);
         setText(login, R.id.et_phone_number, phone);
         setText(login, R.id.et_password, "abc99999");
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
         click(login, R.id.bt_login);
-        AlertDialog refused = awaitDialog(null);
+        AlertDialog refused = awaitDialog(shown);
         assertEquals("帳號或密碼錯誤", message(refused));
         positive(refused);
         assertFalse(login.isFinishing());
@@ -294,8 +308,9 @@ public class StartAccountJobsTest {
         click(info, R.id.bt_confirm);
         awaitStarted(info, RegisterCodeActivity.class);
 
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
         RegisterCodeActivity code = next(info, RegisterCodeActivity.class);
-        AlertDialog sent = awaitDialog(null);
+        AlertDialog sent = awaitDialog(shown);
         positive(sent);
         setText(code, R.id.et_recognize_code, ApiServer.lastVerificationCode(phone));
         click(code, R.id.bt_confirm);
@@ -319,8 +334,9 @@ public class StartAccountJobsTest {
         click(sms, R.id.bt_confirm);
         awaitStarted(sms, RegisterCodeActivity.class);
 
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
         RegisterCodeActivity code = next(sms, RegisterCodeActivity.class);
-        positive(awaitDialog(null));
+        positive(awaitDialog(shown));
         setText(code, R.id.et_recognize_code, ApiServer.lastVerificationCode(phone));
         click(code, R.id.bt_confirm);
         awaitStarted(code, ResetPasswordActivity.class);
@@ -357,7 +373,7 @@ public class StartAccountJobsTest {
         assertFalse(home.isLogin());
         assertEquals("", MainApplication.sIns.mAccessToken);
         MainApplication.sIns.mAccessToken = token;
-        assertEquals(499, api.getMemberInfo().execute().body().getStatusCode());
+        assertEquals(499, (int) api.getMemberInfo().execute().body().getStatusCode());
     }
 
     /** A7: delete the account from the More tab with a reason, after two confirmations; the member is gone. */
@@ -369,7 +385,11 @@ public class StartAccountJobsTest {
         MoreFragment more = (MoreFragment) openTab(home, R.id.nav_more);
         RecyclerView list = more.getView().findViewById(R.id.rv_more);
         String delete = home.getString(R.string.delete_account);
-        await(() -> rowWithText(list, delete) != null);
+        await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            idle();
+            return rowWithText(list, delete) != null;
+        });
         rowWithText(list, delete).findViewById(R.id.ll_more).performClick();
         idle();
 
@@ -407,8 +427,10 @@ public class StartAccountJobsTest {
         assertFalse(sms.findViewById(R.id.bt_confirm).isEnabled());
         setText(sms, R.id.et_phone_number, newPhone());
         assertTrue(sms.findViewById(R.id.bt_confirm).isEnabled());
+        forgetStarted(sms);
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
         click(sms, R.id.bt_confirm);
-        AlertDialog unknown = awaitDialog(null);
+        AlertDialog unknown = awaitDialog(shown);
         assertEquals(sms.getString(R.string.no_query_account), message(unknown));
         assertNull(shadowOf(sms).peekNextStartedActivity());
     }
@@ -435,8 +457,10 @@ public class StartAccountJobsTest {
 
         String taken = newMember();
         setText(phoneStep, R.id.et_phone_number, taken);
+        forgetStarted(phoneStep);
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
         click(phoneStep, R.id.bt_confirm);
-        assertEquals("此手機號碼已註冊，請直接登入", message(awaitDialog(null)));
+        assertEquals("此手機號碼已註冊，請直接登入", message(awaitDialog(shown)));
         assertNull(shadowOf(phoneStep).peekNextStartedActivity());
 
         String phone = newPhone();
@@ -452,8 +476,9 @@ public class StartAccountJobsTest {
         click(info, R.id.bt_confirm);
         awaitStarted(info, RegisterCodeActivity.class);
 
+        shown = ShadowAlertDialog.getLatestAlertDialog();
         RegisterCodeActivity code = next(info, RegisterCodeActivity.class);
-        AlertDialog sent = awaitDialog(null);
+        AlertDialog sent = awaitDialog(shown);
         positive(sent);
         String right = ApiServer.lastVerificationCode(phone);
         setText(code, R.id.et_recognize_code, "12345");

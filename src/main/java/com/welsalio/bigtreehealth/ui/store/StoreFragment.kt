@@ -215,10 +215,10 @@ class StoreFragment : BaseFragment() {
         mHospitalAdapter.setListener(object : HospitalAdapter.OnClickListener{
             override fun onItemClick(data: HospitalData.StoreItem, view: View) {
                 when(view.id) {
-                    R.id.favorite -> {
+                    R.id.ll_favorite -> {
                         favorite(data.storeId!!, data.isFavorite!!)
                     }
-                    R.id.location -> {
+                    R.id.cardView -> {
                         // A store without a URL is shown on the in-app map, which receives the
                         // whole item as JSON. Otherwise the URL is opened by whatever app handles
                         // it.

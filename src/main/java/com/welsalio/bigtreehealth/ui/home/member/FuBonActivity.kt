@@ -25,7 +25,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import com.welsalio.bigtreehealth.R
 import com.welsalio.bigtreehealth.base.BaseActivity
+import com.welsalio.bigtreehealth.data.ModelData
 import com.welsalio.bigtreehealth.ui.home.data.HospitalData
+import com.welsalio.bigtreehealth.webservice.ApiCallback
+import com.welsalio.bigtreehealth.webservice.RetrofitUtil
+import com.google.gson.Gson
+import android.content.Intent
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -184,11 +189,19 @@ class FuBonActivity : BaseActivity() {
         }
 
         showProgress(this)
+        fuBonModel()
     }
 
     @SuppressLint("NewApi")
     private fun fuBonModel() {
-
+        val code = findViewById<EditText>(R.id.edt_recommen_code).text.toString()
+        RetrofitUtil(this, mKProgressHUD).enqueue(apiInterface.fuBonModel(ModelData.FuBonReq("get", code)), object : ApiCallback<ModelData.EncryptDataRes>() {
+            override fun onResponse(response: ModelData.EncryptDataRes) {
+                val info = Gson().fromJson(response.data, ModelData.FuBonContent::class.java).info
+                info.ins_code = code
+                startActivity(Intent(this@FuBonActivity, FuBonDetailActivity::class.java).putExtra(getString(R.string.FuBonInfoData), info))
+            }
+        })
     }
 
     /**
@@ -240,11 +253,6 @@ class FuBonActivity : BaseActivity() {
         initListener()
         // mStore is lateinit and is only read inside this callback, after it has been assigned.
         getStore()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        fuBonModel()
     }
 
 }

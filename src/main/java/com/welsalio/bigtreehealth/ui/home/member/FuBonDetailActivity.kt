@@ -26,6 +26,9 @@ import com.welsalio.bigtreehealth.ui.home.data.FuBonInfoData
 import com.welsalio.bigtreehealth.viewModel.HomeVM
 import com.welsalio.bigtreehealth.viewModel.HomeViewModelFactory
 import app.common.CityPickerDialog
+import com.google.gson.Gson
+import com.welsalio.bigtreehealth.webservice.ApiCallback
+import com.welsalio.bigtreehealth.webservice.RetrofitUtil
 
 /**
  * Html.fromHtml with a flags argument, used in the terms dialog, needs API 24 (N).
@@ -139,7 +142,6 @@ class FuBonDetailActivity : BaseActivity() {
                 mView.findViewById<Button>(R.id.bt_confirm).setOnClickListener {
                     mDialog.dismiss()
                     showProgress(this)
-                    ModelData.FuBonReq("submit")
 
                     // Values are read from the activity's views, not the dialog's. When
                     // fuBonInfoData is null, nothing is copied.
@@ -152,6 +154,12 @@ class FuBonDetailActivity : BaseActivity() {
                         it.ins_address = findViewById<EditText>(R.id.edt_address).text.toString()
                         it.ins_email = findViewById<EditText>(R.id.edt_email).text.toString()
                     }
+                    RetrofitUtil(this, mKProgressHUD).enqueue(apiInterface.fuBonModel(ModelData.FuBonReq("submit", fuBonInfoData?.ins_code, Gson().toJson(fuBonInfoData))), object : ApiCallback<ModelData.EncryptDataRes>() {
+                        override fun onResponse(response: ModelData.EncryptDataRes) {
+                            showToast(response.message)
+                            finish()
+                        }
+                    })
                 }
             }
         }

@@ -140,16 +140,16 @@ class MemberEditActivity : AppCompatActivity() {
                 when (itemData.title) {
                     getString(R.string.sso_employeeId) -> {
                         layoutModel(itemView, 6)
-                        itemView.findViewById<TextView>(R.id.tv_empId_content).text = itemData.content
+                        itemView.findViewById<TextView>(R.id.tv_emp_id_content).text = itemData.content
                         if (itemData.title == getString(R.string.sso_employeeId)) {
-                            itemView.findViewById<AsteriskTextView>(R.id.tv_empId).setAsteriskText(itemData.title)
+                            itemView.findViewById<AsteriskTextView>(R.id.tv_emp_id).setAsteriskText(itemData.title)
                         } else {
-                            itemView.findViewById<AsteriskTextView>(R.id.tv_empId).text = itemData.title
+                            itemView.findViewById<AsteriskTextView>(R.id.tv_emp_id).text = itemData.title
                         }
                         if (memberFixedList.size - 1 == position) {
-                            itemView.findViewById<View>(R.id.viewEmp).visibility = View.GONE
+                            itemView.findViewById<View>(R.id.view_emp).visibility = View.GONE
                         } else {
-                            itemView.findViewById<View>(R.id.viewEmp).visibility = View.VISIBLE
+                            itemView.findViewById<View>(R.id.view_emp).visibility = View.VISIBLE
                         }
                     }
                     getString(R.string.name),
@@ -235,7 +235,7 @@ class MemberEditActivity : AppCompatActivity() {
                         var type = 1
                         itemView.findViewById<RadioGroup>(R.id.rg_idc_type)
                             .setOnCheckedChangeListener { _: RadioGroup?, isId: Int ->
-                                if (isId == R.id.rb_id_c) {
+                                if (isId == R.id.rb_idc) {
                                     // The stored iDCType is "0" for an ID card and "1" for a
                                     // resident certificate. It differs from the local type codes 1
                                     // and 2.
@@ -565,7 +565,7 @@ class MemberEditActivity : AppCompatActivity() {
      * type leaves every section hidden.
      */
     private fun layoutModel(itemView: View, type: Int) {
-        itemView.findViewById<ConstraintLayout>(R.id.ll_empId).visibility = View.GONE
+        itemView.findViewById<ConstraintLayout>(R.id.ll_emp_id).visibility = View.GONE
         itemView.findViewById<ConstraintLayout>(R.id.ll_text).visibility = View.GONE
         itemView.findViewById<ConstraintLayout>(R.id.ll_gender).visibility = View.GONE
         itemView.findViewById<ConstraintLayout>(R.id.ll_idc).visibility = View.GONE
@@ -589,7 +589,7 @@ class MemberEditActivity : AppCompatActivity() {
                 itemView.findViewById<ConstraintLayout>(R.id.ll_edit).visibility = View.VISIBLE
             }
             6 -> {
-                itemView.findViewById<ConstraintLayout>(R.id.ll_empId).visibility = View.VISIBLE
+                itemView.findViewById<ConstraintLayout>(R.id.ll_emp_id).visibility = View.VISIBLE
             }
         }
     }

@@ -186,7 +186,8 @@ final class MemberApi {
      * "submit": Data = FuBonInfoData JSON, kept as the member's sign-up -> Data = FuBonSubmit JSON.
      * Any other Method (Code = the 5-character referral code FuBonActivity asks for) -> Data =
      * FuBonContent JSON {Count of sign-ups, IsExist, Info}. The text is plain JSON: nothing in the
-     * tree says how the app would decrypt it (the app never calls this endpoint).
+     * tree says how the app would decrypt it (FuBonActivity asks with Method "get", then
+     * FuBonDetailActivity sends "submit").
      */
     Reply fubon(Request req, State.Member m) {
         JsonObject body = req.json != null && req.json.isJsonObject() ? req.json.getAsJsonObject() : null;

@@ -249,7 +249,7 @@ class StoreListActivity : BaseActivity() {
                                 startActivity(intent)
                             }
                         }
-                        R.id.tv_favorite -> {
+                        R.id.ll_favorite -> {
                             // Store and reservation modes toggle by storeId, and e-hospital mode
                             // by itemID. The chosen id and isFavorite must be non-null or !!
                             // throws. Other modes ignore the tap.
