@@ -15,7 +15,8 @@ class AesCipher(private val mContext: Context) {
         val encrypted: ByteArray = decodeString!!.toByteArray(Charsets.UTF_8)
         val b64 = Base64.decode(encrypted, Base64.DEFAULT)
         val myDecryptedBytes = decryptRaw(IV, KEY, b64)
-        return if (myDecryptedBytes!!.isNotEmpty()) {
+        // A value that does not decrypt (such as the empty one of a user who never logged in) reads as "".
+        return if (myDecryptedBytes?.isNotEmpty() == true) {
             String(myDecryptedBytes, Charsets.UTF_8)
         } else {
             ""

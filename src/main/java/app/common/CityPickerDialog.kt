@@ -1119,7 +1119,7 @@ open class CityPickerDialog {
 
     @SuppressLint("SimpleDateFormat")
     open fun dateToMillis(strDate: String): Long? {
-        val format: DateFormat = SimpleDateFormat("yyyy/MM/dd hh:mm")
+        val format: DateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm")
         // Never returns null: anything that fails to parse gives 0.
         return try {
             format.parse(strDate)!!.time
@@ -1206,6 +1206,9 @@ open class CityPickerDialog {
                 if (data.healthReport.isOpen) {
                     reservedListi.add(ModelData.SubMainItem("健康報表", R.drawable.ic_h_report, data.healthReport))
                 }
+                // the records hub (HealthActivity) and the note hub (NoteMainActivity), opened by name in SubMainActivity
+                reservedListi.add(ModelData.SubMainItem("健康紀錄", R.drawable.ic_h_measure, null))
+                reservedListi.add(ModelData.SubMainItem("健康筆記", R.drawable.ic_h_book, null))
                 if (data.healthInsurance.isOpen) {
                     reservedListi.add(ModelData.SubMainItem("健康存摺", R.drawable.ic_h_book, data.healthInsurance))
                 }

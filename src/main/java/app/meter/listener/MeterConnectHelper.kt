@@ -497,9 +497,9 @@ class MeterConnectHelper(mContext: Context) {
 
     @SuppressLint("SimpleDateFormat")
     private fun getLastMeasureDate(meter: AbstractMeter?): String? {
-        // This pattern differs from the one in readMeterRecords (hh, seconds). Within this class
+        // This pattern differs from the one in readMeterRecords (seconds). Within this class
         // the result is only passed on to the listener.
-        val df: DateFormat = SimpleDateFormat("yyyy/MM/dd hh:mm:ss")
+        val df: DateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
         var lastMeasDate:String? = null;
         var newestRecord: AbstractRecord? =  null;
         try{

@@ -1,5 +1,6 @@
 package com.welsalio.bigtreehealth;
 
+import static com.welsalio.bigtreehealth.JobSteps.newMember;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import com.welsalio.bigtreehealth.stub.ApiServer;
 import com.welsalio.bigtreehealth.ui.home.data.MemberInfo1Data;
 import com.welsalio.bigtreehealth.webservice.ApiInterface;
 import com.welsalio.bigtreehealth.webservice.WebServiceUtil;
-import java.util.Random;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +28,8 @@ public class AccountServerRulesTest {
 
     @Test
     public void memberExistsOnlyAfterTheRightCodeAndLogsInOnlyWithItsPassword() throws Exception {
-        String phone = String.format("09%08d", new Random().nextInt(100_000_000));
-        MemberInfo1Data member = new MemberInfo1Data();
-        member.setCellPhone(phone);
-        member.setPassword("abc12345");
-        member.setName("王小明");
-        member.setGender("1");
+        MemberInfo1Data member = newMember("王小明", "1");
+        String phone = member.getCellPhone();
         assertEquals(200, api.register(member).execute().body().getStatusCode());
         assertEquals(200, api.getVerification(phone, 0, 0).execute().body().getStatusCode());
         assertNotEquals(200, api.login(phone, "abc12345", 2).execute().body().getStatusCode());

@@ -1,13 +1,12 @@
 package com.welsalio.bigtreehealth;
 
+import static com.welsalio.bigtreehealth.JobSteps.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.EditText;
 import app.dialog.AlertDialogHelper;
 import app.dialog.ConfirmCancelListener;
@@ -35,7 +34,7 @@ public class AlertDialogHelperTest {
             @Override public void choiceTwo(DialogInterface dialog) { calls.add("two"); }
         }, null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(Arrays.asList("two"), calls);
     }
 
@@ -47,7 +46,7 @@ public class AlertDialogHelperTest {
             @Override public void cancel(DialogInterface d) { calls.add("cancel"); }
         });
         dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(calls.isEmpty());
         assertEquals("請輸入邀請碼", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.welsalio.bigtreehealth;
 
+import static com.welsalio.bigtreehealth.JobSteps.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +9,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Looper;
 import com.velsalin.IdNumberValidator;
 import com.velsalin.TicketChecker;
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.book.MHBActivity;
@@ -26,10 +26,7 @@ public class HealthBankJobTest {
         Backend.start();
         MHBActivity activity = Robolectric.buildActivity(MHBActivity.class).setup().get();
         activity.findViewById(R.id.bt_step1).performClick();
-        for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         assertEquals(activity.getString(R.string.mhb_error_msg), shadowOf(dialog).getMessage().toString());

@@ -1,44 +1,52 @@
 package com.welsalio.bigtreehealth;
 
+import static com.welsalio.bigtreehealth.JobSteps.awaitLettingTimePass;
+import static com.welsalio.bigtreehealth.JobSteps.idle;
+import static com.welsalio.bigtreehealth.JobSteps.logInThroughLoginActivity;
+import static com.welsalio.bigtreehealth.JobSteps.next;
+import static com.welsalio.bigtreehealth.JobSteps.tapToOpen;
+import static com.welsalio.bigtreehealth.JobSteps.registerNewMember;
+import static com.welsalio.bigtreehealth.JobSteps.startHome;
+import static com.welsalio.bigtreehealth.JobSteps.started;
+import static com.welsalio.bigtreehealth.JobSteps.tap;
+import static com.welsalio.bigtreehealth.JobSteps.tapRow;
+import static com.welsalio.bigtreehealth.JobSteps.text;
+import static com.welsalio.bigtreehealth.JobSteps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.common.PrefsManager;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
 import com.welsalio.bigtreehealth.application.MainApplication;
 import com.welsalio.bigtreehealth.application.SysApplication;
-import com.welsalio.bigtreehealth.stub.ApiServer;
 import com.welsalio.bigtreehealth.ui.HomeActivity;
 import com.welsalio.bigtreehealth.ui.LoginActivity;
 import com.welsalio.bigtreehealth.ui.WebViewActivity;
 import com.welsalio.bigtreehealth.ui.WebViewDoctorActivity;
+import com.welsalio.bigtreehealth.ui.home.BuyActivity;
 import com.welsalio.bigtreehealth.ui.home.HealthInfoActivity;
 import com.welsalio.bigtreehealth.ui.home.SubMainActivity;
-import com.welsalio.bigtreehealth.ui.home.data.MemberInfo1Data;
 import com.welsalio.bigtreehealth.ui.home.edu.ComContentActivity;
+import com.welsalio.bigtreehealth.ui.home.edu.PDFViewerActivity;
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.analysis.HealthAnalysisActivity;
+import com.welsalio.bigtreehealth.ui.home.healthRequire.view.analysis.HealthDetailActivity;
+import com.welsalio.bigtreehealth.ui.home.member.ClauseActivity;
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.measure.MeasureRecordActivity;
 import com.welsalio.bigtreehealth.ui.weather.WeatherActivity;
 import com.welsalio.bigtreehealth.ui.weather.WeatherRemindActivity;
-import com.welsalio.bigtreehealth.webservice.ApiInterface;
-import com.welsalio.bigtreehealth.webservice.WebServiceUtil;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Random;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +54,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Home content (JOBS D1-D9): function sections, app links, articles, web pages, doctor chain, weather. */
+/** Home content (JOBS D1-D9): function sections, app links, articles (PDF, video), shop, web pages, doctor chain, weather, share and terms, health analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeContentJobsTest {
 
@@ -59,106 +68,35 @@ public class HomeContentJobsTest {
         MainApplication.sIns.mAccessToken = null;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     /** A new member registered through the API, then logged in through LoginActivity (the app already started). */
     private static void logIn() throws Exception {
-        ApiInterface api = WebServiceUtil.retrofit.create(ApiInterface.class);
-        String phone = String.format("09%08d", new Random().nextInt(100_000_000));
-        MemberInfo1Data member = new MemberInfo1Data();
-        member.setCellPhone(phone);
-        member.setPassword("abc12345");
-        member.setName("王小明");
-        member.setGender("1");
-        api.register(member).execute();
-        api.getVerification(phone, 0, 0).execute();
-        api.checkVerification(phone, ApiServer.lastVerificationCode(phone), 0).execute();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText("abc12345");
-        login.findViewById(R.id.bt_login).performClick();
-        await(login::isFinishing);
-        assertNotNull(MainApplication.sIns.mAccessToken);
+        logInThroughLoginActivity(registerNewMember("王小明", "1"));
     }
 
-    /** The home screen with its function list loaded. */
-    private static HomeActivity home() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> SysApplication.Companion.getInstance().getHomeVm().getFunctionList().getValue() != null);
-        return home;
-    }
-
-    /** The next started intent for the expected screen (others started meanwhile, e.g. the first-run guide, are passed over). */
-    private static Intent started(Activity from, Class<? extends Activity> expected) throws InterruptedException {
+    /** The next started intent with this action (others started meanwhile are passed over). */
+    private static Intent startedAction(Activity from, String action) throws InterruptedException {
         Intent[] found = new Intent[1];
-        await(() -> {
+        awaitLettingTimePass(() -> {
             for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null;
                     i = shadowOf(from).getNextStartedActivity()) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(expected.getName())) {
-                    found[0] = i;
-                }
+                found[0] = action.equals(i.getAction()) ? i : null;
             }
             return found[0] != null;
         });
         return found[0];
     }
 
-    /** Builds the screen the app started next, with the intent it passed. */
-    private static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
-        return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
-    }
-
-    private static List<View> withText(View root, String text) {
-        List<View> found = new ArrayList<>();
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(withText(((ViewGroup) root).getChildAt(i), text));
-            }
-        }
-        return found;
-    }
-
-    /** Taps the sub-main row whose name is text. */
-    private static void tapRow(Activity a, String name) throws InterruptedException {
-        RecyclerView list = a.findViewById(R.id.rv_sub_main);
-        await(() -> {
-            // Rows below the screen are laid out once scrolled to.
-            if (withText(list, name).isEmpty()) {
-                list.scrollToPosition(Math.max(0, list.getAdapter().getItemCount() - 1));
-            }
-            return !withText(list, name).isEmpty();
-        });
-        View row = withText(a.findViewById(R.id.rv_sub_main), name).get(0);
-        while (row.getId() != R.id.ll_sub_main) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+    private static String loadedUrl(Activity a, int webViewId) throws InterruptedException {
+        WebView web = a.findViewById(webViewId);
+        awaitLettingTimePass(() -> shadowOf(web).getLastLoadedUrl() != null);
+        return shadowOf(web).getLastLoadedUrl();
     }
 
     @Test
     public void d1FunctionTileOpensItsSectionAndRowsOpenByName() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = startHome();
         logIn();
-        home.findViewById(R.id.imgMeasure).performClick();
-        SubMainActivity section = next(home, SubMainActivity.class);
+        SubMainActivity section = tapToOpen(home, R.id.imgMeasure, SubMainActivity.class);
         assertEquals("血壓.血糖量測", text(section.findViewById(R.id.include), R.id.toolbar_title));
 
         tapRow(section, "健康分析");
@@ -177,7 +115,7 @@ public class HomeContentJobsTest {
         HealthInfoActivity info = Robolectric.buildActivity(HealthInfoActivity.class).setup().get();
         // A guest following a member-only link is asked to log in; nothing opens.
         info.adLinkUrlModel("bigTree://bodyRecord");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         for (Intent i = shadowOf(info).getNextStartedActivity(); i != null; i = shadowOf(info).getNextStartedActivity()) {
             assertNotEquals(SubMainActivity.class.getName(), i.getComponent().getClassName());
@@ -185,7 +123,7 @@ public class HomeContentJobsTest {
         // The store link goes to the home screen's store tab.
         info.adLinkUrlModel("bigTree://store");
         HomeActivity home = next(info, HomeActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(R.id.nav_store, ((com.google.android.material.bottomnavigation.BottomNavigationView)
                 home.findViewById(R.id.nav_view)).getSelectedItemId());
         // Any other link is handed to the system.
@@ -201,20 +139,19 @@ public class HomeContentJobsTest {
         info.adLinkUrlModel("bigTree://appointment");
         SubMainActivity section = next(info, SubMainActivity.class);
         assertEquals("預約領藥", text(section.findViewById(R.id.include), R.id.toolbar_title));
-        await(() -> !withText(section.findViewById(R.id.rv_sub_main), "處方箋領藥預約").isEmpty());
+        awaitLettingTimePass(() -> !withText(section.findViewById(R.id.rv_sub_main), "處方箋領藥預約").isEmpty());
     }
 
     @Test
     public void d3HealthInfoTileListsArticlesAndOpensOne() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = startHome();
         logIn();
-        home.findViewById(R.id.imgHealthyInfo).performClick();
-        HealthInfoActivity info = next(home, HealthInfoActivity.class);
+        HealthInfoActivity info = tapToOpen(home, R.id.imgHealthyInfo, HealthInfoActivity.class);
         TabLayout tabs = info.findViewById(R.id.tab_edu);
-        await(() -> tabs.getTabCount() == 2);
-        await(() -> !withText(info.findViewById(R.id.vp_com), "在家量血壓的三個要點").isEmpty());
+        awaitLettingTimePass(() -> tabs.getTabCount() == 2);
+        awaitLettingTimePass(() -> !withText(info.findViewById(R.id.vp_com), "在家量血壓的三個要點").isEmpty());
         tabs.getTabAt(1).select();
-        await(() -> !withText(info.findViewById(R.id.vp_com), "規律睡眠的好處").isEmpty());
+        awaitLettingTimePass(() -> !withText(info.findViewById(R.id.vp_com), "規律睡眠的好處").isEmpty());
 
         View title = withText(info.findViewById(R.id.vp_com), "規律睡眠的好處").get(0);
         while (title.getId() != R.id.cv_com) {
@@ -223,17 +160,63 @@ public class HomeContentJobsTest {
         title.performClick();
         ComContentActivity article = next(info, ComContentActivity.class);
         assertEquals("日常保健", text(article, R.id.toolbar_title));
-        await(() -> "規律睡眠的好處".equals(text(article, R.id.tv_article_title)));
+        awaitLettingTimePass(() -> "規律睡眠的好處".equals(text(article, R.id.tv_article_title)));
         assertEquals("測試伺服器編輯部", text(article, R.id.tv_article_name));
         assertEquals(View.GONE, article.findViewById(R.id.ll_login_view).getVisibility());
     }
 
     @Test
-    public void d5WebRowOfASectionOpensItsPageWithTheToken() throws Exception {
-        HomeActivity home = home();
+    public void d3ArticleMediaForMembersPdfYouTubeAndServedFile() throws Exception {
+        HomeActivity home = startHome();
         logIn();
-        home.findViewById(R.id.imgAssert).performClick();
-        SubMainActivity section = next(home, SubMainActivity.class);
+        HealthInfoActivity info = tapToOpen(home, R.id.imgHealthyInfo, HealthInfoActivity.class);
+        tap(info.findViewById(R.id.vp_com), "居家血壓量測指南", R.id.cv_com);
+        ComContentActivity article = next(info, ComContentActivity.class);
+        awaitLettingTimePass(() -> article.findViewById(R.id.wv_video).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, article.findViewById(R.id.video_view).getVisibility());
+
+        article.findViewById(R.id.bt_pdf).performClick();
+        Intent open = started(article, PDFViewerActivity.class);
+        assertEquals(MainApplication.sIns.apiUrl + "static/blood_pressure_guide.pdf",
+                open.getStringExtra(article.getString(R.string.pdf_url)));
+        PDFViewerActivity pdf = Robolectric.buildActivity(PDFViewerActivity.class, open).setup().get();
+        awaitLettingTimePass(() -> "PDF 文件，共 2 頁".equals(text(pdf, R.id.pdfViewer)));
+
+        // A media link other than YouTube plays in the app's own player, from the server.
+        ((TabLayout) info.findViewById(R.id.tab_edu)).getTabAt(1).select();
+        tap(info.findViewById(R.id.vp_com), "每天多走幾步", R.id.cv_com);
+        ComContentActivity walking = next(info, ComContentActivity.class);
+        PlayerView video = walking.findViewById(R.id.video_view);
+        awaitLettingTimePass(() -> video.getVisibility() == View.VISIBLE && video.getPlayer() != null);
+        assertEquals(Uri.parse(MainApplication.sIns.apiUrl + "static/walking_demo.wav"),
+                video.getPlayer().getCurrentMediaItem().localConfiguration.uri);
+        awaitLettingTimePass(() -> video.getPlayer().getPlaybackState() == Player.STATE_READY
+                || video.getPlayer().getPlaybackState() == Player.STATE_ENDED);
+    }
+
+    @Test
+    public void d4ShopTileOpensTheShopWithTheTokenAndLinePayLeavesForLine() throws Exception {
+        HomeActivity home = startHome();
+        logIn();
+        BuyActivity shop = tapToOpen(home, R.id.imgShopping, BuyActivity.class);
+        assertEquals(home.getString(R.string.shopping), text(shop, R.id.toolbar_title));
+        String pages = MainApplication.sIns.apiUrl + "api/html/";
+        assertEquals(pages + "shop_login/?token=" + MainApplication.sIns.mAccessToken + "&url=" + pages + "shop/",
+                loadedUrl(shop, R.id.web_view));
+
+        // LINE Pay leaves for LINE (not installed here: its store page) and the shop goes on at its return page.
+        WebView web = shop.findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "line://pay/request?id=1"));
+        assertEquals(shop.getString(R.string.please_install_LINE), ShadowToast.getTextOfLatestToast());
+        assertEquals("market://details?id=jp.naver.line.android", startedAction(shop, Intent.ACTION_VIEW).getDataString());
+        assertEquals(pages + "shop_return/", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void d5WebRowOfASectionOpensItsPageWithTheToken() throws Exception {
+        HomeActivity home = startHome();
+        logIn();
+        SubMainActivity section = tapToOpen(home, R.id.imgAssert, SubMainActivity.class);
         tapRow(section, "輔具導購");
         WebViewActivity web = next(section, WebViewActivity.class);
         String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
@@ -242,10 +225,9 @@ public class HomeContentJobsTest {
 
     @Test
     public void d6DoctorRowRegistersWithThePartnerAndOpensItsPage() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = startHome();
         logIn();
-        home.findViewById(R.id.imgMoreAction).performClick();
-        SubMainActivity section = next(home, SubMainActivity.class);
+        SubMainActivity section = tapToOpen(home, R.id.imgMoreAction, SubMainActivity.class);
         tapRow(section, "問醫師(視訊)");
         SubMainActivity doctor = next(section, SubMainActivity.class);
         tapRow(doctor, "我的預約");
@@ -256,8 +238,8 @@ public class HomeContentJobsTest {
 
     @Test
     public void d7WeatherBannerOpensWeatherAndThePickedAreasReminder() throws Exception {
-        HomeActivity home = home();
-        await(() -> SysApplication.Companion.getInstance().getHomeVm().getWeatherData().getValue() != null);
+        HomeActivity home = startHome();
+        awaitLettingTimePass(() -> SysApplication.Companion.getInstance().getHomeVm().getWeatherData().getValue() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View banner = withText(home.findViewById(R.id.bWeatherTop), "27° 多雲時晴").get(0);
         while (banner.getId() != R.id.cl_banner) {
@@ -265,9 +247,9 @@ public class HomeContentJobsTest {
         }
         banner.performClick();
         WeatherActivity weather = next(home, WeatherActivity.class);
-        await(() -> "27".equals(text(weather, R.id.tv_w_temp)));
+        awaitLettingTimePass(() -> "27".equals(text(weather, R.id.tv_w_temp)));
         RecyclerView week = weather.findViewById(R.id.rv_week);
-        await(() -> week.getAdapter().getItemCount() == 6);
+        awaitLettingTimePass(() -> week.getAdapter().getItemCount() == 6);
 
         // Pick the first county and district of the picker.
         weather.getMBinding().toolbar.getMenu().performIdentifierAction(R.id.menu_filter, 0);
@@ -275,12 +257,51 @@ public class HomeContentJobsTest {
         String county = weather.mCityTable.getCityNames().get(0);
         String district = weather.mCityTable.getDistrictLists().get(0).get(0);
         withText(picker.getWindow().getDecorView(), weather.getString(R.string.define)).get(0).performClick();
-        await(() -> (county + " " + district).equals(text(weather, R.id.toolbar_title)));
-        await(() -> !"27".equals(text(weather, R.id.tv_w_temp)) || county.equals("臺北市"));
+        awaitLettingTimePass(() -> (county + " " + district).equals(text(weather, R.id.toolbar_title)));
+        awaitLettingTimePass(() -> !"27".equals(text(weather, R.id.tv_w_temp)) || county.equals("臺北市"));
 
-        weather.findViewById(R.id.ll_remind).performClick();
-        WeatherRemindActivity remind = next(weather, WeatherRemindActivity.class);
+        WeatherRemindActivity remind = tapToOpen(weather, R.id.ll_remind, WeatherRemindActivity.class);
         String url = shadowOf((android.webkit.WebView) remind.findViewById(R.id.wv_remind)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(MainApplication.sIns.apiUrl + "api/html/weather/?county=" + county + "&city=" + district + "&uv="));
+    }
+
+    @Test
+    public void d8MoreTabSharesTheServersTextAndShowsTheTerms() throws Exception {
+        HomeActivity home = startHome();
+        home.findViewById(R.id.nav_view).findViewById(R.id.nav_more).performClick();
+        idle();
+        tap(home.findViewById(R.id.rv_more), home.getString(R.string.share_app), R.id.ll_more);
+        Intent send = startedAction(home, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("推薦你使用樂活App"));
+
+        tap(home.findViewById(R.id.rv_more), home.getString(R.string.privacy_policy), R.id.ll_more);
+        ClauseActivity terms = next(home, ClauseActivity.class);
+        RecyclerView clauses = terms.findViewById(R.id.rv_clause);
+        awaitLettingTimePass(() -> clauses.getAdapter().getItemCount() == 1);
+        assertEquals(home.getString(R.string.privacy_policy), text(terms, R.id.toolbar_title));
+        assertTrue(text(terms, R.id.tv_clause_msg).startsWith("隱私權政策（測試伺服器版本）"));
+        assertEquals(View.GONE, terms.findViewById(R.id.bt_confirm).getVisibility());
+    }
+
+    @Test
+    public void d9HealthAnalysisOpensArticlesAndThePurchasePage() throws Exception {
+        HomeActivity home = startHome();
+        logIn();
+        SubMainActivity section = tapToOpen(home, R.id.imgMeasure, SubMainActivity.class);
+        tapRow(section, "健康分析");
+        HealthAnalysisActivity analysis = next(section, HealthAnalysisActivity.class);
+        tap(analysis.findViewById(R.id.rv_health_analysis), "生活作息", R.id.ll_health_analysis);
+        HealthDetailActivity detail = next(analysis, HealthDetailActivity.class);
+        assertEquals("生活作息 相關衛教文章", text(detail, R.id.tv_detail_name));
+        tap(detail.findViewById(R.id.rv_health_detail), "規律睡眠", R.id.ll_health_analysis);
+        ComContentActivity article = next(detail, ComContentActivity.class);
+        awaitLettingTimePass(() -> "規律睡眠的好處".equals(text(article, R.id.tv_article_title)));
+
+        BuyActivity shop = tapToOpen(analysis, R.id.ll_analysis, BuyActivity.class);
+        assertEquals(home.getString(R.string.member_shopping), text(shop, R.id.toolbar_title));
+        String pages = MainApplication.sIns.apiUrl + "api/html/";
+        assertEquals(pages + "shop_login/?token=" + MainApplication.sIns.mAccessToken + "&url=" + pages + "shop_health/",
+                loadedUrl(shop, R.id.web_view));
     }
 }

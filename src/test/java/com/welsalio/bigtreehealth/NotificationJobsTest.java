@@ -1,5 +1,10 @@
 package com.welsalio.bigtreehealth;
 
+import static com.welsalio.bigtreehealth.JobSteps.await;
+import static com.welsalio.bigtreehealth.JobSteps.idle;
+import static com.welsalio.bigtreehealth.JobSteps.logInThroughLoginActivity;
+import static com.welsalio.bigtreehealth.JobSteps.registerNewMember;
+import static com.welsalio.bigtreehealth.JobSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,21 +20,16 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.welsalio.bigtreehealth.data.ModelData;
 import com.welsalio.bigtreehealth.service.FCMService;
-import com.welsalio.bigtreehealth.stub.ApiServer;
 import com.welsalio.bigtreehealth.ui.HomeActivity;
-import com.welsalio.bigtreehealth.ui.LoginActivity;
-import com.welsalio.bigtreehealth.ui.home.data.MemberInfo1Data;
 import com.welsalio.bigtreehealth.ui.home.notification.view.NotificationActivity;
 import com.welsalio.bigtreehealth.ui.home.notification.view.NotificationContentActivity;
 import com.welsalio.bigtreehealth.ui.home.notification.view.NotificationMDMActivity;
@@ -47,8 +47,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Random;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -269,22 +267,10 @@ public class NotificationJobsTest {
     // ---- the member and the screens ----
 
     private HomeActivity loggedInHome() throws Exception {
-        String phone = String.format("09%08d", new Random().nextInt(100_000_000));
-        MemberInfo1Data member = new MemberInfo1Data();
-        member.setCellPhone(phone);
-        member.setPassword("abc12345");
-        member.setName("林小美");
-        member.setGender("2");
-        assertEquals(200, api.register(member).execute().body().getStatusCode());
-        api.getVerification(phone, 0, 0).execute();
-        assertEquals(200, api.checkVerification(phone, ApiServer.lastVerificationCode(phone), 0).execute().body().getStatusCode());
+        String phone = registerNewMember("林小美", "2");
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText("abc12345");
-        login.findViewById(R.id.bt_login).performClick();
-        await(login::isFinishing);
+        logInThroughLoginActivity(phone);
         drainStarted();
         return home;
     }
@@ -404,23 +390,7 @@ public class NotificationJobsTest {
         return out;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static Context context() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -1,15 +1,15 @@
 package com.welsalio.bigtreehealth;
 
+import static com.welsalio.bigtreehealth.JobSteps.await;
+import static com.welsalio.bigtreehealth.JobSteps.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import com.welsalio.bigtreehealth.application.MainApplication;
 import com.welsalio.bigtreehealth.data.ModelData;
 import com.welsalio.bigtreehealth.ui.LoginActivity;
@@ -17,7 +17,6 @@ import com.welsalio.bigtreehealth.webservice.ApiCallback;
 import com.welsalio.bigtreehealth.webservice.ApiInterface;
 import com.welsalio.bigtreehealth.webservice.RetrofitUtil;
 import com.welsalio.bigtreehealth.webservice.WebServiceUtil;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,14 +44,6 @@ public class RetrofitUtilTest {
         });
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     @Test
     public void refusedLoginShowsTheServersMessageAndNotTheCallback() throws Exception {
         enqueue(api.login("0900000001", "abc12345", 2));
@@ -70,7 +61,7 @@ public class RetrofitUtilTest {
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertNull(received);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }

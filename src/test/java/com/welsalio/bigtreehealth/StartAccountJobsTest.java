@@ -1,5 +1,11 @@
 package com.welsalio.bigtreehealth;
 
+import static com.welsalio.bigtreehealth.JobSteps.PASSWORD;
+import static com.welsalio.bigtreehealth.JobSteps.await;
+import static com.welsalio.bigtreehealth.JobSteps.freshInstall;
+import static com.welsalio.bigtreehealth.JobSteps.idle;
+import static com.welsalio.bigtreehealth.JobSteps.newPhone;
+import static com.welsalio.bigtreehealth.JobSteps.registerNewMember;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,13 +28,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.AesCipher;
 import app.common.PrefsManager;
 import com.welsalio.bigtreehealth.application.MainApplication;
-import com.welsalio.bigtreehealth.application.SysApplication;
 import com.welsalio.bigtreehealth.data.ModelData;
 import com.welsalio.bigtreehealth.stub.ApiServer;
 import com.welsalio.bigtreehealth.ui.HomeActivity;
 import com.welsalio.bigtreehealth.ui.LoginActivity;
 import com.welsalio.bigtreehealth.ui.home.NewHomeFragment;
-import com.welsalio.bigtreehealth.ui.home.data.MemberInfo1Data;
 import com.welsalio.bigtreehealth.ui.home.member.ClauseActivity;
 import com.welsalio.bigtreehealth.ui.more.activity.GuideActivity;
 import com.welsalio.bigtreehealth.ui.more.fragment.MoreFragment;
@@ -40,14 +44,11 @@ import com.welsalio.bigtreehealth.ui.register.ResetPasswordActivity;
 import com.welsalio.bigtreehealth.webservice.ApiInterface;
 import com.welsalio.bigtreehealth.webservice.WebServiceUtil;
 import java.time.Duration;
-import java.util.Random;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,50 +57,16 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs A1-A7 (start and account) from the launcher, against the API stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAccountJobsTest {
-    private static final String PASSWORD = "abc12345";
     private ApiInterface api;
 
     @Before
     public void setUp() throws Exception {
         Backend.start();
         api = WebServiceUtil.retrofit.create(ApiInterface.class);
-        // A new install in a new process: the app's process-wide holders start empty.
-        PrefsManager.instance = null;
-        PrefsManager.init(RuntimeEnvironment.getApplication());
-        SysApplication.Companion.setHomeVm(null);
+        freshInstall();
     }
 
     // ---- helpers ----
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static String newPhone() {
-        return String.format("09%08d", new Random().nextInt(100_000_000));
-    }
-
-    /** A member made through the API (register, code, verify), as the register job leaves one. */
-    private String newMember() throws Exception {
-        String phone = newPhone();
-        MemberInfo1Data member = new MemberInfo1Data();
-        member.setCellPhone(phone);
-        member.setPassword(PASSWORD);
-        member.setName("王小明");
-        member.setGender("1");
-        assertEquals(200, api.register(member).execute().body().getStatusCode());
-        assertEquals(200, api.getVerification(phone, 0, 0).execute().body().getStatusCode());
-        assertEquals(200, api.checkVerification(phone, ApiServer.lastVerificationCode(phone), 0).execute().body().getStatusCode());
-        return phone;
-    }
 
     /** What LoginActivity leaves after a login: the token and the encrypted account and password. */
     private void loggedIn(Activity activity, String phone) throws Exception {
@@ -220,7 +187,7 @@ public class StartAccountJobsTest {
         assertTrue(openTab(home, R.id.nav_store).getClass().getSimpleName().equals("StoreFragment"));
         assertTrue(openTab(home, R.id.nav_more) instanceof MoreFragment);
 
-        String phone = newMember();
+        String phone = registerNewMember("王小明", "1");
         PrefsManager.instance.putString2(home.getString(R.string.act), new AesCipher(home).encrypt(phone));
         PrefsManager.instance.putString2(home.getString(R.string.psd), new AesCipher(home).encrypt(PASSWORD));
         PrefsManager.instance.putString2(home.getString(R.string.remember), "1");
@@ -252,7 +219,7 @@ public class StartAccountJobsTest {
     /** A3: log in from the More tab: a wrong password is refused, the right one returns RESULT_OK and the tab shows log out. */
     @Test
     public void a3_loginFromMoreTabRefusesWrongPasswordThenReturnsOk() throws Exception {
-        String phone = newMember();
+        String phone = registerNewMember("王小明", "1");
         HomeActivity home = launch();
         LoginActivity login = openLogin(home);
         setText(login, R.id.et_phone_number, phone);
@@ -325,7 +292,7 @@ public class StartAccountJobsTest {
     /** A5: forgot password: phone, SMS code, new password twice; the new password logs in, the old one no more. */
     @Test
     public void a5_forgotPasswordSetsANewOne() throws Exception {
-        String phone = newMember();
+        String phone = registerNewMember("王小明", "1");
         HomeActivity home = launch();
         LoginActivity login = openLogin(home);
         click(login, R.id.tv_forget_password);
@@ -356,7 +323,7 @@ public class StartAccountJobsTest {
     /** A6: a logged-in member logs out from the More tab: server session ends, account forgotten, button flips. */
     @Test
     public void a6_logoutFromMoreTab() throws Exception {
-        String phone = newMember();
+        String phone = registerNewMember("王小明", "1");
         HomeActivity home = launch();
         loggedIn(home, phone);
         Fragment more = openTab(home, R.id.nav_more);
@@ -379,7 +346,7 @@ public class StartAccountJobsTest {
     /** A7: delete the account from the More tab with a reason, after two confirmations; the member is gone. */
     @Test
     public void a7_deleteAccountWithReason() throws Exception {
-        String phone = newMember();
+        String phone = registerNewMember("王小明", "1");
         HomeActivity home = launch();
         loggedIn(home, phone);
         MoreFragment more = (MoreFragment) openTab(home, R.id.nav_more);
@@ -455,7 +422,7 @@ public class StartAccountJobsTest {
         assertEquals(View.GONE, error.getVisibility());
         assertTrue(confirm.isEnabled());
 
-        String taken = newMember();
+        String taken = registerNewMember("王小明", "1");
         setText(phoneStep, R.id.et_phone_number, taken);
         forgetStarted(phoneStep);
         AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();

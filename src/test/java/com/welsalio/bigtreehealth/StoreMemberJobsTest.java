@@ -1,5 +1,14 @@
 package com.welsalio.bigtreehealth;
 
+import static com.welsalio.bigtreehealth.JobSteps.await;
+import static com.welsalio.bigtreehealth.JobSteps.freshInstall;
+import static com.welsalio.bigtreehealth.JobSteps.idle;
+import static com.welsalio.bigtreehealth.JobSteps.lastStarted;
+import static com.welsalio.bigtreehealth.JobSteps.logInThroughLoginActivity;
+import static com.welsalio.bigtreehealth.JobSteps.newMember;
+import static com.welsalio.bigtreehealth.JobSteps.open;
+import static com.welsalio.bigtreehealth.JobSteps.register;
+import static com.welsalio.bigtreehealth.JobSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,23 +19,29 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import app.common.PrefsManager;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.welsalio.bigtreehealth.application.SysApplication;
 import com.welsalio.bigtreehealth.data.ModelData;
-import com.welsalio.bigtreehealth.stub.ApiServer;
 import com.welsalio.bigtreehealth.ui.HomeActivity;
 import com.welsalio.bigtreehealth.ui.LoginActivity;
 import com.welsalio.bigtreehealth.ui.coupon.CouponDetailActivity;
@@ -44,11 +59,14 @@ import com.welsalio.bigtreehealth.ui.home.member.MemberServiceActivity;
 import com.welsalio.bigtreehealth.ui.store.MapsActivity;
 import com.welsalio.bigtreehealth.webservice.ApiInterface;
 import com.welsalio.bigtreehealth.webservice.WebServiceUtil;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
-import java.util.Random;
-import java.util.function.BooleanSupplier;
+import okhttp3.OkHttpClient;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,7 +87,6 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StoreMemberJobsTest {
-    private static final String PASSWORD = "abc12345";
     private ApiInterface api;
     private Activity home;
 
@@ -77,71 +94,23 @@ public class StoreMemberJobsTest {
     public void setUp() throws Exception {
         Backend.start();
         api = WebServiceUtil.retrofit.create(ApiInterface.class);
-        // a fresh install: the app's process-wide singletons would otherwise keep the previous test's login
-        PrefsManager.instance = null;
-        PrefsManager.init(RuntimeEnvironment.getApplication());
-        SysApplication.Companion.setHomeVm(null);
+        freshInstall();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
     }
 
     // ---- helpers ----
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            idle();
-        }
-        assertTrue("timed out waiting for " + what, done.getAsBoolean());
-    }
-
-    private static MemberInfo1Data newMember() {
-        MemberInfo1Data m = new MemberInfo1Data();
-        m.setCellPhone(String.format("09%08d", new Random().nextInt(100_000_000)));
-        m.setPassword(PASSWORD);
-        m.setName("王小明");
-        m.setGender("1");
-        return m;
-    }
-
     /** Registers (API + SMS code) and logs in through LoginActivity, as a new user does. */
     private String logIn(MemberInfo1Data m) throws Exception {
-        String phone = m.getCellPhone();
-        assertEquals(200, api.register(m).execute().body().getStatusCode());
-        assertEquals(200, api.getVerification(phone, 0, 0).execute().body().getStatusCode());
-        assertEquals(200, api.checkVerification(phone, ApiServer.lastVerificationCode(phone), 0).execute().body()
-                .getStatusCode());
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
-        login.findViewById(R.id.bt_login).performClick();
-        await("login", login::isFinishing);
+        String phone = register(m);
+        logInThroughLoginActivity(phone);
         await("member info", () -> SysApplication.getInstance().getHomeVm().getMemberInfo().getValue() != null);
         return phone;
     }
 
     private String logIn() throws Exception {
-        return logIn(newMember());
-    }
-
-    /** The latest started intent for cls (the start queue is app-wide: HomeActivity's guide is in it too). */
-    private static Intent started(Activity from, Class<?> cls) {
-        Intent found = null;
-        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) found = i;
-        }
-        return found;
-    }
-
-    private static <T extends Activity> T open(Intent next, Class<T> cls) {
-        assertNotNull("no " + cls.getSimpleName() + " started", next);
-        T a = Robolectric.buildActivity(cls, next).setup().get();
-        idle();
-        return a;
+        return logIn(newMember("王小明", "1"));
     }
 
     private static void collect(View v, int id, List<View> out) {
@@ -170,16 +139,39 @@ public class StoreMemberJobsTest {
         return list(root, id).getChildAt(i);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static String texts(View root) {
         return Screenshots.visibleTexts(root).toString();
     }
 
     private static AlertDialog latestDialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** The bytes behind an image link the server handed out (Glide fetches them the same way, without a token). */
+    private static byte[] fetch(String url) throws Exception {
+        try (okhttp3.Response r = new OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, r.code());
+            return r.body().bytes();
+        }
+    }
+
+    /** What a scanner at the till reads from a barcode image. */
+    private static String scan(byte[] image) throws Exception {
+        Bitmap b = BitmapFactory.decodeByteArray(image, 0, image.length);
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels);
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    /** The coupon list the member card opens (its 可使用 tab), once it shows rows. */
+    private static View couponList(MemberServiceActivity card) throws InterruptedException {
+        View root = card.getWindow().getDecorView();
+        TextView count = card.findViewById(R.id.tvCoupon);
+        await("usable coupons", () -> !count.getText().toString().isEmpty() && !"0".equals(count.getText().toString()));
+        count.performClick();
+        await("coupon list", () -> rows(root, R.id.rv_hospital) > 0);
+        return root;
     }
 
     // ---- E1: store tab ----
@@ -226,7 +218,7 @@ public class StoreMemberJobsTest {
         store.findViewById(R.id.cardView).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MapsActivity map = open(started(home, MapsActivity.class), MapsActivity.class);
+        MapsActivity map = open(lastStarted(home, MapsActivity.class), MapsActivity.class);
         assertEquals(storeName, text(map.getWindow().getDecorView(), R.id.tv_store_name));
         System.out.println("MAP " + texts(map.getWindow().getDecorView()) + " TOAST " + ShadowToast.getTextOfLatestToast());
     }
@@ -248,7 +240,7 @@ public class StoreMemberJobsTest {
         assertNotNull("login prompt", ask);
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertNotNull(started(home, LoginActivity.class));
+        assertNotNull(lastStarted(home, LoginActivity.class));
     }
 
     // ---- E2: hospitals / stores list ----
@@ -279,7 +271,7 @@ public class StoreMemberJobsTest {
         tabs.getTabAt(1).select();
         await("hospital list again", () -> rows(root, R.id.rv_hospital) > 0);
         row(root, R.id.rv_hospital, 0).findViewById(R.id.cardView).performClick();
-        MapsActivity map = open(started(list, MapsActivity.class), MapsActivity.class);
+        MapsActivity map = open(lastStarted(list, MapsActivity.class), MapsActivity.class);
         assertEquals(name, text(map.getWindow().getDecorView(), R.id.tv_store_name));
     }
 
@@ -299,11 +291,21 @@ public class StoreMemberJobsTest {
         String name = text(first, R.id.tvName);
         first.findViewById(R.id.ll_coupon_default).performClick();
         idle();
-        Intent next = started(card, CouponDetailActivity.class);
+        Intent next = lastStarted(card, CouponDetailActivity.class);
         CouponDetailActivity detail = open(next, CouponDetailActivity.class);
         View d = detail.getWindow().getDecorView();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.cl_use).getVisibility());
         System.out.println("COUPON " + texts(d));
+        // tapping the coupon's barcode shows it enlarged, turned a quarter turn to fill the screen's height
+        detail.findViewById(R.id.cl_barcode).performClick();
+        idle();
+        androidx.fragment.app.Fragment big = detail.getSupportFragmentManager().findFragmentByTag("Barcode");
+        ImageView bigBarcode = big.requireView().findViewById(R.id.ivBarcode);
+        await("enlarged barcode", () -> bigBarcode.getDrawable() != null);
+        assertTrue(bigBarcode.getDrawable().getIntrinsicHeight() > bigBarcode.getDrawable().getIntrinsicWidth());
+        big.requireView().findViewById(R.id.ivClose).performClick();
+        idle();
+        assertTrue(big.isHidden());
         detail.findViewById(R.id.ll_receive).performClick();
         idle();
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -320,20 +322,77 @@ public class StoreMemberJobsTest {
         assertEquals(View.VISIBLE, row(root, R.id.rv_hospital, 0).findViewById(R.id.ivUsed).getVisibility());
     }
 
+    @Test
+    public void e3_exchangeAPastCampaignCouponAtAStoreWithItsPassword() throws Exception {
+        logIn();
+        MemberServiceActivity card = Robolectric.buildActivity(MemberServiceActivity.class).setup().get();
+        View root = couponList(card);
+        TabLayout tabs = card.findViewById(R.id.tb_coupon);
+        tabs.getTabAt(2).select();
+        await("expired tab", () -> rows(root, R.id.rv_hospital) == 1);
+        View row = row(root, R.id.rv_hospital, 0);
+        String name = text(row, R.id.tvName);
+        row.findViewById(R.id.ll_coupon_default).performClick();
+        idle();
+        Intent next = lastStarted(card, CouponDetailActivity.class);
+        CouponDetailActivity detail = open(next, CouponDetailActivity.class);
+        TextView exchange = detail.findViewById(R.id.bt_receive);
+        assertEquals(View.GONE, detail.findViewById(R.id.cl_use).getVisibility());
+        assertTrue(exchange.isEnabled());
+        assertEquals(detail.getString(R.string.use_period, "2025-12-31"), exchange.getText().toString());
+
+        exchange.performClick();
+        idle();
+        AlertDialog ask = latestDialog();
+        EditText password = ask.findViewById(R.id.edt_ex_code);
+        ask.findViewById(R.id.bt_confirm).performClick();
+        assertEquals(detail.getString(R.string.please_input_exchange_password), ShadowToast.getTextOfLatestToast());
+        // the password is the store's code, typed by the staff: a wrong one is refused and the dialog stays
+        password.setText("Z999");
+        ask.findViewById(R.id.bt_confirm).performClick();
+        await("refused", () -> latestDialog() != ask);
+        assertEquals("兌換密碼錯誤，請洽門市人員", String.valueOf(shadowOf(latestDialog()).getMessage()));
+        latestDialog().dismiss();
+        assertTrue(ask.isShowing());
+        String store = api.storeAllByPath(new HashMap<>()).execute().body().getData().getStore().get(0).getStoreCode();
+        password.setText(store);
+        ask.findViewById(R.id.bt_confirm).performClick();
+        await("exchanged", () -> !ask.isShowing());
+        assertFalse(exchange.isEnabled());
+        assertEquals(detail.getString(R.string.exchange_finish), exchange.getText().toString());
+
+        // back on the list: the coupon has moved to 已使用, where it can't be exchanged again
+        shadowOf(card).receiveResult(next, Activity.RESULT_OK, null);
+        await("expired tab reloaded", () -> rows(root, R.id.rv_hospital) == 0);
+        tabs.getTabAt(1).select();
+        await("used tab", () -> rows(root, R.id.rv_hospital) == 1);
+        row = row(root, R.id.rv_hospital, 0);
+        assertEquals(name, text(row, R.id.tvName));
+        row.findViewById(R.id.ll_coupon_default).performClick();
+        idle();
+        CouponDetailActivity again = open(lastStarted(card, CouponDetailActivity.class), CouponDetailActivity.class);
+        assertFalse(again.findViewById(R.id.bt_receive).isEnabled());
+    }
+
     // ---- E4: member card ----
 
     @Test
     public void e4_memberCardShowsTheMemberAndLeadsOn() throws Exception {
-        logIn();
+        String phone = logIn();
         MemberServiceActivity card = Robolectric.buildActivity(MemberServiceActivity.class).setup().get();
         TextView count = card.findViewById(R.id.tvCoupon);
         await("card", () -> "王小明".equals(((TextView) card.findViewById(R.id.tvUserName)).getText().toString())
                 && !count.getText().toString().isEmpty());
         System.out.println("CARD " + texts(card.getWindow().getDecorView()));
+        // the card's barcode carries the member's number for the till's scanner
+        ImageView barcode = card.findViewById(R.id.iv_my_bar_code);
+        await("card barcode", () -> barcode.getDrawable() != null);
+        String url = SysApplication.getInstance().getHomeVm().getMemberInfo().getValue().getBarCodeUrl();
+        assertEquals(phone, scan(fetch(url)));
         card.findViewById(R.id.tvMemberPoint).performClick();
-        assertNotNull(started(card, HealthPointActivity.class));
+        assertNotNull(lastStarted(card, HealthPointActivity.class));
         card.findViewById(R.id.ll_edit).performClick();
-        assertNotNull(started(card, MemberInfoNewActivity.class));
+        assertNotNull(lastStarted(card, MemberInfoNewActivity.class));
     }
 
     // ---- E5: profile and avatar ----
@@ -345,7 +404,7 @@ public class StoreMemberJobsTest {
         idle();
         Toolbar bar = info.findViewById(R.id.toolbar);
         bar.getMenu().performIdentifierAction(R.id.menu_user_edit, 0);
-        MemberEditActivity edit = open(started(info, MemberEditActivity.class), MemberEditActivity.class);
+        MemberEditActivity edit = open(lastStarted(info, MemberEditActivity.class), MemberEditActivity.class);
         View root = edit.getWindow().getDecorView();
         RecyclerView modify = edit.findViewById(R.id.rv_member_modify);
         await("edit rows", () -> modify.getChildCount() >= 5);
@@ -362,7 +421,7 @@ public class StoreMemberJobsTest {
 
         // the store pick goes through the all-store list
         edit.findViewById(R.id.ll_select_store).performClick();
-        Intent pick = started(edit, StoreListActivity.class);
+        Intent pick = lastStarted(edit, StoreListActivity.class);
         StoreListActivity stores = open(pick, StoreListActivity.class);
         View sroot = stores.getWindow().getDecorView();
         await("all stores", () -> rows(sroot, R.id.rv_hospital) >= 5);
@@ -383,7 +442,7 @@ public class StoreMemberJobsTest {
     }
 
     @Test
-    public void e5_avatarCameraPhotoGoesThroughTheFileProvider() throws Exception {
+    public void e5_avatarPhotoFromTheCameraIsUploadedThroughTheFileProviderPath() throws Exception {
         logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MemberInfoNewActivity info = Robolectric.buildActivity(MemberInfoNewActivity.class).setup().get();
@@ -395,12 +454,26 @@ public class StoreMemberJobsTest {
             if (MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction())) camera = i;
         }
         assertNotNull("camera", camera);
-        // The photo goes to a FileProvider content URI of the app's own pictures folder. (Reading it back needs
-        // BitmapFactory.decodeFile, which under this JVM needs --add-opens java.base/java.io in surefire's argLine.)
+        // The photo goes to a FileProvider content URI of the app's own pictures folder (provider_paths:
+        // external_files), where the camera writes it and the app reads it back.
         android.net.Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content", out.getScheme());
         assertEquals(info.getPackageName() + ".provider", out.getAuthority());
-        assertTrue(out.getPath(), out.getPath().endsWith("/image.jpg"));
+        assertEquals("/external_files/" + Environment.DIRECTORY_PICTURES + "/image.jpg", out.getPath());
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(30, 140, 60));
+        File file = new File(info.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "image.jpg");
+        try (OutputStream o = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+        await("uploaded", () -> "大頭貼已更新".equals(ShadowToast.getTextOfLatestToast()));
+        byte[] jpeg = fetch(api.getMemberInfo().execute().body().getData().getImg());
+        Bitmap avatar = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(64, avatar.getWidth());
+        assertEquals(48, avatar.getHeight());
+        ImageView shown = info.findViewById(R.id.iv_img);
+        await("new avatar shown", () -> shown.getDrawable() != null);
     }
 
     // ---- E6: health points ----
@@ -425,7 +498,7 @@ public class StoreMemberJobsTest {
 
     @Test
     public void e7_mergeTheStoreMembershipWithTheIdNumber() throws Exception {
-        MemberInfo1Data m = newMember();
+        MemberInfo1Data m = newMember("王小明", "1");
         m.setIDC("A123456789");
         m.setIDCType("0");
         logIn(m);
@@ -446,7 +519,7 @@ public class StoreMemberJobsTest {
         assertTrue(confirm.isEnabled());
         confirm.performClick();
         Intent[] next = new Intent[1];
-        await("finish screen", () -> next[0] != null || (next[0] = started(merge, MemberComFinishActivity.class)) != null);
+        await("finish screen", () -> next[0] != null || (next[0] = lastStarted(merge, MemberComFinishActivity.class)) != null);
         MemberComFinishActivity done = open(next[0], MemberComFinishActivity.class);
         assertEquals(View.VISIBLE, done.findViewById(R.id.ll_check_finish).getVisibility());
     }
@@ -455,7 +528,7 @@ public class StoreMemberJobsTest {
 
     @Test
     public void e8_signUpForThePromotion() throws Exception {
-        MemberInfo1Data m = newMember();
+        MemberInfo1Data m = newMember("王小明", "1");
         m.setBirthday("1990/01/01");
         m.setEmail("wang@example.com");
         logIn(m);
@@ -474,7 +547,7 @@ public class StoreMemberJobsTest {
         code.setText("AB123");
         apply.performClick();
         Intent[] next = new Intent[1];
-        await("detail form", () -> next[0] != null || (next[0] = started(fubon, FuBonDetailActivity.class)) != null);
+        await("detail form", () -> next[0] != null || (next[0] = lastStarted(fubon, FuBonDetailActivity.class)) != null);
         FuBonDetailActivity detail = open(next[0], FuBonDetailActivity.class);
         assertEquals("王小明", ((EditText) detail.findViewById(R.id.edt_name)).getText().toString());
         ((EditText) detail.findViewById(R.id.edt_id)).setText("A123456789");

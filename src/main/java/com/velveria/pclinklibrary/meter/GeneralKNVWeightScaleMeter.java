@@ -154,7 +154,7 @@ public class GeneralKNVWeightScaleMeter extends AbstractMeter {
 		double mouseWeight = (mKNVData55.get(8) == 0xff && mKNVData55.get(9) == 0xff) ? 0 : (mKNVData55.get(8) << 8 | mKNVData55.get(9)) * 0.1f;
 		// A single byte in tenths, where 0xFF becomes 0.
 		float bmr = mKNVData55.get(10) == 0xff ? 0 : mKNVData55.get(10) * 0.1f;
-		mWSRecord = new WeightScaleRecord(ret, date, 0, geder, height, weight, age, bmi, bodyFat, muscleWeight, info, fatWeight, mouseWeight, bmr);
+		mWSRecord = new WeightScaleRecord(ret, date, 0, geder, height, weight, age, bmi, (int) bmr, bodyFat, info, mouseWeight, muscleWeight, fatWeight);
 		return true;
 	}
 

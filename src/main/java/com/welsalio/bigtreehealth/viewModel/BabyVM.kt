@@ -21,9 +21,8 @@ class BabyVM(application: Application) : AndroidViewModel(application) {
         val day = String.format("%02d", cal[Calendar.DAY_OF_MONTH])
         val time = String.format("%02d:%02d", cal[Calendar.HOUR_OF_DAY], cal[Calendar.MINUTE])
         nowDataTime.value = "${year}年${month}月${day}日 $time"
-        // toInt throws NumberFormatException unless the stored baby id string is a decimal
-        // integer.
-        babyId.value = PrefsManager.instance.getString(application.getString(R.string.baby_id)).toInt()
+        // -1 when no baby is selected yet (the baby_id preference is empty).
+        babyId.value = PrefsManager.instance.getString(application.getString(R.string.baby_id)).toIntOrNull() ?: -1
         // Starts as an empty list, not null, so observers can iterate before any symptoms are set.
         symptomDataList.value = arrayListOf()
     }

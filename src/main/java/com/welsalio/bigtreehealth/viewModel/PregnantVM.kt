@@ -31,9 +31,9 @@ class PregnantVM(application: Application) : AndroidViewModel(application){
         value = "${year}年${month}月${day}日"
     }
     val eggId = MutableLiveData<Int>().apply {
-        // The stored string must parse as an Int, or toInt throws and construction fails.
+        // -1 when no baby-to-be is selected yet (the egg_id preference is empty).
         val data = PrefsManager.instance.getString(application.getString(R.string.egg_id))
-        value = data.toInt()
+        value = data.toIntOrNull() ?: -1
     }
     val symptomDataList = MutableLiveData<ArrayList<ModelData.BottomSheetList>>().apply {
         value = arrayListOf()

@@ -314,6 +314,15 @@ interface ApiInterface {
         @Field("Type") type: Int
     ): Call<ModelData.AddCareRes>
 
+    //健康報表寄送
+    @FormUrlEncoded
+    @POST("api_health_report.php")
+    fun sendHealthReport(
+        @Field("StartDate") startDate: String,
+        @Field("EndDate") endDate: String,
+        @Field("Email") email: String
+    ): Call<ModelData.Response>
+
     //關懷刪除
     @FormUrlEncoded
     @POST("api_member_care_del.php")

@@ -179,6 +179,7 @@ class CouponDetailActivity : BaseActivity() {
                     } else {
                         // The raw end_at is inserted here, not the slash-formatted date.
                         mBinding.btReceive.text = getString(R.string.use_period, coupon.end_at)
+                        mBinding.btReceive.setOnClickListener { exchange() }
                     }
                 } else {
                     mBinding.btReceive.isEnabled = false

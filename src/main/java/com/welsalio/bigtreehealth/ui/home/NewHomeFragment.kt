@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
 import com.welsalio.bigtreehealth.R
@@ -72,6 +74,16 @@ class NewHomeFragment : BaseFragment() {
     }
 
     private fun initObserver() {
+        // The card-binding and card-payment tiles of the function list (present while pay is open).
+        vm.mControlFunc.observe(viewLifecycleOwner) { list ->
+            val rv = binding.root.findViewById<RecyclerView>(R.id.rv_pay)
+            rv.layoutManager = LinearLayoutManager(requireContext())
+            rv.adapter = DataAdapter.Builder<ModelData.ControlData>()
+                .setData(ArrayList(list.filter { it.name == getString(R.string.card_bind) || it.name == getString(R.string.card_pay) }))
+                .setLayoutId(R.layout.item_home_pay)
+                .addBindView(PayItemBinder(this))
+                .create()
+        }
         // A remembered account is logged in again by HomeActivity after this view exists. The
         // unread count can only be asked for once that login has stored the access token.
         (requireActivity() as HomeActivity).isLoginLiveData.observe(viewLifecycleOwner) {

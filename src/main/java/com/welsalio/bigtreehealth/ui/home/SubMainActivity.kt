@@ -35,7 +35,9 @@ import com.welsalio.bigtreehealth.ui.home.experience.activity.ExperienceActivity
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.analysis.HealthAnalysisActivity
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.baby.BabyActivity
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.book.MHBActivity
+import com.welsalio.bigtreehealth.ui.home.healthRequire.view.measure.HealthActivity
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.measure.HealthReportActivity
+import com.welsalio.bigtreehealth.ui.home.healthRequire.view.note.NoteMainActivity
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.measure.MeasureRecordActivity
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.measure.MeetingActivity
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.measure.OtherRecordActivity
@@ -158,8 +160,7 @@ class SubMainActivity : BaseActivity() {
             llPersonal.visibility = View.VISIBLE
 
 
-            // A TransformationMethod only changes what is displayed. The text passed to the checks
-            // below is exactly as typed.
+            // The ID shows in upper case, and is checked and sent in upper case.
             etCheckId.transformationMethod = CityPickerDialog.UpperCaseTransformation()
 
             confirm.setOnClickListener {
@@ -167,10 +168,10 @@ class SubMainActivity : BaseActivity() {
                     // Input passing either check, type 1 or type 2, leads to the same query.
                     if (CityPickerDialog().isValidTaiwanId(1, etCheckId.text.toString())) {
                         dialog.dismiss()
-                        checkPersonal(etCheckId.text.toString())
+                        checkPersonal(etCheckId.text.toString().uppercase())
                     } else if (CityPickerDialog().isValidTaiwanId(2, etCheckId.text.toString())) {
                         dialog.dismiss()
-                        checkPersonal(etCheckId.text.toString())
+                        checkPersonal(etCheckId.text.toString().uppercase())
                     } else {
                         showToast(getString(R.string.check_id))
                     }
@@ -518,6 +519,12 @@ class SubMainActivity : BaseActivity() {
                             }
                             getString(R.string.health_report) -> {
                                 startActivity(Intent(this, HealthReportActivity::class.java))
+                            }
+                            getString(R.string.health_record) -> {
+                                startActivity(Intent(this, HealthActivity::class.java))
+                            }
+                            getString(R.string.health_note) -> {
+                                startActivity(Intent(this, NoteMainActivity::class.java))
                             }
                             getString(R.string.health_passbook) -> {
                                 startActivity(Intent(this, MHBActivity::class.java))

@@ -242,6 +242,10 @@ class RegisterInfoActivity : BaseActivity() {
             mBinding.txtEmpId.visibility = View.VISIBLE
             mBinding.viewEmp.visibility = View.VISIBLE
             mBinding.txtEmpId.setText(mEmployeeId)
+            // The name the SSO page gave starts the name field, set after the binding's first pass
+            // (which writes the unset data's null name into it).
+            mBinding.executePendingBindings()
+            mEmpName?.let { edt_name.setText(it) }
         } else {
             mBinding.textViewEmpId.visibility = View.GONE
             mBinding.txtEmpId.visibility = View.GONE

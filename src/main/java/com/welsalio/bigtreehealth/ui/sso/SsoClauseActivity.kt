@@ -198,16 +198,11 @@ class SsoClauseActivity : BaseActivity() {
                                                         })
                                                 }
                                                 else {
-                                                    // On success the meeting screen opens in invitee
-                                                    // mode, and this page closes so it cannot be
-                                                    // revisited with Back.
-                                                    startActivity(
-                                                        Intent(
-                                                            this@SsoClauseActivity,
-                                                            SsoMeetingActivity::class.java
-                                                        ).apply {
-                                                            putExtra("isInvitee", true)
-                                                        })
+                                                    // On success the caller (HomeActivity, request
+                                                    // 209) opens the meeting screen in invitee mode,
+                                                    // and this page closes so it cannot be revisited
+                                                    // with Back.
+                                                    setResult(RESULT_OK)
                                                     finish()
                                                 }
                                             }
@@ -293,6 +288,7 @@ class SsoClauseActivity : BaseActivity() {
                 Intent(this, ClauseActivity::class.java).apply {
                     putExtra(getString(R.string.sso_employeeId), getEmployeeId)
                     putExtra(getString(R.string.cellphone_number), getPhoneNumber)
+                    putExtra("empName", this@SsoClauseActivity.intent.getStringExtra("empName"))
                     putExtra("type", "register")
                 }.also {
                     startActivity(it)

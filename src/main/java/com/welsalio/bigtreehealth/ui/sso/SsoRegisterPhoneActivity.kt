@@ -225,6 +225,8 @@ class SsoRegisterPhoneActivity : BaseActivity() {
             intent.putExtra(getString(R.string.sso_employeeId), extraEmployeeId)
             intent.putExtra(getString(R.string.cellphone_number), phone)
             intent.putExtra(getString(R.string.type_title), getString(R.string.registration))
+            // The registration screens read the name under "empName".
+            intent.putExtra("empName", empName)
 
             if (registered) {
                 intent.putExtra("type", "checkPhone")

@@ -46,6 +46,8 @@ class SsoSomeonesHealthActivity : BaseActivity() {
         list.add(ModelData.SubMainItem(getString(R.string.oxygen), R.drawable.ic_m_oxygen, null, "記錄"))
         list.add(ModelData.SubMainItem(getString(R.string.fever), R.drawable.ic_m_temperature, null, "量測"))
         list.add(ModelData.SubMainItem(getString(R.string.weight), R.drawable.ic_m_body, null, "管理(BMI)"))
+        // The member's health-check items (SsoOtherRecordActivity).
+        list.add(ModelData.SubMainItem(getString(R.string.hospital), R.drawable.ic_m_other, null, "檢查記錄區"))
         getEmpHealthCheckData()
     }
 
@@ -54,7 +56,7 @@ class SsoSomeonesHealthActivity : BaseActivity() {
             object : ApiCallback<BaseResponse<ModelData.Function>>() {
                 override fun onResponse(response: BaseResponse<ModelData.Function>) {
                     // The employee health item is appended last, and only when the response
-                    // carries emp_health_check. Otherwise the grid shows just the five fixed
+                    // carries emp_health_check. Otherwise the grid shows just the six fixed
                     // items.
                     if (response?.data?.emp_health_check != null)
                         list.add(
@@ -63,7 +65,7 @@ class SsoSomeonesHealthActivity : BaseActivity() {
                                 response.data?.emp_health_check, "檢查報告"
                             )
                         )
-                    // From this class, the grid is bound only here, so the five fixed items appear
+                    // From this class, the grid is bound only here, so the six fixed items appear
                     // only once the function-list call returns through onResponse.
                     setBinding()
                 }
@@ -169,6 +171,13 @@ class SsoSomeonesHealthActivity : BaseActivity() {
                                         getString(R.string.type_title),
                                         getString(R.string.body_record)
                                     )
+                                    i.putExtra(getString(R.string.MemberID), memberId)
+                                    startActivity(i)
+                                }
+                            }
+                            getString(R.string.hospital) -> {
+                                Intent(this, SsoOtherRecordActivity::class.java).let { i ->
+                                    i.putExtra(getString(R.string.type_title), itemData.name + itemData.desc)
                                     i.putExtra(getString(R.string.MemberID), memberId)
                                     startActivity(i)
                                 }

@@ -25,6 +25,9 @@ class PayCardActivity : BaseActivity() {
         findViewById<ImageView>(R.id.iv_add_card).setOnClickListener {
             startActivity(Intent(this@PayCardActivity, PayCardAddActivity::class.java))
         }
+        findViewById<TextView>(R.id.tv_pay_detail).setOnClickListener {
+            startActivity(Intent(this@PayCardActivity, PayDetailActivity::class.java))
+        }
     }
 
     fun initial() {

@@ -8,12 +8,15 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.Toast
 
+import app.common.AesCipher
+import app.common.PrefsManager
 import app.dialog.AlertDialogHelper
 import app.dialog.PositiveListener
 
 import com.welsalio.bigtreehealth.R
 import com.welsalio.bigtreehealth.base.BaseActivity
 import com.welsalio.bigtreehealth.data.ModelData
+import com.welsalio.bigtreehealth.ui.home.data.MemberInfo1Data
 import com.welsalio.bigtreehealth.ui.register.RegisterCodeActivity
 import com.welsalio.bigtreehealth.webservice.ApiCallback
 import com.welsalio.bigtreehealth.webservice.RetrofitUtil
@@ -49,10 +52,12 @@ class PayResetActivity : BaseActivity() {
                         dismissProgress()
                         // Only a true check opens the next screen. The extra is stored under a
                         // string-resource key with the value "2", so both must match what
-                        // RegisterCodeActivity reads.
+                        // RegisterCodeActivity reads. The SMS code goes to the logged-in account's
+                        // phone, which RegisterCodeActivity takes from the member info.
                         if (response.data.check) {
                             val intent = Intent(this@PayResetActivity, RegisterCodeActivity::class.java)
                             intent.putExtra(getString(R.string.transaction_setting_type),  "2")
+                            intent.putExtra(getString(R.string.MemberInfo), MemberInfo1Data().apply { cellPhone = AesCipher(this@PayResetActivity).decrypt(PrefsManager.instance.getString(getString(R.string.act))) })
                             startActivity(intent)
                         } else {
                             // A failed check keeps the user on this screen, and the dialog's

@@ -138,25 +138,16 @@ class PaySettingActivity  : BaseActivity() {
 
     /**
      * Registered as a property initializer so the launcher exists before the activity reaches
-     * STARTED, as the Activity Result API requires.
+     * STARTED, as the Activity Result API requires. The auth screen's result arrives here.
      */
     val payAuthLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        // The result code is read but not acted on
-        result.resultCode
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-
-        if (requestCode == RESULT_PAY) {
-            // The non-empty check is what makes the !! read below hold.
-            if (resultCode == RESULT_OK && !TextUtils.isEmpty(PrefsManager.instance.getString(getString(R.string.transaction_setting_type)))) {
-                showPayAuth = data != null
-                // Assumes the password-protection row is at index 2, so the list needs at least
-                // three items. toBoolean() gives true only for "true", ignoring case.
-                mPaySettingArrayList[2].isOpen = PrefsManager.instance.getString(getString(R.string.transaction_setting_type))!!.toBoolean()
-                mPaySettingAdapter!!.update(mPaySettingArrayList)
-            }
+        // The non-empty check is what makes the !! read below hold.
+        if (result.resultCode == RESULT_OK && !TextUtils.isEmpty(PrefsManager.instance.getString(getString(R.string.transaction_setting_type)))) {
+            showPayAuth = result.data != null
+            // Assumes the password-protection row is at index 2, so the list needs at least
+            // three items. toBoolean() gives true only for "true", ignoring case.
+            mPaySettingArrayList[2].isOpen = PrefsManager.instance.getString(getString(R.string.transaction_setting_type))!!.toBoolean()
+            mPaySettingAdapter!!.update(mPaySettingArrayList)
         }
     }
 }

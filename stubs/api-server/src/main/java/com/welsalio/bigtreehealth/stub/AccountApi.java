@@ -146,8 +146,9 @@ final class AccountApi {
 
     /**
      * POST api_check_verification.php (Acc, PinCode, Type): the code must be the last one sent
-     * for this account and type. A match is used up; Type 0 turns the registration into a member,
-     * the other types let the next step for that account run once (Type 1: api_pwd_mod).
+     * for this account and type. A match is used up; Type 0 turns the registration into a member;
+     * each type lets the next step for that account run once (Type 1: api_pwd_mod; 0 and 3:
+     * ft_sso/bindMember).
      */
     Reply checkVerification(Request req) {
         String account = req.text("Acc");
@@ -169,6 +170,7 @@ final class AccountApi {
             profile.put("Fubon", "0");
             State.Member m = state.addMember(account, reg.password, profile);
             ApiServer.log("member " + m.id + " registered: " + account);
+            state.verified.add(key);
             return Reply.ok("註冊完成", null);
         }
         state.codes.remove(key);
@@ -213,7 +215,7 @@ final class AccountApi {
 
     // ---- session ----
 
-    /** POST api_login.php (Account, Password, MobileType) -> LoginRes {Data: {AccessToken, MemberID, isVIP, ft_member?}}. */
+    /** POST api_login.php (Account, Password, MobileType) -> LoginRes {Data: {AccessToken, MemberID, isVIP, ft_member?}} (ft_member: SsoApi). */
     Reply login(Request req) {
         State.Member m = state.members.get(req.text("Account"));
         if (m == null || !m.password.equals(req.field("Password"))) {
@@ -223,6 +225,7 @@ final class AccountApi {
         data.put("AccessToken", state.issueToken(m));
         data.put("MemberID", m.id);
         data.put("isVIP", "1".equals(m.profile.get("isVIP")) ? 1 : 0);
+        data.put("ft_member", SsoApi.ftMember(m));
         return Reply.ok("登入成功", data);
     }
 
@@ -239,10 +242,14 @@ final class AccountApi {
         return Reply.ok("已更新裝置資訊", null);
     }
 
-    /** POST api_get_member_info.php -> BaseResponse&lt;MemberInfo1Data&gt; (no password). */
+    /**
+     * POST api_get_member_info.php -> BaseResponse&lt;MemberInfo1Data&gt; (no password); BarCodeUrl is
+     * the member card's barcode (of the account number), drawn by barcode.php (MemberApi).
+     */
     Reply memberInfo(Request req, State.Member m) {
         Map<String, String> data = new LinkedHashMap<>(m.profile);
         data.put("CellPhone", m.account);
+        data.put("BarCodeUrl", req.baseUrl() + "api/barcode.php?code=" + m.account);
         return Reply.ok("成功", data);
     }
 

@@ -18,9 +18,9 @@ import java.util.concurrent.Executors;
 
 /**
  * Point the app's API_URL at http://127.0.0.1:PORT/ ; the app appends "api/" (WebServiceUtil) and
- * its Retrofit paths, so endpoints answer under /api/ (e.g. POST /api/api_login.php). Images the
- * server hands out are under /static/. The health-bank SDK's endpoints (MHB_API_URL,
- * http://127.0.0.1:PORT/mhb/) answer under /mhb/ (e.g. POST /mhb/login).
+ * its Retrofit paths, so endpoints answer under /api/ (e.g. POST /api/api_login.php). Images (and
+ * articles' PDF and media files) the server hands out are under /static/. The health-bank SDK's
+ * endpoints (MHB_API_URL, http://127.0.0.1:PORT/mhb/) answer under /mhb/ (e.g. POST /mhb/login).
  *
  * Endpoints are registered in {@link #routes()}, one line per endpoint and one handler method each.
  * Unknown paths get HTTP 404 and a log line naming them.
@@ -92,6 +92,11 @@ public final class ApiServer {
         post("api_member_care_add.php", member(measure::careAdd));
         post("api_member_care_agree.php", member(measure::careAgree));
         post("api_member_care_del.php", member(measure::careDelete));
+        post("api_health_report.php", member(measure::report));
+
+        MeterApi meter = new MeterApi(state);
+        get("recommendList/action.php", member(meter::recommendQuery));
+        post("recommendList/action.php", member(meter::recommendAdd));
 
         NotifyApi notify = new NotifyApi(state);
         post("api_app_member_push_status.php", member(notify::pushStatus));
@@ -111,14 +116,58 @@ public final class ApiServer {
         post("coupon/action.php", member(store::useCoupon));
         post("coupon/api_my_coupon_use.php", member(store::exchangeCoupon));
 
+        MedicationApi med = new MedicationApi();
+        post("api_check_personal.php", member(med::checkPersonal));
+        post("v2/health-insurance/api_health_insurance_list.php", member(med::healthInsuranceList));
+        post("api_drug_taking_user_list.php", member(med::userList));
+        post("api_drug_taking_user_add_mod.php", member(med::userAddModify));
+        post("api_drug_taking_user_del.php", member(med::userDelete));
+        post("api_drug_taking_add.php", member(med::add));
+        post("api_drug_taking_list.php", member(med::list));
+        post("api_drug_taking_detail.php", member(med::detail));
+        post("api_drug_taking_del.php", member(med::cancel));
+        get("api_drug_taking_refund.php", med::refund);
+        get("drug_taking/img.php", med::image);
+
         MemberApi memberApi = new MemberApi(state);
         post("api_member_mod.php", member(memberApi::modify));
         post("api_member_mod_img.php", member(memberApi::modifyImage));
         get("member/avatar.php", memberApi::avatar);
+        get("barcode.php", memberApi::barcode);
         post("api_member_record_h_point_list.php", member(memberApi::healthPoints));
         post("member/api_check_pos.php", member(memberApi::checkPos));
         post("insurance/fubon.php", member(memberApi::fubon));
         post("api_health_insurance_add.php", member(memberApi::addHealthInsurance));
+
+        BabyApi baby = new BabyApi();
+        post("api_baby_info_list.php", member(baby::list));
+        post("api_baby_info_add.php", member(baby::add));
+        post("api_baby_info_detail.php", member(baby::detail));
+        post("api_baby_info_del.php", member(baby::delete));
+        post("api_baby_feed_add.php", member(baby::addFeed));
+        post("api_baby_growing_add.php", member(baby::addGrowth));
+        post("api_baby_growing_list.php", member(baby::growList));
+        post("api_baby_diaper_add.php", member(baby::addDiaper));
+        post("api_baby_diaper_mod.php", member(baby::modifyDiaper));
+        post("api_baby_diaper_del.php", member(baby::deleteDiaper));
+        post("api_baby_data_del.php", member(baby::deleteRecord));
+        post("api_baby_recording_list.php", member(baby::recordList));
+        post("api_baby_info_statistics.php", member(baby::statistics));
+        post("api_baby_vaccine_list.php", member(baby::vaccineList));
+        post("api_baby_vaccine_add.php", member(baby::addVaccine));
+        post("api_baby_vaccine_del.php", member(baby::deleteVaccine));
+        post("api_mother_info_list.php", member(baby::motherList));
+        post("api_mother_info_add.php", member(baby::motherAdd));
+        post("api_mother_info_mod.php", member(baby::motherModify));
+        post("api_mother_info_del.php", member(baby::motherDelete));
+        post("api_symptom_code_list.php", baby::symptomList);
+
+        SsoApi sso = new SsoApi(state, measure);
+        post("ft_sso/bindMember.php", sso::bindMember);
+        get("emp-member-care/action.php", member(sso::list));
+        post("emp-member-care/action.php", member(sso::action));
+        post("emp-member-care/api_body_data_list.php", member(sso::bodyData));
+        get("html/emp_health_check/", sso::reportPage);
 
         ContentApi content = new ContentApi();
         post("api_buy_url.php", content::buyUrl);
@@ -134,6 +183,31 @@ public final class ApiServer {
         post("doctor/partner/register", doctor::register);
         post("doctor/partner/patient_goto", doctor::patientGoto);
         get("doctor/page/", doctor::page);
+
+        PayApi pay = new PayApi();
+        post("taishin/credit_card.php", member(pay::creditCard));
+        get("taishin/card_auth/", pay::authPage);
+        post("taishin/card_auth/", pay::authSubmit);
+
+        ServiceApi service = new ServiceApi(state);
+        get("api_qa_list.php", service::qaList);
+        post("api_qa_log.php", service::qaLog);
+        post("api_member_question_add.php", member(service::questionAdd));
+        post("api_member_question_list.php", member(service::questionList));
+        post("api_member_question_del.php", member(service::questionDelete));
+        get("member_question/img.php", service::questionImage);
+        post("v2/auxiliary-tool/api_auxiliary_tool_list.php", service::toolList);
+        post("v2/auxiliary-tool/api_auxiliary_tool_list_store.php", service::timeList);
+        post("v2/reserved/api_reserved_store.php", service::unitStores);
+        post("v2/reserved/api_reserved_auxiliary.php", service::storeUnits);
+        post("v2/reserved/api_reserved_add.php", member(service::bookingAdd));
+        post("v2/reserved/api_reserved_list.php", member(service::bookingList));
+        post("v2/reserved/api_reserved_del.php", member(service::bookingDelete));
+        post("v2/reserved/api_reserved_store_list.php", service::consultationStores);
+        post("v2/cooperative_manufacturer/api_cooperative_manufacturer.php", member(service::serviceTrack));
+        post("v2/satisfaction_survey/api_satisfaction.php", member(service::satisfactionList));
+        post("v2/satisfaction_survey/api_get_satisfaction.php", member(service::satisfactionContent));
+        post("v2/satisfaction_survey/api_satisfaction_add.php", member(service::satisfactionAdd));
 
         HealthBankApi bank = new HealthBankApi();
         mhb("status", bank::status);
@@ -214,7 +288,9 @@ public final class ApiServer {
             Reply reply;
             if (uriPath.startsWith("/static/") && method.equals("GET")) {
                 byte[] file = Content.staticFile(uriPath.substring("/static/".length()));
-                reply = file == null ? notFound(method, uriPath) : Reply.raw(200, "image/png", file);
+                reply = file == null ? notFound(method, uriPath)
+                        : Reply.raw(200, uriPath.endsWith(".pdf") ? "application/pdf"
+                                : uriPath.endsWith(".wav") ? "audio/wav" : "image/png", file);
             } else if (uriPath.startsWith("/api/") || uriPath.startsWith("/mhb/")) {
                 boolean api = uriPath.startsWith("/api/");
                 String path = uriPath.substring(5);

@@ -65,7 +65,7 @@ final class ContentApi {
         return Reply.ok("成功", data);
     }
 
-    /** GET api_health_case_detail.php?ArticleID= -> ArticleDetailRes {Data: ArticleDetail}; each read counts in Click. */
+    /** GET api_health_case_detail.php?ArticleID= -> ArticleDetailRes {Data: ArticleDetail} (with VideoUrl / YTUrl where the article has them); each read counts in Click. */
     Reply caseDetail(Request req) {
         String id = req.query.getOrDefault("ArticleID", "");
         for (JsonElement e : Content.data("health_cases", req).getAsJsonObject().getAsJsonArray("articles")) {
@@ -80,6 +80,11 @@ final class ContentApi {
                 data.put("Author", a.get("Author").getAsString());
                 data.put("Photo", req.baseUrl() + "static/item.png");
                 data.put("Click", click);
+                for (String name : new String[] {"VideoUrl", "YTUrl"}) {
+                    if (a.has(name)) {
+                        data.put(name, a.get(name).getAsString());
+                    }
+                }
                 return Reply.ok("成功", data);
             }
         }

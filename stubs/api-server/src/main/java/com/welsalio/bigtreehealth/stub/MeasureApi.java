@@ -1,5 +1,6 @@
 // Stand-in for the app's backend API, whose service can't be reached here: the endpoints of
-// measurements (body-data records, check-up records, meter list) and family care.
+// measurements (body-data records, check-up records, meter list, health report by mail) and
+// family care.
 package com.welsalio.bigtreehealth.stub;
 
 import com.google.gson.JsonArray;
@@ -217,6 +218,42 @@ final class MeasureApi {
     /** GET api_bluetooth_machine.php -> BluDeviceRes {Data: [BluDevice]} (BluDeviceDetail/SelectActivity). */
     Reply bluetoothMachines(Request req) {
         return Reply.ok("成功", Content.data("bluetooth_machines", req));
+    }
+
+    /**
+     * POST api_health_report.php (StartDate, EndDate "yyyy/MM/dd", Email): the member's records of
+     * those days, oldest first, one line each, mailed as a report. No mail leaves this stand-in: the
+     * mail goes to its log, as SMS codes do.
+     */
+    Reply report(Request req, State.Member m) {
+        LocalDate start = day(req.text("StartDate"));
+        LocalDate end = day(req.text("EndDate"));
+        String email = req.text("Email").trim();
+        if (start == null || end == null || end.isBefore(start)) {
+            return Reply.fail(Reply.REFUSED, "寄送失敗", "日期區間錯誤");
+        }
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return Reply.fail(Reply.REFUSED, "寄送失敗", "電子信箱格式錯誤");
+        }
+        Map<Integer, JsonObject> items = checkItems(req);
+        List<State.Measure> records = new ArrayList<>(m.measures);
+        records.sort(Comparator.comparing((State.Measure r) -> r.date).thenComparing(r -> r.id));
+        StringBuilder mail = new StringBuilder("健康報表 " + start + " ~ " + end + "\n");
+        int count = 0;
+        for (State.Measure r : records) {
+            LocalDate d = day(r.date);
+            if (d.isBefore(start) || d.isAfter(end)) {
+                continue;
+            }
+            int type = r.type;
+            JsonObject item = items.get(type);
+            mail.append(r.date).append(' ').append(name(type, items)).append(' ').append(value(r, type)).append(' ')
+                    .append(item != null ? item.get("Unit").getAsString() : TYPES.get(type)[1])
+                    .append(abnormal(r, type, items, m.profile.get("Gender")) ? " 異常" : "").append('\n');
+            count++;
+        }
+        ApiServer.log("mail to " + email + ":\n" + mail);
+        return Reply.ok("已寄出 " + count + " 筆量測紀錄的健康報表至 " + email, null);
     }
 
     // ---- family care ----

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend API, whose service can't be reached here: the endpoints of the
-// member's own data (profile edit, avatar, health points, store (POS) membership, insurance
-// sign-up, health-bank upload).
+// member's own data (profile edit, avatar, member card and coupon barcodes, health points, store
+// (POS) membership, insurance sign-up, health-bank upload).
 package com.welsalio.bigtreehealth.stub;
 
 import com.google.gson.Gson;
@@ -8,6 +8,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -20,6 +28,8 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 /** One method per endpoint; ApiServer.routes() maps the paths. */
 final class MemberApi {
@@ -112,6 +122,34 @@ final class MemberApi {
             }
         }
         return Reply.raw(404, "text/plain; charset=utf-8", new byte[0]);
+    }
+
+    /**
+     * GET barcode.php?code= : a Code 128 barcode of code as a PNG, drawn with zxing (the library the
+     * app draws its own barcodes with). Behind MemberInfo1Data.BarCodeUrl (the member card) and
+     * NewCouponData.barcode (a coupon, shown enlarged by BarcodeFragment); Glide loads it without a token.
+     */
+    Reply barcode(Request req) {
+        String code = req.query.getOrDefault("code", "");
+        BitMatrix bits;
+        try {
+            bits = new Code128Writer().encode(code, BarcodeFormat.CODE_128, 400, 120);
+        } catch (IllegalArgumentException e) {
+            return Reply.raw(404, "text/plain; charset=utf-8", new byte[0]);
+        }
+        BufferedImage img = new BufferedImage(bits.getWidth(), bits.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < bits.getHeight(); y++) {
+            for (int x = 0; x < bits.getWidth(); x++) {
+                img.setRGB(x, y, bits.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return Reply.raw(200, "image/png", png.toByteArray());
     }
 
     /**

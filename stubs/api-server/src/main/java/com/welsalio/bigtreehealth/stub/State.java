@@ -55,6 +55,14 @@ public final class State {
         public Map<String, String> fubon;
         /** Dates ("yyyy/MM/dd HH:mm") and texts of the health-bank files sent to api_health_insurance_add. */
         public final List<String[]> insuranceUploads = new ArrayList<>();
+        /** The employee account bound with ft_sso/bindMember (SsoApi), or null for a member who is no employee. */
+        public String ftAccount;
+        /** Questions sent to customer service (ServiceApi), oldest first. */
+        public final List<ServiceApi.Question> questions = new ArrayList<>();
+        /** Assistive-device trial bookings (ServiceApi), oldest first; cancelled ones keep their reason. */
+        public final List<ServiceApi.Booking> bookings = new ArrayList<>();
+        /** Satisfaction answers (ServiceApi) by survey target: question id to its point (1..full) or text. */
+        public final Map<String, Map<Integer, Object>> satisfaction = new LinkedHashMap<>();
 
         Member(String id, String account, String password) {
             this.id = id;
@@ -104,6 +112,28 @@ public final class State {
         }
     }
 
+    /** An employee's referral of a phone (SsoApi): the member with that phone accepts it with the code. */
+    public static final class Referral {
+        public final int id;
+        public final String code;
+        public final String inviterId;
+        public final String phone;
+        public final String created;
+        public String inviteeId;
+        public String updated;
+        /** 0 waiting for the invitee, 1 accepted. */
+        public int state;
+
+        Referral(int id, String code, String inviterId, String phone, String created) {
+            this.id = id;
+            this.code = code;
+            this.inviterId = inviterId;
+            this.phone = phone;
+            this.created = created;
+            this.updated = created;
+        }
+    }
+
     /** A catalogue coupon issued to one member (StoreApi). */
     public static final class Coupon {
         public final String catalogueId;
@@ -147,6 +177,8 @@ public final class State {
     public final Set<String> verified = new HashSet<>();
     /** Family-care links between members (MeasureApi). */
     public final List<Care> cares = new ArrayList<>();
+    /** Employee referrals (SsoApi), in the order they were sent. */
+    public final List<Referral> referrals = new ArrayList<>();
 
     public Member addMember(String account, String password, Map<String, String> profile) {
         Member m = new Member(String.valueOf(nextMemberId++), account, password);
@@ -193,6 +225,7 @@ public final class State {
             }
         }
         cares.removeIf(c -> c.carerId.equals(m.id) || c.caredId.equals(m.id));
+        referrals.removeIf(r -> r.inviterId.equals(m.id) || m.id.equals(r.inviteeId));
         codes.keySet().removeIf(k -> k.startsWith(m.account + "/"));
         verified.removeIf(k -> k.startsWith(m.account + "/"));
     }

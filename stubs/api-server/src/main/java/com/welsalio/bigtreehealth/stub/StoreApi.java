@@ -188,7 +188,9 @@ final class StoreApi {
     /**
      * POST coupon/api_my_coupon_use.php (CouponCode, CouponNo, MarketNo): exchanges a coupon at a
      * store. MarketNo, typed by the store's staff, must be a StoreCode of the store list; CouponNo
-     * (the coupon's ft_code, empty for the server's coupons) must match when sent.
+     * (the coupon's ft_code, empty for the server's coupons) must match when sent. The app offers
+     * the exchange on its 已使用/已失效 tabs for any coupon not yet used (CouponDetailActivity,
+     * type != 0), so a coupon past its end date may still be exchanged; a used one may not.
      */
     Reply exchangeCoupon(Request req, State.Member m) {
         String market = req.text("MarketNo");
@@ -214,8 +216,8 @@ final class StoreApi {
             if (couponNo != null && !couponNo.isEmpty() && !couponNo.equals(ftCode(c))) {
                 break;
             }
-            String s = (String) coupon(c, mine).get("state");
-            if (!s.equals("0")) {
+            String s = (String) coupon(c, mine, req).get("state");
+            if (s.equals("1") || (couponNo == null && s.equals("2"))) {
                 return Reply.fail(Reply.REFUSED, "使用失敗", s.equals("1") ? "此優惠券已使用" : "此優惠券已過期");
             }
             mine.used = LocalDateTime.now().format(MeasureApi.DATE_TIME);
@@ -225,11 +227,15 @@ final class StoreApi {
         return Reply.fail(Reply.REFUSED, "使用失敗", "查無此優惠券");
     }
 
-    /** A NewCouponData for the member's copy of a catalogue coupon. */
-    private static Map<String, Object> coupon(JsonObject c, State.Coupon mine) {
-        int days = c.get("days").getAsInt();
-        LocalDate issued = LocalDate.parse(mine.issued);
-        LocalDate end = days == 0 ? null : issued.plusDays(days - 1);
+    /**
+     * A NewCouponData for the member's copy of a catalogue coupon: usable from its issue for "days"
+     * days, or between the catalogue's fixed "begin" and "end"; its barcode (of the code) from barcode.php.
+     */
+    private static Map<String, Object> coupon(JsonObject c, State.Coupon mine, Request req) {
+        int days = c.has("end") ? 0 : c.get("days").getAsInt();
+        LocalDate begin = LocalDate.parse(c.has("begin") ? c.get("begin").getAsString() : mine.issued);
+        LocalDate end = c.has("end") ? LocalDate.parse(c.get("end").getAsString())
+                : days == 0 ? null : begin.plusDays(days - 1);
         String s = mine.used != null ? "1" : end != null && LocalDate.now().isAfter(end) ? "2" : "0";
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", c.get("id").getAsString());
@@ -237,12 +243,12 @@ final class StoreApi {
         item.put("state", s);
         item.put("created_at", mine.issued);
         item.put("name", c.get("name").getAsString());
-        item.put("begin_at", end == null ? "" : issued.toString());
+        item.put("begin_at", end == null ? "" : begin.toString());
         item.put("end_at", end == null ? "" : end.toString());
         item.put("img", c.get("img").getAsString());
         item.put("content", c.get("content").getAsString());
         item.put("ft_code", ftCode(c));
-        item.put("barcode", "");
+        item.put("barcode", req.baseUrl() + "api/barcode.php?code=" + mine.code);
         item.put("discount", c.get("discount").getAsString());
         return item;
     }
@@ -264,7 +270,7 @@ final class StoreApi {
             if (mine == null) {
                 mine = state.issueCoupon(m, c.get("id").getAsString(), LocalDate.now().toString());
             }
-            Map<String, Object> item = coupon(c, mine);
+            Map<String, Object> item = coupon(c, mine, req);
             usable += "0".equals(item.get("state")) ? 1 : 0;
             list.add(item);
         }

@@ -135,7 +135,7 @@ class FindAssistiveFragment : BaseFragment() {
                                 // updateTime.
                                 initialTimePicker(requireContext(), getString(R.string.please_select_time),
                                         getString(
-                                                R.string.format_time
+                                                R.string.format_day
                                         ),
                                         mVm.convertDateToLong(
                                                 time.date[0]

@@ -1,9 +1,6 @@
 package com.welsalio.bigtreehealth.ui.home.medication.view
 
-import android.Manifest
-import android.annotation.SuppressLint
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -11,8 +8,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.result.PickVisualMediaRequest
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -23,8 +18,6 @@ import com.welsalio.bigtreehealth.base.model.DataAdapter
 import com.welsalio.bigtreehealth.ui.home.data.AddResData
 import com.yanzhenjie.album.Album
 import com.yanzhenjie.album.AlbumFile
-import com.yanzhenjie.album.api.widget.Widget
-import app.dialog.AlertDialogHelper
 
 /**
  * Reservation step after the store: the user picks up to five prescription images, then goes on
@@ -43,47 +36,6 @@ class AddImageActivity : BaseActivity() {
     }
 
     data class SelectedImage(val type: ImageType, val albumFile: AlbumFile?)
-
-    private val albumPermissionRequest =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            if (granted) {
-                // Same as ResDetailActivity: the system photo picker from Android 13, the Album
-                // library before it.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    pickMultipleMedia.launch(
-                        PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
-                    )
-                } else {
-                    goToAlbum()
-                }
-            } else {
-                AlertDialogHelper(this).showConfirmDialog(
-                    getString(R.string.reminder),
-                    getString(R.string.media_permission),
-                    getString(R.string.define),
-                    getString(R.string.recall), PermissionDeniedListener(this)
-                )
-            }
-        }
-
-    private val pickMultipleMedia = registerForActivityResult(
-        ActivityResultContracts.PickMultipleVisualMedia(5)
-    ) { uri ->
-        if (uri.isNotEmpty()) {
-            if (uri.size > 5) {
-                Toast.makeText(this, "最多只能選取五張照片", Toast.LENGTH_SHORT).show()
-                return@registerForActivityResult
-            }
-            // A new pick replaces the selection; the URI string is kept as the AlbumFile path.
-            imageList.clear()
-            uri.forEach { item ->
-                imageList.add(AlbumFile().apply {
-                    path = item.toString()
-                })
-            }
-            updateImages()
-        }
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -146,30 +98,19 @@ class AddImageActivity : BaseActivity() {
         }
     }
 
-    @SuppressLint("NewApi")
+    /**
+     * The Album library's picker (ResDetailActivity's "edit images" re-picks later with its own
+     * permission and photo-picker steps). A new pick replaces the selection.
+     */
     private fun pickImages() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            albumPermissionRequest.launch(Manifest.permission.READ_MEDIA_IMAGES)
-        } else {
-            albumPermissionRequest.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
-        }
-    }
-
-    private fun goToAlbum() {
         Album.image(this)
             .multipleChoice()
-            .camera(true)
-            .columnCount(3)
             .selectCount(5)
-            .checkedList(imageList)
-            .widget(
-                Widget.newDarkBuilder(this).title("相簿").build()
-            )
             .onResult { result ->
                 imageList.clear()
                 imageList.addAll(result)
                 updateImages()
-            }.onCancel {}
+            }
             .start()
     }
 

@@ -54,10 +54,6 @@ class DrugTakingActivity : BaseActivity() {
         getDrugUserData()
     }
 
-    companion object {
-        private const val ADD_REQUEST = 1001
-    }
-
     fun getDrugUserData() {
         showProgress(this)
         RetrofitUtil(this,kProgressHUD).enqueue(

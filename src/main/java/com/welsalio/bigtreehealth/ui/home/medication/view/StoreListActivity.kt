@@ -112,7 +112,7 @@ class StoreListActivity : BaseActivity() {
                             // and the screen closes.
                             view.cardView.setOnClickListener {
                                 val intent = Intent()
-                                intent.putExtra(this@StoreListActivity.getString(R.string.StoreId), data.storeCode)
+                                intent.putExtra(this@StoreListActivity.getString(R.string.StoreId), data.storeId)
                                 intent.putExtra(this@StoreListActivity.getString(R.string.StoreName), data.name)
                                 intent.putExtra(this@StoreListActivity.getString(R.string.StoreAddress), data.address)
                                 intent.putExtra(this@StoreListActivity.getString(R.string.tel), data.tel)

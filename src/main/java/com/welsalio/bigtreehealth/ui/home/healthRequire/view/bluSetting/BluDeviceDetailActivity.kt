@@ -1486,6 +1486,8 @@ class BluDeviceDetailActivity : BaseActivity() {
             makeGattUpdateIntentFilter(),
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
+        // The sync dialog: its button starts the countdown that uploads what this connection reads.
+        dialogModel(1)
     }
 
     /**

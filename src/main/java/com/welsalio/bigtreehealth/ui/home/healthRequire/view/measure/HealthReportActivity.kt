@@ -13,6 +13,9 @@ import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialo
 import com.codetroopers.betterpickers.calendardatepicker.MonthAdapter
 import com.welsalio.bigtreehealth.R
 import com.welsalio.bigtreehealth.base.BaseActivity
+import com.welsalio.bigtreehealth.data.ModelData
+import com.welsalio.bigtreehealth.webservice.ApiCallback
+import com.welsalio.bigtreehealth.webservice.RetrofitUtil
 import com.welsalio.bigtreehealth.databinding.ActivityHealthReportBinding
 
 import app.common.DeviceImageUtil.getDate
@@ -93,5 +96,13 @@ class HealthReportActivity : BaseActivity() {
             Toast.makeText(this, getString(R.string.end_date_less_start_date), Toast.LENGTH_SHORT).show()
             return
         }
+        RetrofitUtil(this, null).enqueue(
+            apiInterface.sendHealthReport(binding!!.tvStartDate.text.toString(), binding!!.tvEndDate.text.toString(), binding!!.etEmail.text.toString()),
+            object : ApiCallback<ModelData.Response>() {
+                override fun onResponse(response: ModelData.Response) {
+                    Toast.makeText(this@HealthReportActivity, response.message, Toast.LENGTH_SHORT).show()
+                    finishAfterTransition()
+                }
+            })
     }
 }

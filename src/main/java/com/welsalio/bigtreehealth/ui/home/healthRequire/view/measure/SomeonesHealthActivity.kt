@@ -117,6 +117,7 @@ class SomeonesHealthActivity : BaseActivity() {
                                     Intent(this@SomeonesHealthActivity, OtherRecordActivity::class.java).apply {
                                         putExtra(getString(R.string.type_title), itemData.name + itemData.desc)
                                         putExtra(getString(R.string.MemberID), memberId)
+                                        putExtra("isSelf", false)
                                     }
                                 startActivity(targetIntent)
                             }

@@ -1,6 +1,5 @@
 package com.welsalio.bigtreehealth.ui.home.pregnant.view.activity
 
-import android.app.TimePickerDialog
 import android.content.Intent
 import android.os.Bundle
 import android.transition.Slide
@@ -12,7 +11,6 @@ import com.welsalio.bigtreehealth.R
 import com.welsalio.bigtreehealth.base.BaseActivity
 import com.welsalio.bigtreehealth.databinding.ActivityAddEggInfo1Binding
 import com.welsalio.bigtreehealth.ui.home.pregnant.data.EggAddData
-import java.util.Calendar
 
 /**
  * First step of adding an egg. It collects the name and due date, then hands them to
@@ -28,9 +26,6 @@ class AddEggInfo1Activity : BaseActivity() {
         window.enterTransition = Slide(Gravity.BOTTOM)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_egg_info1)
-
-        // 生日
-        initialTimePicker()
 
         initListener()
     }
@@ -66,11 +61,9 @@ class AddEggInfo1Activity : BaseActivity() {
                 finish()
             }
             tvBirthday.setOnClickListener {
-                // The dialog is created once and reused, so showing it again while it is still
-                // open is skipped.
-                if (!mTimePickerDialog.isShowing) {
-                    mTimePickerDialog.show()
-                }
+                // The due date is picked as a date (no upper limit, it lies ahead); updateTime
+                // fills the field.
+                initialTimePicker(this@AddEggInfo1Activity, getString(R.string.please_input_due_date), getString(R.string.format_day))
             }
             btNext.setOnClickListener {
                 gotoAddEggInfo2()
@@ -78,23 +71,9 @@ class AddEggInfo1Activity : BaseActivity() {
         }
     }
 
-    private fun initialTimePicker() {
-        val calendar: Calendar = Calendar.getInstance()
-        val hour: Int = calendar.get(Calendar.HOUR_OF_DAY)
-        val minute: Int = calendar.get(Calendar.MINUTE)
-        // Starts at the current hour and minute in 24-hour mode. The choice is zero-padded, so 9
-        // and 5 become "09:05".
-        mTimePickerDialog = TimePickerDialog(
-            this,
-            { _, selectedHour, selectedMinute ->
-                val selectTime =
-                    String.format("%02d:%02d", selectedHour, selectedMinute)
-                binding?.tvBirthday?.text = selectTime
-            },
-            hour,
-            minute,
-            true
-        )
+    override fun updateTime(time: String) {
+        super.updateTime(time)
+        binding!!.tvBirthday.text = time
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -11,7 +11,11 @@ import androidx.databinding.DataBindingUtil
 import app.common.PrefsManager
 import com.welsalio.bigtreehealth.R
 import com.welsalio.bigtreehealth.base.BaseActivity
+import com.welsalio.bigtreehealth.data.ModelData
 import com.welsalio.bigtreehealth.databinding.ActivityAddLivingRecordBinding
+import com.welsalio.bigtreehealth.ui.home.pregnant.data.MotherAddLiveData
+import com.welsalio.bigtreehealth.webservice.ApiCallback
+import com.welsalio.bigtreehealth.webservice.RetrofitUtil
 
 /**
  * Form for a weight record on a date, with a memo, for the egg whose id is read from preferences.
@@ -97,6 +101,16 @@ class AddLivingRecordActivity : BaseActivity() {
         }
 
         showProgress(this)
+        // Weight records are the mother records of type 2 (MotherAddLiveData.type), memo as remark.
+        RetrofitUtil(this, kProgressHUD).enqueue(apiInterface.addPregnant(mEggId, MotherAddLiveData().type,
+            binding!!.tvLivingDate.text.toString(), binding!!.etWeight.text.toString(), "",
+            binding!!.etMemo.text.toString()), object : ApiCallback<ModelData.Response>() {
+            override fun onResponse(response: ModelData.Response) {
+                dismissProgress()
+                setResult(RESULT_OK)
+                finish()
+            }
+        })
     }
 
     /**

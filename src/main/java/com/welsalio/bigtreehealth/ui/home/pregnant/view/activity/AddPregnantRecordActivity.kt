@@ -204,7 +204,7 @@ class AddPregnantRecordActivity: BaseActivity() {
                 // external images table.
                 val selection: String = MediaStore.Images.Media._ID + "=" + id
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection)
-            } else if (uri.authority.equals("com.android,providers.downloads.documents")){
+            } else if (uri.authority.equals("com.android.providers.downloads.documents")){
                 val contentUri: Uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), docId.toLong())
                 imagePath = getImagePath(contentUri, null)
             }

@@ -16,6 +16,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.welsalio.bigtreehealth.R
 import com.welsalio.bigtreehealth.base.BaseFragment
+import com.welsalio.bigtreehealth.data.BaseResponse
 import com.welsalio.bigtreehealth.data.ModelData
 import com.welsalio.bigtreehealth.databinding.FragmentLivingRecordBinding
 import com.welsalio.bigtreehealth.ui.home.pregnant.model.LivingRecordAdapter
@@ -136,8 +137,22 @@ class LivingRecordFragment : BaseFragment() {
             }, null)
     }
 
+    /**
+     * The weight records (mother records of type 2, as AddLivingRecordActivity saves them), newest
+     * first, for the chart and the list.
+     */
     fun getRecord(eggId: Int) {
-
+        if (eggId == -1) return
+        RetrofitUtil(activity, null).enqueue(mApi.getMotherInfo(eggId, 2),
+            object : ApiCallback<BaseResponse<ArrayList<ModelData.MotherRecord>>>() {
+                override fun onResponse(response: BaseResponse<ArrayList<ModelData.MotherRecord>>) {
+                    if (!isAdded || binding == null) return
+                    adapter!!.updateList(response.data)
+                    // The chart helper needs at least one point.
+                    if (response.data.isEmpty()) binding!!.flEmpty.visibility = View.VISIBLE
+                    else drawLivingRecordChart(response.data)
+                }
+            })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
