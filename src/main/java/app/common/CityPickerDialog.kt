@@ -1190,13 +1190,13 @@ open class CityPickerDialog {
                     reservedList.add(ModelData.SubMainItem("預約領藥", R.drawable.med_res_1, data.reservedDrug))
                 }
                 if (data.remindDrug.isOpen) {
-                    reservedList.add(ModelData.SubMainItem("用藥提醒", R.drawable.med_remind, data.reservedDrug))
+                    reservedList.add(ModelData.SubMainItem("用藥提醒", R.drawable.med_remind, data.remindDrug))
                 }
                 if (data.mutualDrug.isOpen) {
-                    reservedList.add(ModelData.SubMainItem("交互作用", R.drawable.med_interaction, data.reservedDrug))
+                    reservedList.add(ModelData.SubMainItem("交互作用", R.drawable.med_interaction, data.mutualDrug))
                 }
                 if (data.listDrug.isOpen) {
-                    reservedList.add(ModelData.SubMainItem("藥歷查詢", R.drawable.med_info, data.reservedDrug))
+                    reservedList.add(ModelData.SubMainItem("藥歷查詢", R.drawable.med_info, data.listDrug))
                 }
                 //血壓.血糖量測
                 val reservedListi = ArrayList<ModelData.SubMainItem>()

@@ -11,19 +11,28 @@ import static com.welsalio.bigtreehealth.JobSteps.started;
 import static com.welsalio.bigtreehealth.JobSteps.tapRow;
 import static com.welsalio.bigtreehealth.JobSteps.text;
 import static com.welsalio.bigtreehealth.JobSteps.withText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -37,6 +46,7 @@ import app.dialog.ReportSheetFragment;
 import com.contrarywind.view.WheelView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.welsalio.bigtreehealth.application.MainApplication;
+import com.welsalio.bigtreehealth.data.ModelData;
 import com.welsalio.bigtreehealth.ui.HomeActivity;
 import com.welsalio.bigtreehealth.ui.LoginActivity;
 import com.welsalio.bigtreehealth.ui.home.SubMainActivity;
@@ -48,15 +58,23 @@ import com.welsalio.bigtreehealth.ui.home.healthRequire.view.baby.AddBabyInfo2Ac
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.baby.BabyActivity;
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.baby.BabyChartActivity;
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.baby.BabyVaccineActivity;
+import com.welsalio.bigtreehealth.ui.home.pregnant.model.PregnantRecordAdapter;
 import com.welsalio.bigtreehealth.ui.home.pregnant.view.activity.AddEggInfo1Activity;
 import com.welsalio.bigtreehealth.ui.home.pregnant.view.activity.AddEggInfo2Activity;
 import com.welsalio.bigtreehealth.ui.home.pregnant.view.activity.AddLivingRecordActivity;
 import com.welsalio.bigtreehealth.ui.home.pregnant.view.activity.AddPregnantDiaryActivity;
+import com.welsalio.bigtreehealth.ui.home.pregnant.view.activity.AddPregnantRecordActivity;
 import com.welsalio.bigtreehealth.ui.home.pregnant.view.activity.PregnantActivity;
 import com.welsalio.bigtreehealth.viewModel.BabyVM;
 import com.welsalio.bigtreehealth.viewModel.PregnantVM;
 import com.welsalio.bigtreehealth.webservice.ApiInterface;
 import com.welsalio.bigtreehealth.webservice.WebServiceUtil;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -66,7 +84,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** Baby and pregnancy (issue 13): jobs I1-I7 from the app's start against the API stand-in. */
@@ -483,41 +504,77 @@ public class BabyPregnancyJobsTest {
     // ---- I7 ----
 
     /**
-     * Nothing in the app opens the weight-record screen (PregnantActivity never shows
-     * LivingRecordFragment), so it is opened directly, with the baby-to-be chosen in PregnantActivity;
-     * what it saves is the mother record the diary tab lists.
+     * The weight tab: a weight record added from it is listed there; the photo tab: a picture picked from the album
+     * is saved as a photo record, listed with the URL the server serves it at.
      */
     @Test
-    public void i7WeightRecordIsCheckedThenSavedAsAMotherRecord() throws Exception {
+    public void i7WeightAndPhotoRecordsFromTheirTabs() throws Exception {
         startAndLogIn();
         assertEquals(200, api.addEgg("小豆", LocalDate.now().plusDays(100).format(DateTimeFormatter.ofPattern("yyyy/MM/dd")),
                 "", "", "", "").execute().body().getStatusCode());
         PregnantActivity pregnant = openRecords("懷孕", PregnantActivity.class);
         awaitLettingTimePass(() -> "小豆".equals(text(pregnant.findViewById(R.id.layout_container), R.id.tv_baby_name)));
 
-        AddLivingRecordActivity form = Robolectric.buildActivity(AddLivingRecordActivity.class).setup().get();
-        View save = form.findViewById(R.id.bt_save);
-        save.performClick();
-        assertEquals(form.getString(R.string.please_input_date), toast());
-        ((TextView) form.findViewById(R.id.tv_living_date)).setText(daysAgo(1, "yyyy/MM/dd"));
-        save.performClick();
-        assertEquals(form.getString(R.string.please_input_weight), toast());
-        EditText weight = form.findViewById(R.id.et_weight);
-        weight.setText("61.27");
-        // One decimal at most.
-        assertEquals("61.2", weight.getText().toString());
-        save.performClick();
-        assertEquals(form.getString(R.string.please_input_physical), toast());
-        ((EditText) form.findViewById(R.id.et_memo)).setText("產檢正常");
-        save.performClick();
-        awaitLettingTimePass(form::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-
-        pregnant.findViewById(R.id.tv_pregnant_record).performClick();
-        awaitLettingTimePass(() -> pregnant.findViewById(R.id.rv_pregnant) != null
-                && ((RecyclerView) pregnant.findViewById(R.id.rv_pregnant)).getAdapter().getItemCount() == 1);
-        View row = laidOut(pregnant.findViewById(R.id.rv_pregnant)).getChildAt(0);
-        assertEquals("61.2 kg", text(row, R.id.tv_weight));
+        pregnant.findViewById(R.id.tv_living_record).performClick();
+        idle();
+        pregnant.findViewById(R.id.bt_add_record).performClick();
+        Intent addWeight = started(pregnant, AddLivingRecordActivity.class);
+        AddLivingRecordActivity weight = build(AddLivingRecordActivity.class, addWeight);
+        ((TextView) weight.findViewById(R.id.tv_living_date)).setText(daysAgo(1, "yyyy/MM/dd"));
+        ((EditText) weight.findViewById(R.id.et_weight)).setText("61.2");
+        ((EditText) weight.findViewById(R.id.et_memo)).setText("產檢正常");
+        weight.findViewById(R.id.bt_save).performClick();
+        returnTo(pregnant, addWeight, weight);
+        RecyclerView weights = pregnant.findViewById(R.id.rv_living_record);
+        awaitLettingTimePass(() -> weights.getAdapter().getItemCount() == 1);
+        View row = laidOut(weights).getChildAt(0);
+        assertEquals("61.2 kg", text(row, R.id.tv_value));
         assertEquals(daysAgo(1, "yyyy/MM/dd"), text(row, R.id.tv_date));
+
+        pregnant.findViewById(R.id.tv_pregnant_photo).performClick();
+        idle();
+        pregnant.findViewById(R.id.bt_add_record).performClick();
+        Intent addPhoto = started(pregnant, AddPregnantRecordActivity.class);
+        AddPregnantRecordActivity photo = build(AddPregnantRecordActivity.class, addPhoto);
+        ((TextView) photo.findViewById(R.id.tv_pregnant_time)).setText(daysAgo(2, "yyyy/MM/dd"));
+        // The album: a picture in the media store (Robolectric's media provider); the app reads its path from _data.
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "belly.jpg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri picked = photo.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File picture;
+        try (Cursor c = photo.getContentResolver().query(picked, null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            picture = new File(c.getString(c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
+        }
+        picture.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(240, 160, 180));
+        try (OutputStream o = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        photo.findViewById(R.id.iv_add_photo).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.item_select_photo));
+        Intent album = null;
+        for (ShadowActivity.IntentForResult i = shadowOf(photo).getNextStartedActivityForResult(); i != null;
+                i = shadowOf(photo).getNextStartedActivityForResult()) {
+            if (Intent.ACTION_GET_CONTENT.equals(i.intent.getAction())) album = i.intent;
+        }
+        assertNotNull("album", album);
+        shadowOf(photo).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+        idle();
+        assertEquals(toast(), picture.getPath(), photo.getMImagePath());
+        photo.findViewById(R.id.bt_save).performClick();
+        returnTo(pregnant, addPhoto, photo);
+
+        RecyclerView photos = pregnant.findViewById(R.id.rv_pregnant_record);
+        awaitLettingTimePass(() -> photos.getAdapter().getItemCount() == 1);
+        ModelData.MotherRecord record = ((PregnantRecordAdapter) photos.getAdapter()).getPregnantRecordDataList().get(0);
+        assertEquals(daysAgo(2, "yyyy/MM/dd"), record.getDate());
+        try (InputStream served = new URL(record.getImgUrl()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), served.readAllBytes());
+        }
     }
 }

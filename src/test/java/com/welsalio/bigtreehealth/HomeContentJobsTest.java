@@ -221,6 +221,13 @@ public class HomeContentJobsTest {
         WebViewActivity web = next(section, WebViewActivity.class);
         String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(MainApplication.sIns.apiUrl + "api/html/smartBuy/?token=" + MainApplication.sIns.mAccessToken, url);
+
+        // Each row carries its own function item: the drug-interaction row opens its page.
+        SubMainActivity medication = tapToOpen(home, R.id.imgDrugTaking, SubMainActivity.class);
+        tapRow(medication, "交互作用");
+        WebViewActivity interaction = next(medication, WebViewActivity.class);
+        url = shadowOf((android.webkit.WebView) interaction.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertEquals(MainApplication.sIns.apiUrl + "api/html/mutualDrug/?token=" + MainApplication.sIns.mAccessToken, url);
     }
 
     @Test

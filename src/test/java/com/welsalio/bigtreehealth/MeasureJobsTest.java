@@ -7,6 +7,7 @@ import static com.welsalio.bigtreehealth.JobSteps.next;
 import static com.welsalio.bigtreehealth.JobSteps.tapToOpen;
 import static com.welsalio.bigtreehealth.JobSteps.registerNewMember;
 import static com.welsalio.bigtreehealth.JobSteps.started;
+import static com.welsalio.bigtreehealth.JobSteps.text;
 import static com.welsalio.bigtreehealth.JobSteps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,6 +53,7 @@ import com.welsalio.bigtreehealth.webservice.ApiInterface;
 import com.welsalio.bigtreehealth.webservice.WebServiceUtil;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +73,14 @@ public class MeasureJobsTest {
     public void setUp() throws Exception {
         Backend.start();
         api = WebServiceUtil.retrofit.create(ApiInterface.class);
+        // A spinner reports a choice as on a device: once, after its layout pass. Without this, Robolectric's
+        // ShadowAbsSpinner.setSelection also calls the listener at once (a second report, with a null view).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private HomeActivity home;
@@ -277,6 +287,11 @@ public class MeasureJobsTest {
         return true;
     }
 
+    /** Lets frames run; true once the window has laid out all that changed (and what that layout posted has run). */
+    private static boolean drawn(Activity a) {
+        return frames() && !a.getWindow().getDecorView().isLayoutRequested();
+    }
+
     private static void menuOnOtherRow(RecyclerView rv, int i, int itemId) {
         layOut(rv);
         rv.getChildAt(i).findViewById(R.id.ll_content).performLongClick();
@@ -296,13 +311,28 @@ public class MeasureJobsTest {
         OtherRecordActivity records = Robolectric.buildActivity(OtherRecordActivity.class, open).setup().get();
         RecyclerView rv = records.findViewById(R.id.rv_other);
         await(() -> records.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
-
-        // a check-up result added (the add form's spinner choice is not driven here, see the report)
-        ArrayList<ModelData.V2Measure> list = new ArrayList<>();
-        list.add(new ModelData.V2Measure(daysAgo(0), 211, new String[] {"211", "55"}, 0, null));
-        api.addMeasureList(new ModelData.V2AddMeasureReq("手動新增", false, list)).execute();
         records.findViewById(R.id.selectDayRange).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+
+        // add: category, then an item of that category, each chosen as the drop-down does (Spinner.setSelection) once
+        // the form is drawn, as a user sees it (a spinner reports its choice after its layout pass)
+        records.findViewById(R.id.bt_add).performClick();
+        Intent add = shadowOf(records).getNextStartedActivityForResult().intent;
+        AddOtherRecordActivity form = Robolectric.buildActivity(AddOtherRecordActivity.class, add).setup().get();
+        Spinner category = form.findViewById(R.id.sp_category);
+        Spinner item = form.findViewById(R.id.sp_item);
+        View save = form.findViewById(R.id.bt_save);
+        await(() -> drawn(form) && category.getAdapter() != null && item.getAdapter() != null);
+        category.setSelection(2);
+        await(() -> drawn(form) && "GOT".equals(item.getAdapter().getItem(1)));
+        item.setSelection(1);
+        await(() -> frames() && "U/L".equals(text(form, R.id.tv_unit)));
+        assertFalse(save.isEnabled());
+        ((EditText) form.findViewById(R.id.et_value)).setText("55");
+        assertTrue(save.isEnabled());
+        save.performClick();
+        await(form::isFinishing);
+        shadowOf(records).receiveResult(add, Activity.RESULT_OK, null);
         await(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("GOT", rowText(rv, 0, R.id.tv_title));
         assertEquals("55 U/L", rowText(rv, 0, R.id.tv_content));

@@ -1,5 +1,14 @@
 package com.welsalio.bigtreehealth;
 
+import static com.welsalio.bigtreehealth.JobSteps.await;
+import static com.welsalio.bigtreehealth.JobSteps.freshInstall;
+import static com.welsalio.bigtreehealth.JobSteps.idle;
+import static com.welsalio.bigtreehealth.JobSteps.logInThroughLoginActivity;
+import static com.welsalio.bigtreehealth.JobSteps.newMember;
+import static com.welsalio.bigtreehealth.JobSteps.register;
+import static com.welsalio.bigtreehealth.JobSteps.startHome;
+import static com.welsalio.bigtreehealth.JobSteps.tapRow;
+import static com.welsalio.bigtreehealth.JobSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +21,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,12 +30,8 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.common.PrefsManager;
 import com.welsalio.bigtreehealth.application.MainApplication;
-import com.welsalio.bigtreehealth.application.SysApplication;
-import com.welsalio.bigtreehealth.stub.ApiServer;
 import com.welsalio.bigtreehealth.ui.HomeActivity;
-import com.welsalio.bigtreehealth.ui.LoginActivity;
 import com.welsalio.bigtreehealth.ui.home.SubMainActivity;
 import com.welsalio.bigtreehealth.ui.home.data.AddResData;
 import com.welsalio.bigtreehealth.ui.home.data.MemberInfo1Data;
@@ -52,7 +56,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -78,7 +81,6 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MedicationJobsTest {
-    private static final String PASSWORD = "abc12345";
     private static final String MY_ID = "A123456789";
     private ApiInterface api;
     private HomeActivity home;
@@ -87,45 +89,18 @@ public class MedicationJobsTest {
     public void setUp() throws Exception {
         Backend.start();
         api = WebServiceUtil.retrofit.create(ApiInterface.class);
-        PrefsManager.instance = null;
-        PrefsManager.init(RuntimeEnvironment.getApplication());
-        SysApplication.Companion.setHomeVm(null);
+        freshInstall();
         MainApplication.sIns.mAccessToken = null;
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await("function list", () -> SysApplication.Companion.getInstance().getHomeVm().getFunctionList().getValue() != null);
+        home = startHome();
     }
 
     // ---- helpers ----
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            idle();
-        }
-        assertTrue("timed out waiting for " + what, done.getAsBoolean());
-    }
-
     /** Registers (API + SMS code, with the member's ID) and logs in through LoginActivity. */
     private void logIn() throws Exception {
-        MemberInfo1Data m = new MemberInfo1Data();
-        String phone = String.format("09%08d", new Random().nextInt(100_000_000));
-        m.setCellPhone(phone);
-        m.setPassword(PASSWORD);
-        m.setName("王小明");
-        m.setGender("1");
+        MemberInfo1Data m = newMember("王小明", "1");
         m.setIDC(MY_ID);
-        assertEquals(200, api.register(m).execute().body().getStatusCode());
-        api.getVerification(phone, 0, 0).execute();
-        api.checkVerification(phone, ApiServer.lastVerificationCode(phone), 0).execute();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
-        login.findViewById(R.id.bt_login).performClick();
-        await("login", login::isFinishing);
+        logInThroughLoginActivity(register(m));
     }
 
     /** The latest started intent for cls (the start queue is app-wide). */
@@ -142,9 +117,7 @@ public class MedicationJobsTest {
     }
 
     private static <T extends Activity> T open(Class<T> cls) throws InterruptedException {
-        T a = Robolectric.buildActivity(cls, started(cls)).setup().get();
-        idle();
-        return a;
+        return JobSteps.open(started(cls), cls);
     }
 
     /** The intent an activity started for a result, matching what, once it is started. */
@@ -169,26 +142,6 @@ public class MedicationJobsTest {
         SubMainActivity section = medicationSection();
         tapRow(section, name);
         return section;
-    }
-
-    private static void tapRow(Activity a, String name) throws InterruptedException {
-        RecyclerView list = a.findViewById(R.id.rv_sub_main);
-        await("row " + name, () -> withText(list, name) != null);
-        View row = withText(list, name);
-        while (row.getId() != R.id.ll_sub_main) row = (View) row.getParent();
-        row.performClick();
-        idle();
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void collect(View v, int id, List<View> out) {
@@ -216,14 +169,6 @@ public class MedicationJobsTest {
 
     private static View row(Activity a, int listId, int i) {
         return list(a, listId).getChildAt(i);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     private static void type(Activity a, int id, String text) {

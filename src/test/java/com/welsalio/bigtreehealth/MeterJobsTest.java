@@ -128,7 +128,8 @@ public class MeterJobsTest {
     }
 
     private static String rowText(RecyclerView rv, int i, int id) {
-        return ((TextView) laidOut(rv).getChildAt(i).findViewById(id)).getText().toString();
+        // by adapter position: a row that an update is still animating out may stand first among the children
+        return ((TextView) laidOut(rv).findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString();
     }
 
     /** The phone's Bluetooth scan sees the device: every scan running now gets it. */

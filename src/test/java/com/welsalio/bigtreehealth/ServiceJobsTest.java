@@ -1,5 +1,14 @@
 package com.welsalio.bigtreehealth;
 
+import static com.welsalio.bigtreehealth.JobSteps.logInThroughLoginActivity;
+import static com.welsalio.bigtreehealth.JobSteps.newMember;
+import static com.welsalio.bigtreehealth.JobSteps.newPhone;
+import static com.welsalio.bigtreehealth.JobSteps.next;
+import static com.welsalio.bigtreehealth.JobSteps.startHome;
+import static com.welsalio.bigtreehealth.JobSteps.started;
+import static com.welsalio.bigtreehealth.JobSteps.tapRow;
+import static com.welsalio.bigtreehealth.JobSteps.tapToOpen;
+import static com.welsalio.bigtreehealth.JobSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,11 +34,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import app.common.PrefsManager;
 import com.welsalio.bigtreehealth.application.MainApplication;
-import com.welsalio.bigtreehealth.application.SysApplication;
 import com.welsalio.bigtreehealth.data.ModelData;
 import com.welsalio.bigtreehealth.stub.ApiServer;
 import com.welsalio.bigtreehealth.ui.HomeActivity;
-import com.welsalio.bigtreehealth.ui.LoginActivity;
 import com.welsalio.bigtreehealth.ui.home.SubMainActivity;
 import com.welsalio.bigtreehealth.ui.home.auxiliaryService.SatisfactionActivity;
 import com.welsalio.bigtreehealth.ui.home.auxiliaryService.SatisfactionEvaluationActivity;
@@ -50,7 +57,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -99,61 +105,25 @@ public class ServiceJobsTest {
     /** Registers through the API (the SMS code from the stand-in's log) and logs in through LoginActivity. */
     private static void logIn(String phone) throws Exception {
         ApiInterface api = WebServiceUtil.retrofit.create(ApiInterface.class);
-        MemberInfo1Data member = new MemberInfo1Data();
+        MemberInfo1Data member = newMember("王小明", "1");
         member.setCellPhone(phone);
-        member.setPassword("abc12345");
-        member.setName("王小明");
-        member.setGender("1");
         // the case client may have registered in an earlier test of this run
         if (api.register(member).execute().body().getStatusCode() == 200) {
             api.getVerification(phone, 0, 0).execute();
             api.checkVerification(phone, ApiServer.lastVerificationCode(phone), 0).execute();
         }
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText("abc12345");
-        login.findViewById(R.id.bt_login).performClick();
-        await("login", login::isFinishing);
-        assertNotNull(MainApplication.sIns.mAccessToken);
+        logInThroughLoginActivity(phone);
     }
 
     private static void logIn() throws Exception {
-        logIn(String.format("09%08d", new Random().nextInt(100_000_000)));
-    }
-
-    private static HomeActivity home() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await("function list", () -> SysApplication.Companion.getInstance().getHomeVm().getFunctionList().getValue() != null);
-        return home;
-    }
-
-    /** The next started intent for the expected screen (others started meanwhile are passed over). */
-    private static Intent started(Activity from, Class<? extends Activity> expected) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        await(expected.getSimpleName(), () -> {
-            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null;
-                    i = shadowOf(from).getNextStartedActivity()) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(expected.getName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
-        T a = Robolectric.buildActivity(expected, started(from, expected)).setup().get();
-        idle();
-        return a;
+        logIn(newPhone());
     }
 
     /** The row tapped in a section of the home screen (SubMainActivity), by its name. */
     private static <T extends Activity> T fromSection(HomeActivity home, int tile, String row, Class<T> screen)
             throws InterruptedException {
-        home.findViewById(tile).performClick();
-        SubMainActivity section = next(home, SubMainActivity.class);
-        tap(section.findViewById(R.id.rv_sub_main), row, R.id.ll_sub_main);
+        SubMainActivity section = tapToOpen(home, tile, SubMainActivity.class);
+        tapRow(section, row);
         return next(section, screen);
     }
 
@@ -207,10 +177,6 @@ public class ServiceJobsTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** The view of the pager page at index (ViewPager2 tags its fragments "f" + position), once shown. */
     private static View page(FragmentActivity a, int tabs, int index) throws InterruptedException {
         ((TabLayout) a.findViewById(tabs)).getTabAt(index).select();
@@ -241,7 +207,7 @@ public class ServiceJobsTest {
 
     @Test
     public void k1_readTheFaqThenAskAndDeleteAQuestion() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = startHome();
         logIn();
         home.findViewById(R.id.ll_cs).performClick();
         ActivityController<QaGroupActivity> controller =
@@ -253,14 +219,14 @@ public class ServiceJobsTest {
 
         tap(qa.findViewById(R.id.rv_group_qa), "輔具服務", R.id.ll_group);
         QaChildActivity group = next(qa, QaChildActivity.class);
-        assertEquals("輔具服務", text(group.getWindow().getDecorView(), R.id.tv_qa_title));
+        assertEquals("輔具服務", text(group, R.id.tv_qa_title));
         tap(group.findViewById(R.id.rv_qa_child), "問：輔具體驗需要費用嗎？", R.id.ll_qa_child);
         assertEquals("門市輔具體驗免費，每次以一個時段為限。", text(latestDialog().getWindow().getDecorView(), R.id.tv_dialog_ans));
 
         touch(qa.findViewById(R.id.ll_cs));
         QaAddActivity ask = next(qa, QaAddActivity.class);
         ((EditText) ask.findViewById(R.id.et_content)).setText("輪椅可以借回家試用嗎？");
-        assertEquals("11/500", text(ask.getWindow().getDecorView(), R.id.tv_count));
+        assertEquals("11/500", text(ask, R.id.tv_count));
         ((CheckBox) ask.findViewById(R.id.cb_device_info)).setChecked(true);
         ask.findViewById(R.id.tv_send).performClick();
         await("question sent", ask::isFinishing);
@@ -280,7 +246,7 @@ public class ServiceJobsTest {
 
     @Test
     public void k1_guestIsAskedToLogInAndAnEmptyQuestionIsNotSent() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = startHome();
         home.findViewById(R.id.ll_cs).performClick();
         QaGroupActivity qa = next(home, QaGroupActivity.class);
         await("FAQ groups", () -> rows(qa.getWindow().getDecorView(), R.id.rv_group_qa) == 3);
@@ -303,7 +269,7 @@ public class ServiceJobsTest {
 
     @Test
     public void k2_bookATrialAtAStoreThenListAndCancelIt() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = startHome();
         logIn();
         ExperienceActivity exp = fromSection(home, R.id.imgMoreAction, "預約體驗", ExperienceActivity.class);
         View byStore = page(exp, R.id.tab_exp, 1);
@@ -339,7 +305,7 @@ public class ServiceJobsTest {
         byStore.findViewById(R.id.bt_next).performClick();
 
         ExperienceConfirmActivity confirm = next(exp, ExperienceConfirmActivity.class);
-        assertEquals("四腳拐杖", text(confirm.getWindow().getDecorView(), R.id.tv_exp_item));
+        assertEquals("四腳拐杖", text(confirm, R.id.tv_exp_item));
         assertFalse(confirm.findViewById(R.id.bt_exp).isEnabled());
         ((CheckBox) confirm.findViewById(R.id.cb_exp)).setChecked(true);
         confirm.findViewById(R.id.bt_exp).performClick();
@@ -373,7 +339,7 @@ public class ServiceJobsTest {
         assertEquals(200, api.addAssistive(new ModelData.V2AddAssistiveReq(501, today, "下午", "14:00", 1, "T101",
                 "", "測試藥局 台北中山店", "輕量型輪椅", "")).execute().body().getStatusCode());
 
-        HomeActivity home = home();
+        HomeActivity home = startHome();
         logIn();
         ExperienceActivity exp = fromSection(home, R.id.imgMoreAction, "預約體驗", ExperienceActivity.class);
         View byDevice = page(exp, R.id.tab_exp, 0);
@@ -424,7 +390,7 @@ public class ServiceJobsTest {
 
     @Test
     public void k3_trackTheServiceCasesOfBothKinds() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = startHome();
         logIn(CASE_CLIENT);
         ServiceTrackActivity track = fromSection(home, R.id.imgAssert, "服務進度追蹤", ServiceTrackActivity.class);
 
@@ -454,7 +420,7 @@ public class ServiceJobsTest {
 
     @Test
     public void k4_rateAFinishedServiceConfirmOnlyOnceEveryStarIsGiven() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = startHome();
         logIn(CASE_CLIENT);
         SatisfactionActivity surveys = fromSection(home, R.id.imgAssert, "滿意度調查", SatisfactionActivity.class);
         View root = surveys.getWindow().getDecorView();
@@ -499,7 +465,7 @@ public class ServiceJobsTest {
 
     @Test
     public void k5_findASubsidyConsultationStoreByCityAndOpenItsMap() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = startHome();
         logIn();
         SupportAdvisoryActivity advisory = fromSection(home, R.id.imgAssert, "補助諮詢", SupportAdvisoryActivity.class);
         Spinner city = advisory.findViewById(R.id.sp_area);

@@ -7,6 +7,7 @@ import com.welsalio.bigtreehealth.ui.home.data.MedUserData
 import com.welsalio.bigtreehealth.ui.home.data.MemberInfo1Data
 import java.util.ArrayList
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -692,6 +693,16 @@ interface ApiInterface {
         @Field("Weight") weight: String,
         @Field("Symptom") symptom: String,
         @Field("Remark") remark: String
+    ): Call<ModelData.Response>
+
+    //新增孕期照片紀錄（multipart：EggID、Type、Date 與照片 Img）
+    @Multipart
+    @POST("api_mother_info_add.php")
+    fun addPregnantImg(
+        @Part("EggID") eggID: RequestBody,
+        @Part("Type") type: RequestBody,
+        @Part("Date") date: RequestBody,
+        @Part img: MultipartBody.Part
     ): Call<ModelData.Response>
 
     //修改孕產紀錄

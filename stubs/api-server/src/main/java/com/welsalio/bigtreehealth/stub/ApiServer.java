@@ -160,6 +160,7 @@ public final class ApiServer {
         post("api_mother_info_add.php", member(baby::motherAdd));
         post("api_mother_info_mod.php", member(baby::motherModify));
         post("api_mother_info_del.php", member(baby::motherDelete));
+        get("mother_info/img.php", baby::motherImage);
         post("api_symptom_code_list.php", baby::symptomList);
 
         SsoApi sso = new SsoApi(state, measure);

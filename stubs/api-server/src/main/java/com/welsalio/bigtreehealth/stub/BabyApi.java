@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -133,6 +134,8 @@ final class BabyApi {
         String weight;
         List<Integer> symptoms = new ArrayList<>();
         String remark;
+        /** The photo of a pregnancy photo record (Type 1, multipart part "Img"). */
+        Request.Upload img;
 
         MotherRecord(int id, int type) {
             this.id = id;
@@ -694,6 +697,9 @@ final class BabyApi {
                 o.addProperty("Weight", Float.parseFloat(r.weight));
             }
             o.addProperty("Remark", r.remark);
+            if (r.img != null) {
+                o.addProperty("ImgUrl", req.baseUrl() + "api/mother_info/img.php?ID=" + r.id);
+            }
             JsonArray ids = new JsonArray();
             List<String> text = new ArrayList<>();
             for (int id : r.symptoms) {
@@ -707,7 +713,10 @@ final class BabyApi {
         return Reply.ok("成功", out);
     }
 
-    /** POST api_mother_info_add.php (EggID, Type, Date, Weight, Symptom "id,id", Remark). */
+    /**
+     * POST api_mother_info_add.php (EggID, Type, Date, Weight, Symptom "id,id", Remark); a photo record
+     * (Type 1, AddPregnantRecordActivity) comes multipart with EggID, Type, Date and the image part Img.
+     */
     Reply motherAdd(Request req, State.Member m) {
         Egg egg = egg(m, req.text("EggID"));
         int type = intOr(req.text("Type"), 0);
@@ -722,6 +731,10 @@ final class BabyApi {
         if (bad != null) {
             return bad;
         }
+        r.img = req.files.get("Img");
+        if (type == 1 && (r.img == null || r.img.bytes.length == 0)) {
+            return refused("請選擇照片");
+        }
         egg.records.add(r);
         return Reply.ok("新增成功", null);
     }
@@ -734,6 +747,7 @@ final class BabyApi {
             return refused("查無紀錄");
         }
         MotherRecord r = new MotherRecord(old.id, old.type);
+        r.img = old.img;
         Reply bad = fillMother(r, req);
         if (bad != null) {
             return bad;
@@ -790,6 +804,19 @@ final class BabyApi {
             }
         }
         return refused("查無紀錄");
+    }
+
+    /** GET mother_info/img.php?ID= -> the photo of a photo record (no token: Glide sends none). */
+    Reply motherImage(Request req) {
+        for (Book b : books.values()) {
+            for (Egg egg : b.eggs) {
+                MotherRecord r = mother(egg, req.query.get("ID"));
+                if (r != null && r.img != null) {
+                    return Reply.raw(200, r.img.contentType == null ? "image/jpeg" : r.img.contentType, r.img.bytes);
+                }
+            }
+        }
+        return Reply.raw(404, "text/plain; charset=utf-8", "no image".getBytes(StandardCharsets.UTF_8));
     }
 
     // ---- pick lists ----

@@ -30,7 +30,15 @@ import app.dialog.PositiveListener
 
 import com.welsalio.bigtreehealth.R
 import com.welsalio.bigtreehealth.base.BaseActivity
+import com.welsalio.bigtreehealth.data.ModelData
 import com.welsalio.bigtreehealth.databinding.ActivityAddPregnantRecordBinding
+import com.welsalio.bigtreehealth.webservice.ApiCallback
+import com.welsalio.bigtreehealth.webservice.RetrofitUtil
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 import java.io.File
 
@@ -144,6 +152,19 @@ class AddPregnantRecordActivity: BaseActivity() {
         }
 
         showProgress(this)
+        // Photo records are the mother records of type 1; the picked file is sent as it is.
+        val text = "text/plain".toMediaTypeOrNull()
+        val file = File(mImagePath!!)
+        RetrofitUtil(this, kProgressHUD).enqueue(apiInterface.addPregnantImg(
+            RequestBody.create(text, mEggId.toString()), RequestBody.create(text, "1"), RequestBody.create(text, date),
+            MultipartBody.Part.createFormData("Img", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))),
+            object : ApiCallback<ModelData.Response>() {
+                override fun onResponse(response: ModelData.Response) {
+                    dismissProgress()
+                    setResult(RESULT_OK)
+                    finish()
+                }
+            })
     }
 
     fun checkStoragePermission() {

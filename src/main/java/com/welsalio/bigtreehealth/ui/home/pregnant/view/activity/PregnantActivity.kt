@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.TypedValue
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RadioButton
@@ -39,8 +40,8 @@ class PregnantActivity : BaseActivity() {
     private var pregnantDiaryFragment: PregnantDiaryFragment? = PregnantDiaryFragment()
     private var livingRecordFragment: LivingRecordFragment? = LivingRecordFragment()
     /**
-     * The current tab: 1 for egg record, 2 for pregnant record. The layout reads it through the
-     * binding.
+     * The current tab: 1 for egg record, 2 for pregnant record (the diary), 3 for the photo
+     * records, 4 for the post-birth weight records. The layout reads it through the binding.
      */
     val pregnant_page: ObservableInt = ObservableInt(1)
     private var mBabyArrayList: ArrayList<ModelData.Baby> = ArrayList()
@@ -124,6 +125,15 @@ class PregnantActivity : BaseActivity() {
         binding!!.tvPregnantRecord.setOnClickListener {
             pregnant_page.set(2)
             openPregnantRecord()
+        }
+        // The photo and weight tabs are plain views of the layout, outside the binding's slots.
+        findViewById<View>(R.id.tv_pregnant_photo).setOnClickListener {
+            pregnant_page.set(3)
+            pushFragmentStack(R.id.layout_container, pregnantRecordFragment, false)
+        }
+        findViewById<View>(R.id.tv_living_record).setOnClickListener {
+            pregnant_page.set(4)
+            openLivingRecord()
         }
 
     }

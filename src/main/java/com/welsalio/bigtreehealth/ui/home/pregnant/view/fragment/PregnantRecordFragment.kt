@@ -12,6 +12,7 @@ import app.dialog.AlertDialogHelper
 import com.welsalio.bigtreehealth.R
 import com.welsalio.bigtreehealth.base.BaseFragment
 import com.welsalio.bigtreehealth.custom.DiaperView
+import com.welsalio.bigtreehealth.data.BaseResponse
 import com.welsalio.bigtreehealth.data.ModelData
 import com.welsalio.bigtreehealth.databinding.FragmentPregnantRecordBinding
 import com.welsalio.bigtreehealth.ui.home.pregnant.model.PregnantRecordAdapter
@@ -43,8 +44,20 @@ class PregnantRecordFragment : BaseFragment() {
                 })
     }
 
+    /**
+     * The photo records: mother records of type 1, as AddPregnantRecordActivity saves them (type 2
+     * is the diary and the weight records), newest first.
+     */
     private fun getRecord(eggId: Int) {
-
+        if (eggId == -1) return
+        RetrofitUtil(activity, null).enqueue(mApi.getMotherInfo(eggId, 1),
+            object : ApiCallback<BaseResponse<ArrayList<ModelData.MotherRecord>>>() {
+                override fun onResponse(response: BaseResponse<ArrayList<ModelData.MotherRecord>>) {
+                    if (!isAdded || binding == null) return
+                    mPregAdapter!!.updateList(response.data)
+                    binding!!.flEmpty.visibility = if (response.data.isEmpty()) View.VISIBLE else View.GONE
+                }
+            })
     }
 
     private fun setListener() {
