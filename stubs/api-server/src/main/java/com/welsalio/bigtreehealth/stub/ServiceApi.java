@@ -223,13 +223,7 @@ final class ServiceApi {
                 continue;
             }
             boolean fav = m != null && m.favoriteStores.contains(s.get("StoreId").getAsInt());
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("StoreId", s.get("StoreId").getAsInt());
-            item.put("StoreCode", s.get("StoreCode").getAsString());
-            item.put("Name", s.get("Name").getAsString());
-            item.put("Tel", s.get("Tel").getAsString());
-            item.put("Address", s.get("Address").getAsString());
-            item.put("IsFavorite", fav ? 1 : 0);
+            Map<String, Object> item = StoreApi.storeItem(s, fav);
             item.put("reserved_id", unit.get("id").getAsInt());
             stores.add(item);
             if (fav) {

@@ -71,15 +71,8 @@ final class StoreApi {
                     || (auxiliary && !s.get("Auxiliary").getAsBoolean())) {
                 continue;
             }
-            int id = s.get("StoreId").getAsInt();
-            boolean fav = m != null && m.favoriteStores.contains(id);
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("StoreId", id);
-            item.put("StoreCode", s.get("StoreCode").getAsString());
-            item.put("Name", s.get("Name").getAsString());
-            item.put("Tel", s.get("Tel").getAsString());
-            item.put("Address", s.get("Address").getAsString());
-            item.put("IsFavorite", fav ? 1 : 0);
+            boolean fav = m != null && m.favoriteStores.contains(s.get("StoreId").getAsInt());
+            Map<String, Object> item = storeItem(s, fav);
             item.put("DrugTaking", s.get("DrugTaking").getAsString());
             stores.add(item);
             if (fav) {
@@ -315,6 +308,18 @@ final class StoreApi {
     }
 
     /** In the city (台/臺 alike) and area; an empty city or area matches all. */
+    /** A store of stores.json as HospitalData.Store lists it; callers add their own fields after these. */
+    static Map<String, Object> storeItem(JsonObject s, boolean favorite) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("StoreId", s.get("StoreId").getAsInt());
+        item.put("StoreCode", s.get("StoreCode").getAsString());
+        item.put("Name", s.get("Name").getAsString());
+        item.put("Tel", s.get("Tel").getAsString());
+        item.put("Address", s.get("Address").getAsString());
+        item.put("IsFavorite", favorite ? 1 : 0);
+        return item;
+    }
+
     private static boolean inArea(String city, String area, String wantCity, String wantArea) {
         return (wantCity.isEmpty() || city.replace('台', '臺').equals(wantCity.replace('台', '臺')))
                 && (wantArea.isEmpty() || area.equals(wantArea));
