@@ -407,11 +407,6 @@ data class ModelData (
         @SerializedName("TransType") val transType: Boolean,
         @SerializedName("DataList") var dataList:ArrayList<V2Measure>,
     )
-    data class V2AddMeasureRes(
-        @SerializedName("StatusCode") val statusCode: Int,
-        @SerializedName("Message") val message: String,
-        @SerializedName("Title") var title: String
-    )
     data class V2EditMeasureReq(
         @SerializedName("Id") val id: Int,
         @SerializedName("Date") val date: String,
