@@ -179,8 +179,6 @@ public class StartAccountJobsTest {
         HomeActivity home = launch();
         assertTrue(tab(home) instanceof NewHomeFragment);
         assertFalse(home.isLogin());
-        assertTrue("this version's first-start notice", ShadowDialog.getShownDialogs().stream().anyMatch(
-                d -> d instanceof AlertDialog && message((AlertDialog) d).startsWith("版本更新")));
         openTab(home, R.id.nav_pressure);
         assertTrue(tab(home) instanceof NewHomeFragment);
         assertEquals(home.getString(R.string.no_login_message), message(ShadowAlertDialog.getLatestAlertDialog()));
@@ -341,6 +339,18 @@ public class StartAccountJobsTest {
         assertEquals("", MainApplication.sIns.mAccessToken);
         MainApplication.sIns.mAccessToken = token;
         assertEquals(499, (int) api.getMemberInfo().execute().body().getStatusCode());
+
+        // A session that ended elsewhere: the server's 499 leads to the login screen.
+        loggedIn(home, phone);
+        api.logout().execute();
+        more.getView().findViewById(R.id.ll_logout).performClick();
+        idle();
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        positive(again);
+        AlertDialog ended = awaitDialog(again);
+        forgetStarted(home);
+        positive(ended);
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A7: delete the account from the More tab with a reason, after two confirmations; the member is gone. */

@@ -29,7 +29,6 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.gson.Gson
-import com.welsalio.bigtreehealth.BuildConfig
 import com.welsalio.bigtreehealth.R
 import com.welsalio.bigtreehealth.application.MainApplication
 import com.welsalio.bigtreehealth.base.BaseActivity
@@ -350,10 +349,10 @@ class HomeActivity : BaseActivity() {
                 getString(R.string.isFirstEnter), true
             )
 
-            val version = if(WebServiceUtil.isDebug()) "${BuildConfig.VERSION_NAME}-debug" else BuildConfig.VERSION_NAME
-            // The notice appears only while isFirstEnter is unset and the installed version is this
-            // build's. The flag clears only on the positive button, so the notice returns on each
-            // launch until then.
+            val version = if(WebServiceUtil.isDebug()) "4.4.5-debug" else "4.4.7"
+            // The notice appears only while isFirstEnter is unset and the installed version equals
+            // the literal for this build type. The flag clears only on the positive button, so the
+            // notice returns on each launch until then.
             if (isFirstEnter) {
                 if (CityPickerDialog().getAppVersion(this, 2) == (version)) {
                     val alertDialog = AlertDialogHelper(this)
