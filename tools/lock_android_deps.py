@@ -16,7 +16,7 @@ M2 = os.path.expanduser(os.environ.get("M2_REPO", "~/.m2/repository"))
 NS = "{http://maven.apache.org/POM/4.0.0}"
 ANDROID_GROUPS = ("androidx.", "com.google.android.material", "com.github.bumptech.glide", "com.google.android.exoplayer",
                   "com.google.android.gms", "com.journeyapps", "com.airbnb.android", "com.facebook.shimmer", "de.hdodenhof",
-                  "pub.devrel", "com.pierfrancescosoffritti", "io.github.youth5201314", "com.github.mhiew", "com.caverock")
+                  "pub.devrel", "com.pierfrancescosoffritti", "io.github.youth5201314", "com.github.mhiew", "com.caverock", "io.github.lucksiege")
 
 def vkey(v):
     """numeric parts first; a pre-release (alpha/beta/rc) sorts below the release with the same numbers"""
