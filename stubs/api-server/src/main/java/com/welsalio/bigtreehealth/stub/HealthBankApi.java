@@ -218,7 +218,7 @@ final class HealthBankApi {
                 chosen.put(code, item.has("yearMonths") ? item.get("yearMonths") : "all");
             }
         }
-        Ticket ticket = produce(false, session.idNumber, chosen, known);
+        Ticket ticket = produce(false, session.idNumber, chosen);
         Map<String, Object> map = message("資料產製完成");
         map.put("oTicketNum", ticket.number);
         return answer(map);
@@ -245,14 +245,11 @@ final class HealthBankApi {
         if (token.isEmpty()) {
             return answer(message("預先授權碼錯誤"));
         }
-        Map<String, String> known = new LinkedHashMap<>();
         Map<String, Object> chosen = new LinkedHashMap<>();
         for (JsonElement c : Content.data("health_bank", req).getAsJsonObject().getAsJsonArray("categories")) {
-            String code = c.getAsJsonObject().get("code").getAsString();
-            known.put(code, c.getAsJsonObject().get("name").getAsString());
-            chosen.put(code, "all");
+            chosen.put(c.getAsJsonObject().get("code").getAsString(), "all");
         }
-        Ticket ticket = produce(true, "", chosen, known);
+        Ticket ticket = produce(true, "", chosen);
         Map<String, Object> map = message("預先授權檔案製作完成");
         map.put("oTicketNum", ticket.number);
         return answer(map);
@@ -292,17 +289,13 @@ final class HealthBankApi {
 
     /**
      * Produces the file: a ZIP with one JSON file, {"myhealthbank": {"bdata": {category code:
-     * {"name", "yearMonths", "records": []}}}}. This server holds no one's medical records, so the
-     * record lists are empty.
+     * [records]}}}, each category an array of records as the app reads it. This server holds no
+     * one's medical records, so the arrays are empty.
      */
-    private Ticket produce(boolean preAuthorised, String idNumber, Map<String, Object> chosen, Map<String, String> names) {
+    private Ticket produce(boolean preAuthorised, String idNumber, Map<String, Object> chosen) {
         Map<String, Object> bdata = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> e : chosen.entrySet()) {
-            Map<String, Object> section = new LinkedHashMap<>();
-            section.put("name", names.get(e.getKey()));
-            section.put("yearMonths", e.getValue());
-            section.put("records", new ArrayList<>());
-            bdata.put(e.getKey(), section);
+        for (String code : chosen.keySet()) {
+            bdata.put(code, new ArrayList<>());
         }
         Map<String, Object> bank = new LinkedHashMap<>();
         bank.put("idNumber", idNumber);
