@@ -1,6 +1,7 @@
 package com.welsalio.bigtreehealth;
 
 import static com.welsalio.bigtreehealth.JobSteps.awaitLettingTimePass;
+import static com.welsalio.bigtreehealth.JobSteps.fetch;
 import static com.welsalio.bigtreehealth.JobSteps.idle;
 import static com.welsalio.bigtreehealth.JobSteps.logInThroughLoginActivity;
 import static com.welsalio.bigtreehealth.JobSteps.next;
@@ -46,6 +47,7 @@ import com.welsalio.bigtreehealth.ui.home.member.ClauseActivity;
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.measure.MeasureRecordActivity;
 import com.welsalio.bigtreehealth.ui.weather.WeatherActivity;
 import com.welsalio.bigtreehealth.ui.weather.WeatherRemindActivity;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -201,8 +203,10 @@ public class HomeContentJobsTest {
         BuyActivity shop = tapToOpen(home, R.id.imgShopping, BuyActivity.class);
         assertEquals(home.getString(R.string.shopping), text(shop, R.id.toolbar_title));
         String pages = MainApplication.sIns.apiUrl + "api/html/";
-        assertEquals(pages + "shop_login/?token=" + MainApplication.sIns.mAccessToken + "&url=" + pages + "shop/",
-                loadedUrl(shop, R.id.web_view));
+        String url = loadedUrl(shop, R.id.web_view);
+        assertEquals(pages + "shop_login/?token=" + MainApplication.sIns.mAccessToken + "&url=" + pages + "shop/", url);
+        // The stand-in logs the member in and sends the WebView on to the shop.
+        assertTrue(new String(fetch(url), StandardCharsets.UTF_8).contains("<h1>shop</h1><p>王小明</p>"));
 
         // LINE Pay leaves for LINE (not installed here: its store page) and the shop goes on at its return page.
         WebView web = shop.findViewById(R.id.web_view);
@@ -221,6 +225,7 @@ public class HomeContentJobsTest {
         WebViewActivity web = next(section, WebViewActivity.class);
         String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(MainApplication.sIns.apiUrl + "api/html/smartBuy/?token=" + MainApplication.sIns.mAccessToken, url);
+        assertTrue(new String(fetch(url), StandardCharsets.UTF_8).contains("<h1>smartBuy</h1><p>王小明</p>"));
 
         // Each row carries its own function item: the drug-interaction row opens its page.
         SubMainActivity medication = tapToOpen(home, R.id.imgDrugTaking, SubMainActivity.class);
@@ -228,6 +233,7 @@ public class HomeContentJobsTest {
         WebViewActivity interaction = next(medication, WebViewActivity.class);
         url = shadowOf((android.webkit.WebView) interaction.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(MainApplication.sIns.apiUrl + "api/html/mutualDrug/?token=" + MainApplication.sIns.mAccessToken, url);
+        assertTrue(new String(fetch(url), StandardCharsets.UTF_8).contains("<h1>mutualDrug</h1><p>王小明</p>"));
     }
 
     @Test
@@ -308,7 +314,8 @@ public class HomeContentJobsTest {
         BuyActivity shop = tapToOpen(analysis, R.id.ll_analysis, BuyActivity.class);
         assertEquals(home.getString(R.string.member_shopping), text(shop, R.id.toolbar_title));
         String pages = MainApplication.sIns.apiUrl + "api/html/";
-        assertEquals(pages + "shop_login/?token=" + MainApplication.sIns.mAccessToken + "&url=" + pages + "shop_health/",
-                loadedUrl(shop, R.id.web_view));
+        String url = loadedUrl(shop, R.id.web_view);
+        assertEquals(pages + "shop_login/?token=" + MainApplication.sIns.mAccessToken + "&url=" + pages + "shop_health/", url);
+        assertTrue(new String(fetch(url), StandardCharsets.UTF_8).contains("<h1>shop_health</h1><p>王小明</p>"));
     }
 }

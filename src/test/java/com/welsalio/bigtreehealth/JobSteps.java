@@ -27,13 +27,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The steps the job tests share: a fresh install, waiting on the main looper (where Retrofit's answers arrive), a new
- * member made through the API and logged in through LoginActivity, the home screen, and finding and tapping what a
- * screen shows.
+ * member made through the API and logged in through LoginActivity, the home screen, finding and tapping what a
+ * screen shows, and fetching what a link points at.
  */
 final class JobSteps {
     static final String PASSWORD = "abc12345";
@@ -214,6 +215,14 @@ final class JobSteps {
     /** Taps the sub-main row whose name is text. */
     static void tapRow(Activity a, String name) throws InterruptedException {
         tap(a.findViewById(R.id.rv_sub_main), name, R.id.ll_sub_main);
+    }
+
+    /** The bytes behind a link the server handed out, fetched as Glide or a WebView does (no token header, redirects followed). */
+    static byte[] fetch(String url) throws Exception {
+        try (okhttp3.Response r = new OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, r.code());
+            return r.body().bytes();
+        }
     }
 
     static String text(Activity a, int id) {

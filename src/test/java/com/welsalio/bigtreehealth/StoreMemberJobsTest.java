@@ -1,6 +1,7 @@
 package com.welsalio.bigtreehealth;
 
 import static com.welsalio.bigtreehealth.JobSteps.await;
+import static com.welsalio.bigtreehealth.JobSteps.fetch;
 import static com.welsalio.bigtreehealth.JobSteps.freshInstall;
 import static com.welsalio.bigtreehealth.JobSteps.idle;
 import static com.welsalio.bigtreehealth.JobSteps.lastStarted;
@@ -66,7 +67,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import okhttp3.OkHttpClient;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,14 +145,6 @@ public class StoreMemberJobsTest {
 
     private static AlertDialog latestDialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    /** The bytes behind an image link the server handed out (Glide fetches them the same way, without a token). */
-    private static byte[] fetch(String url) throws Exception {
-        try (okhttp3.Response r = new OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
-            assertEquals(200, r.code());
-            return r.body().bytes();
-        }
     }
 
     /** What a scanner at the till reads from a barcode image. */

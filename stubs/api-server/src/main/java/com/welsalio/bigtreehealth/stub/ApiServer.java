@@ -22,7 +22,8 @@ import java.util.concurrent.Executors;
  * articles' PDF and media files) the server hands out are under /static/. The health-bank SDK's
  * endpoints (MHB_API_URL, http://127.0.0.1:PORT/mhb/) answer under /mhb/ (e.g. POST /mhb/login).
  *
- * Endpoints are registered in {@link #routes()}, one line per endpoint and one handler method each.
+ * Endpoints are registered in {@link #routes()}, one line per endpoint and one handler method each;
+ * "html/" answers every page html/NAME/ that has no line of its own.
  * Unknown paths get HTTP 404 and a log line naming them.
  */
 public final class ApiServer {
@@ -170,7 +171,7 @@ public final class ApiServer {
         post("emp-member-care/api_body_data_list.php", member(sso::bodyData));
         get("html/emp_health_check/", sso::reportPage);
 
-        ContentApi content = new ContentApi();
+        ContentApi content = new ContentApi(state);
         post("api_buy_url.php", content::buyUrl);
         get("api_health_case_type_list.php", content::caseTypes);
         get("api_health_case_list.php", content::caseList);
@@ -178,6 +179,7 @@ public final class ApiServer {
         get("api_get_weather.php", content::weather);
         post("v2/health-analysis/api_health_analysis.php", content::healthAnalysis);
         get("html/weather/", content::weatherPage);
+        get("html/", content::page);
 
         DoctorApi doctor = new DoctorApi();
         post("doctor/api/getToken", doctor::token);
@@ -296,6 +298,9 @@ public final class ApiServer {
                 boolean api = uriPath.startsWith("/api/");
                 String path = uriPath.substring(5);
                 Handler handler = (api ? table : mhbTable).get(method + " " + path);
+                if (handler == null && api && path.matches("html/[^/]+/")) {
+                    handler = table.get(method + " html/");
+                }
                 if (handler == null) {
                     reply = notFound(method, uriPath);
                 } else {
@@ -310,6 +315,9 @@ public final class ApiServer {
                 reply = notFound(method, uriPath);
             }
             ex.getResponseHeaders().set("Content-Type", reply.contentType);
+            if (reply.location != null) {
+                ex.getResponseHeaders().set("Location", reply.location);
+            }
             ex.sendResponseHeaders(reply.httpStatus, reply.body.length == 0 ? -1 : reply.body.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(reply.body);

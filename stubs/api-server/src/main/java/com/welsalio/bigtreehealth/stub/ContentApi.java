@@ -1,5 +1,5 @@
 // Stand-in for the app's backend API, whose service can't be reached here: the endpoints of home
-// content (shop links, health articles, weather, health analysis).
+// content (shop links, health articles, weather, health analysis, web pages).
 package com.welsalio.bigtreehealth.stub;
 
 import com.google.gson.JsonElement;
@@ -17,12 +17,18 @@ import java.util.Map;
 /**
  * One method per endpoint; ApiServer.routes() maps the paths. The content is the server's own
  * (content/buy_url.json, health_cases.json, health_analysis.json, weather.json); an article's read
- * count is kept for the run.
+ * count is kept for the run. The web pages are plain: the shop and the function list's pages name the
+ * page and the member of the token.
  */
 final class ContentApi {
 
+    private final State state;
     /** Reads of each article (ArticleDetail.Click), by ArticleID. */
     private final Map<String, Integer> clicks = new HashMap<>();
+
+    ContentApi(State state) {
+        this.state = state;
+    }
 
     /** POST api_buy_url.php -> BaseResponse&lt;BuyUrl&gt; (BuyActivity, HealthAnalysisActivity, home shop tile). */
     Reply buyUrl(Request req) {
@@ -148,6 +154,24 @@ final class ContentApi {
                 + Content.html(req.query.getOrDefault("city", "")) + " 天氣提醒</h1><p>紫外線指數 "
                 + Content.html(req.query.getOrDefault("uv", "")) + "</p><p>PM2.5 "
                 + Content.html(req.query.getOrDefault("pm", "")) + "</p></body></html>";
+        return Reply.raw(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /**
+     * GET html/NAME/?token= (the shop, BuyActivity; the function list's web pages, WebViewActivity):
+     * shop_login/?token=&url= sends a member on to url with the token; any other page names itself
+     * and the member of the token, or asks to log in.
+     */
+    Reply page(Request req) {
+        String name = req.path.substring("html/".length(), req.path.length() - 1);
+        State.Member m = state.memberByToken(req.query.get("token"));
+        String url = req.query.getOrDefault("url", "");
+        if (name.equals("shop_login") && m != null && !url.isEmpty()) {
+            return Reply.redirect(url + (url.contains("?") ? "&" : "?") + "token=" + req.query.get("token"));
+        }
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + Content.html(name) + "</title></head><body><h1>"
+                + Content.html(name) + "</h1><p>" + (m == null ? "登入狀態已失效，請重新登入" : Content.html(SsoApi.name(m)))
+                + "</p></body></html>";
         return Reply.raw(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 

@@ -31,6 +31,8 @@ public final class Reply {
     final byte[] body;
     /** StatusCode of the envelope, for the log line; 0 when the answer is not an envelope. */
     final int statusCode;
+    /** Where a redirect sends the browser, or null. */
+    String location;
 
     private Reply(int httpStatus, String contentType, byte[] body, int statusCode) {
         this.httpStatus = httpStatus;
@@ -71,5 +73,12 @@ public final class Reply {
     /** A plain HTTP answer outside the envelope (unknown path, static file). */
     static Reply raw(int httpStatus, String contentType, byte[] body) {
         return new Reply(httpStatus, contentType, body, 0);
+    }
+
+    /** HTTP 302 to location (a page that sends the browser on). */
+    static Reply redirect(String location) {
+        Reply reply = raw(302, "text/plain; charset=utf-8", new byte[0]);
+        reply.location = location;
+        return reply;
     }
 }

@@ -316,7 +316,7 @@ final class SsoApi {
         return row;
     }
 
-    private static String name(State.Member m) {
+    static String name(State.Member m) {
         String name = m.profile.get("Name");
         return name == null || name.isEmpty() ? m.account : name;
     }
