@@ -7,8 +7,10 @@ import static com.welsalio.bigtreehealth.JobSteps.idle;
 import static com.welsalio.bigtreehealth.JobSteps.lastStarted;
 import static com.welsalio.bigtreehealth.JobSteps.logInThroughLoginActivity;
 import static com.welsalio.bigtreehealth.JobSteps.newMember;
+import static com.welsalio.bigtreehealth.JobSteps.next;
 import static com.welsalio.bigtreehealth.JobSteps.open;
 import static com.welsalio.bigtreehealth.JobSteps.register;
+import static com.welsalio.bigtreehealth.JobSteps.tapToOpen;
 import static com.welsalio.bigtreehealth.JobSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,6 +39,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -46,6 +49,7 @@ import com.welsalio.bigtreehealth.data.ModelData;
 import com.welsalio.bigtreehealth.ui.HomeActivity;
 import com.welsalio.bigtreehealth.ui.LoginActivity;
 import com.welsalio.bigtreehealth.ui.coupon.CouponDetailActivity;
+import com.welsalio.bigtreehealth.ui.home.HealthInfoActivity;
 import com.welsalio.bigtreehealth.ui.home.data.HospitalData;
 import com.welsalio.bigtreehealth.ui.home.data.MemberInfo1Data;
 import com.welsalio.bigtreehealth.ui.home.medication.view.StoreListActivity;
@@ -524,7 +528,17 @@ public class StoreMemberJobsTest {
         m.setBirthday("1990/01/01");
         m.setEmail("wang@example.com");
         logIn(m);
-        FuBonActivity fubon = Robolectric.buildActivity(FuBonActivity.class).setup().get();
+        // The campaign's ad among the health-information screen's ads (the home screen's 健康資訊 tile) opens the sign-up.
+        HealthInfoActivity info = tapToOpen(home, R.id.imgHealthyInfo, HealthInfoActivity.class);
+        com.youth.banner.Banner<?, ?> ads = info.findViewById(R.id.b_health_info);
+        await("ads", () -> ads.getAdapter() != null);
+        int ad = 0;
+        while (!"bigTree://fubon".equals(((ModelData.CarouseContentData) ads.getAdapter().getData(ad)).getLinkUrl())) ad++;
+        ads.setCurrentItem(ads.getStartPosition() + ad, false);
+        RecyclerView pages = (RecyclerView) ads.getViewPager2().getChildAt(0);
+        await("the campaign's ad", () -> pages.findViewHolderForAdapterPosition(ads.getCurrentItem()) != null);
+        pages.findViewHolderForAdapterPosition(ads.getCurrentItem()).itemView.performClick();
+        FuBonActivity fubon = next(info, FuBonActivity.class);
         Spinner store = fubon.findViewById(R.id.sp_store);
         await("stores", () -> store.getCount() > 1);
         EditText code = fubon.findViewById(R.id.edt_recommen_code);
@@ -533,6 +547,7 @@ public class StoreMemberJobsTest {
         assertEquals(fubon.getString(R.string.please_input_store_id), ShadowToast.getTextOfLatestToast());
         store.setSelection(1, false);
         idle();
+        int picked = ((HospitalData.StoreItem) store.getSelectedItem()).getStoreId();
         code.setText("AB12");
         apply.performClick();
         assertEquals(fubon.getString(R.string.input_error_recommen_code), ShadowToast.getTextOfLatestToast());
@@ -558,7 +573,10 @@ public class StoreMemberJobsTest {
         latestDialog().findViewById(R.id.bt_confirm).performClick();
         await("submitted", detail::isFinishing);
         assertEquals("資料已送出", ShadowToast.getTextOfLatestToast());
-        ModelData.EncryptDataRes again = api.fuBonModel(new ModelData.FuBonReq("get", "AB123", null)).execute().body();
+        ModelData.EncryptDataRes again = api.fuBonModel(new ModelData.FuBonReq("get", "AB123", null, null)).execute().body();
         assertTrue(new Gson().fromJson(again.getData(), ModelData.FuBonContent.class).isExist());
+        // The store picked on the first screen is in the stored sign-up.
+        assertEquals(String.valueOf(picked),
+                JsonParser.parseString(again.getData()).getAsJsonObject().getAsJsonObject("Info").get("ins_store").getAsString());
     }
 }

@@ -925,7 +925,8 @@ data class ModelData (
     data class FuBonReq(
         @SerializedName("Method") var method: String,
         @SerializedName("Code") var code: String?=null,
-        @SerializedName("Data") var data: String?=null
+        @SerializedName("Data") var data: String?=null,
+        @SerializedName("StoreId") var storeId: Int?=null
     )
 
     /**

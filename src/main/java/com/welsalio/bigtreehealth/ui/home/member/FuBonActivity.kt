@@ -195,7 +195,7 @@ class FuBonActivity : BaseActivity() {
     @SuppressLint("NewApi")
     private fun fuBonModel() {
         val code = findViewById<EditText>(R.id.edt_recommen_code).text.toString()
-        RetrofitUtil(this, mKProgressHUD).enqueue(apiInterface.fuBonModel(ModelData.FuBonReq("get", code)), object : ApiCallback<ModelData.EncryptDataRes>() {
+        RetrofitUtil(this, mKProgressHUD).enqueue(apiInterface.fuBonModel(ModelData.FuBonReq("get", code, storeId = mPosition)), object : ApiCallback<ModelData.EncryptDataRes>() {
             override fun onResponse(response: ModelData.EncryptDataRes) {
                 val info = Gson().fromJson(response.data, ModelData.FuBonContent::class.java).info
                 info.ins_code = code

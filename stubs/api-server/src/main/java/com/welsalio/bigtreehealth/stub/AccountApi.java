@@ -167,7 +167,7 @@ final class AccountApi {
             state.registrations.remove(account);
             Map<String, String> profile = new LinkedHashMap<>(reg.profile);
             profile.put("isVIP", "0");
-            profile.put("Fubon", "0");
+            profile.put("Fubon", "1");
             State.Member m = state.addMember(account, reg.password, profile);
             ApiServer.log("member " + m.id + " registered: " + account);
             state.verified.add(key);

@@ -220,10 +220,11 @@ final class MemberApi {
     }
 
     /**
-     * POST insurance/fubon.php, JSON FuBonReq {Method, Code?, Data?} -> EncryptDataRes {Data: text}.
-     * "submit": Data = FuBonInfoData JSON, kept as the member's sign-up -> Data = FuBonSubmit JSON.
-     * Any other Method (Code = the 5-character referral code FuBonActivity asks for) -> Data =
-     * FuBonContent JSON {Count of sign-ups, IsExist, Info}. The text is plain JSON: nothing in the
+     * POST insurance/fubon.php, JSON FuBonReq {Method, Code?, Data?, StoreId?} -> EncryptDataRes {Data: text}.
+     * "submit": Data = FuBonInfoData JSON, kept as the member's sign-up with the store last sent
+     * (ins_store) -> Data = FuBonSubmit JSON. Any other Method (Code = the 5-character referral code
+     * FuBonActivity asks for, StoreId = the store picked there, kept) -> Data = FuBonContent JSON
+     * {Count of sign-ups, IsExist, Info}. The text is plain JSON: nothing in the
      * tree says how the app would decrypt it (FuBonActivity asks with Method "get", then
      * FuBonDetailActivity sends "submit").
      */
@@ -236,6 +237,9 @@ final class MemberApi {
         }
         if (!code.isEmpty() && code.length() != 5) {
             return Reply.fail(Reply.REFUSED, "查詢失敗", "推薦碼需為5碼");
+        }
+        if (body.has("StoreId") && !body.get("StoreId").isJsonNull()) {
+            m.fubonStore = body.get("StoreId").getAsString();
         }
         if (method.equals("submit")) {
             JsonObject info = null;
@@ -259,6 +263,7 @@ final class MemberApi {
             }
             signUp.put("ins_m_id", m.id);
             signUp.put("ins_code", code);
+            signUp.put("ins_store", m.fubonStore);
             signUp.put("ins_create_date", LocalDateTime.now().format(MeasureApi.DATE_TIME));
             m.fubon = signUp;
             Map<String, Object> result = new LinkedHashMap<>();

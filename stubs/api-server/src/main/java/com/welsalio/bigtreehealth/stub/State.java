@@ -53,6 +53,8 @@ public final class State {
         public String posIdc;
         /** The insurance sign-up sent to insurance/fubon.php (MemberApi, FuBonInfoData fields). */
         public Map<String, String> fubon;
+        /** The store (StoreId) picked for it, sent with Method "get" (FuBonActivity). */
+        public String fubonStore;
         /** Dates ("yyyy/MM/dd HH:mm") and texts of the health-bank files sent to api_health_insurance_add. */
         public final List<String[]> insuranceUploads = new ArrayList<>();
         /** The employee account bound with ft_sso/bindMember (SsoApi), or null for a member who is no employee. */
