@@ -1,7 +1,6 @@
 package com.welsalio.bigtreehealth.ui.weather
 
 import android.annotation.SuppressLint
-import android.content.Intent
 import android.location.Geocoder
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -20,14 +19,10 @@ import com.welsalio.bigtreehealth.R
 import com.welsalio.bigtreehealth.application.SysApplication
 import com.welsalio.bigtreehealth.base.BaseActivity
 import com.welsalio.bigtreehealth.base.model.DataAdapter
-import com.welsalio.bigtreehealth.data.ModelData
 import com.welsalio.bigtreehealth.data.ModelData.WeekData
 import com.welsalio.bigtreehealth.databinding.FragmentHomeWeatherBinding
 import com.welsalio.bigtreehealth.viewModel.HomeVM
-import com.welsalio.bigtreehealth.webservice.ApiCallback
 import com.welsalio.bigtreehealth.webservice.ApiInterface
-import com.welsalio.bigtreehealth.webservice.RetrofitUtil
-import com.lljjcoder.bean.CustomCityData
 import com.welsalio.bigtreehealth.webservice.WebServiceUtil
 
 import java.text.SimpleDateFormat
@@ -110,24 +105,11 @@ class WeatherActivity : BaseActivity() {
         val p = HashMap<String, String>()
         p["county"] = CityPickerDialog().normalizeTaiwanChar(county)
         p[getString(R.string.city)] = CityPickerDialog().normalizeTaiwanChar(city)
-        RetrofitUtil(this, mKProgressHUD).enqueue(mApi.getWeather(p), object : ApiCallback<ModelData.WeatherRes>() {
-            override fun onResponse(response: ModelData.WeatherRes) {
-                dismissProgress()
-                vm.setWeather(response.data)
-            }
-        })
-    }
-
-    override fun updateCity(province: CustomCityData, city: CustomCityData, district: CustomCityData) {
-        mBinding.toolbarTitle.text = "${province.name} ${city.name}"
-        mCountiesItem = mCityTable.getCityNames().indexOf(province.name)
-        mDistrictsItem = mCityTable.getDistrictLists().getOrNull(mCountiesItem)?.indexOf(city.name) ?: -1
-        getWeather(province.name, city.name)
     }
 
     private fun initListener() {
         mBinding.toolbar.setOnMenuItemClickListener { item: MenuItem ->
-            if (item.itemId == R.id.menu_filter) mCityPicker.showCityPicker()
+            item.itemId
             // Returning false reports the menu click as not handled.
             false
         }
@@ -135,11 +117,11 @@ class WeatherActivity : BaseActivity() {
         mBinding.llRemind.setOnClickListener {
             // The page opens only after a county has been matched; it stays -1 otherwise.
             if (mCountiesItem != -1) {
-                startActivity(Intent(this, WeatherRemindActivity::class.java)
-                    .putExtra(getString(R.string.county), mCityTable.getCityNames()[mCountiesItem])
-                    .putExtra(getString(R.string.city), mCityTable.getDistrictLists()[mCountiesItem].getOrElse(mDistrictsItem) { "" })
-                    .putExtra(getString(R.string.ultraviolet), mBinding.tvUv.text.toString())
-                    .putExtra(getString(R.string.pm_2_5), mBinding.tvPm.text.toString()))
+                CityPickerDialog().openUrl(this,
+                    "${WebServiceUtil.apiUrl()}api/html/weather/?county=${
+                        mCityTable.getCityNames()[0] as String
+                    }&city=${mCityTable.getCityNames()[1] as String}&uv=${mBinding.tvUv.text}&pm=${mBinding.tvPm.text}",
+                    false)
             }
         }
 
