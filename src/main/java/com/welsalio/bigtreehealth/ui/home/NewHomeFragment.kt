@@ -38,7 +38,6 @@ import app.dialog.AlertDialogHelper
 
 import banner.ImageBannerAdapter
 import banner.WeatherBannerAdapter
-import com.welsalio.bigtreehealth.ui.weather.WeatherActivity
 import com.youth.banner.indicator.CircleIndicator
 import io.github.rupinderjeet.kprogresshud.KProgressHUD
 
@@ -170,7 +169,7 @@ class NewHomeFragment : BaseFragment() {
                 val adapter = WeatherBannerAdapter(arrayListOf(ModelData.WeatherBanner("blue", "${response.data.temperature}° ${response.data.description}")))
                 adapter.setListener(object : WeatherBannerAdapter.WeatherItemClickListener {
                     override fun OnItemClick(data: ModelData.WeatherBanner?) {
-                        startActivity(Intent(requireContext(), WeatherActivity::class.java))
+                        (requireActivity() as HomeActivity).goToOtherFragment(R.id.nav_weather)
                     }
                 })
                 _binding?.bWeatherTop?.setAdapter(adapter)

@@ -189,6 +189,7 @@ class WeatherFragment : BaseFragment() {
                 itemView.findViewById<ConstraintLayout>(R.id.ll_week).layoutParams = llParams
 
                 try {
+                    itemView.findViewById<TextView>(R.id.tv_week).text = CityPickerDialog().getWeekdayName(itemData.time)
                     val desc = itemData.description
 
                     // The combined check must come before the single-character checks. Otherwise
