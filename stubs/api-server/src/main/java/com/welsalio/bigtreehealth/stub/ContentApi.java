@@ -100,7 +100,7 @@ final class ContentApi {
     /**
      * GET api_get_weather.php[?county=&city=] -> WeatherRes {Data: Weather}, from the server's own
      * table: the county's row (the city's when listed); no query gives the first row. week: six days
-     * from tomorrow, time "MM/dd".
+     * from tomorrow, time "yyyy-MM-dd HH:mm:ss" (as CityPickerDialog.getWeekdayName parses it).
      */
     Reply weather(Request req) {
         String county = "";
@@ -137,7 +137,7 @@ final class ContentApi {
             day = day.plusDays(1);
             Map<String, String> w = new LinkedHashMap<>();
             w.put("ave", d.getAsJsonArray().get(0).getAsString());
-            w.put("time", day.format(DateTimeFormatter.ofPattern("MM/dd")));
+            w.put("time", day.atStartOfDay().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             w.put("description", d.getAsJsonArray().get(1).getAsString());
             week.add(w);
         }
