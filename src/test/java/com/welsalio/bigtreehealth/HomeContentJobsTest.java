@@ -19,12 +19,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.NumberPicker;
 import androidx.recyclerview.widget.RecyclerView;
 import app.common.PrefsManager;
 import com.google.android.exoplayer2.Player;
@@ -32,6 +33,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
 import com.welsalio.bigtreehealth.application.MainApplication;
 import com.welsalio.bigtreehealth.application.SysApplication;
+import com.welsalio.bigtreehealth.data.ModelData;
 import com.welsalio.bigtreehealth.ui.HomeActivity;
 import com.welsalio.bigtreehealth.ui.LoginActivity;
 import com.welsalio.bigtreehealth.ui.WebViewActivity;
@@ -45,10 +47,15 @@ import com.welsalio.bigtreehealth.ui.home.healthRequire.view.analysis.HealthAnal
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.analysis.HealthDetailActivity;
 import com.welsalio.bigtreehealth.ui.home.member.ClauseActivity;
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.measure.MeasureRecordActivity;
-import com.welsalio.bigtreehealth.ui.weather.WeatherActivity;
-import com.welsalio.bigtreehealth.ui.weather.WeatherRemindActivity;
+import com.welsalio.bigtreehealth.ui.weather.WeatherFragment;
+import com.welsalio.bigtreehealth.webservice.ApiInterface;
+import com.welsalio.bigtreehealth.webservice.WebServiceUtil;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -249,33 +256,61 @@ public class HomeContentJobsTest {
         assertTrue(url, url.startsWith(MainApplication.sIns.apiUrl + "api/doctor/page/?path=/myqueue/"));
     }
 
+    /** The numbers the weather screen shows (temperature, humidity, UV, PM2.5). */
+    private static String numbers(View screen) {
+        return text(screen, R.id.tv_w_temp) + " " + text(screen, R.id.tv_humidity) + " " + text(screen, R.id.tv_uv) + " " + text(screen, R.id.tv_pm);
+    }
+
+    /** The same numbers as the server gives them for an area. */
+    private static String numbersOf(String county, String city) throws Exception {
+        ModelData.Weather w = WebServiceUtil.retrofit.create(ApiInterface.class).getWeather(Map.of("county", county, "city", city))
+                .execute().body().getData();
+        return w.getTemperature() + " " + w.getHumidity() + " " + w.getUVIndex() + " " + w.getPM();
+    }
+
     @Test
     public void d7WeatherBannerOpensWeatherAndThePickedAreasReminder() throws Exception {
         HomeActivity home = startHome();
         awaitLettingTimePass(() -> SysApplication.Companion.getInstance().getHomeVm().getWeatherData().getValue() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View banner = withText(home.findViewById(R.id.bWeatherTop), "27° 多雲時晴").get(0);
+        View banner = withText(home.findViewById(R.id.bWeatherTop), "25° 多雲時陰").get(0);
         while (banner.getId() != R.id.cl_banner) {
             banner = (View) banner.getParent();
         }
         banner.performClick();
-        WeatherActivity weather = next(home, WeatherActivity.class);
-        awaitLettingTimePass(() -> "27".equals(text(weather, R.id.tv_w_temp)));
-        RecyclerView week = weather.findViewById(R.id.rv_week);
-        awaitLettingTimePass(() -> week.getAdapter().getItemCount() == 6);
+        idle();
+        WeatherFragment weather = (WeatherFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        View screen = weather.requireView();
+        // The default area's numbers under its title, and six days, each its own weekday.
+        String[] title = text(screen, R.id.toolbar_title).split(" ");
+        String defaults = numbersOf(title[0], title[1]);
+        awaitLettingTimePass(() -> defaults.equals(numbers(screen)));
+        RecyclerView week = screen.findViewById(R.id.rv_week);
+        awaitLettingTimePass(() -> week.getChildCount() == 6);
+        Set<String> days = new HashSet<>();
+        for (int i = 0; i < 6; i++) {
+            days.add(text(week.getChildAt(i), R.id.tv_week));
+        }
+        assertEquals(days.toString(), 6, days.size());
+        assertTrue(days.toString(), List.of("週一", "週二", "週三", "週四", "週五", "週六", "週日").containsAll(days));
 
-        // Pick the first county and district of the picker.
-        weather.getMBinding().toolbar.getMenu().performIdentifierAction(R.id.menu_filter, 0);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        String county = weather.mCityTable.getCityNames().get(0);
-        String district = weather.mCityTable.getDistrictLists().get(0).get(0);
-        withText(picker.getWindow().getDecorView(), weather.getString(R.string.define)).get(0).performClick();
-        awaitLettingTimePass(() -> (county + " " + district).equals(text(weather, R.id.toolbar_title)));
-        awaitLettingTimePass(() -> !"27".equals(text(weather, R.id.tv_w_temp)) || county.equals("臺北市"));
+        // Two other counties picked in turn (each with its first district): each one's numbers replace the shown ones, and the reminder opens for it.
+        for (String county : new String[] {"宜蘭縣", "連江縣"}) {
+            int index = weather.mCityTable.getCityNames().indexOf(county);
+            String district = weather.mCityTable.getDistrictLists().get(index).get(0);
+            String expected = numbersOf(county, district);
+            assertNotEquals(expected, numbers(screen));
+            weather.getMBinding().toolbar.getMenu().performIdentifierAction(R.id.menu_filter, 0);
+            View define = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), weather.getString(R.string.define)).get(0);
+            ((NumberPicker) ((ViewGroup) ((ViewGroup) define.getParent().getParent()).getChildAt(1)).getChildAt(0)).setValue(index);
+            define.performClick();
+            awaitLettingTimePass(() -> expected.equals(numbers(screen)));
 
-        WeatherRemindActivity remind = tapToOpen(weather, R.id.ll_remind, WeatherRemindActivity.class);
-        String url = shadowOf((android.webkit.WebView) remind.findViewById(R.id.wv_remind)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(MainApplication.sIns.apiUrl + "api/html/weather/?county=" + county + "&city=" + district + "&uv="));
+            screen.findViewById(R.id.ll_remind).performClick();
+            String url = startedAction(home, Intent.ACTION_VIEW).getDataString();
+            assertTrue(url, url.startsWith(MainApplication.sIns.apiUrl + "api/html/weather/?county=" + county + "&city=" + district + "&uv="));
+        }
     }
 
     @Test
