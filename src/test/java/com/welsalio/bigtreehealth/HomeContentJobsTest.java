@@ -306,6 +306,7 @@ public class HomeContentJobsTest {
             ((NumberPicker) ((ViewGroup) ((ViewGroup) define.getParent().getParent()).getChildAt(1)).getChildAt(0)).setValue(index);
             define.performClick();
             awaitLettingTimePass(() -> expected.equals(numbers(screen)));
+            assertEquals(county + " " + district, text(screen, R.id.toolbar_title));
 
             screen.findViewById(R.id.ll_remind).performClick();
             String url = startedAction(home, Intent.ACTION_VIEW).getDataString();

@@ -243,6 +243,7 @@ class WeatherFragment : BaseFragment() {
         super.updateCity(province, city, district)
         try {
             getWeather(province.name, city.name)
+            mBinding.toolbarTitle.text = "${province.name} ${city.name}"
 
             // This replaces the earlier listener. The picked names are used, and the -1 index
             // check no longer applies.
