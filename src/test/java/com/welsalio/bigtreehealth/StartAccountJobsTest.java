@@ -34,6 +34,7 @@ import com.welsalio.bigtreehealth.ui.HomeActivity;
 import com.welsalio.bigtreehealth.ui.LoginActivity;
 import com.welsalio.bigtreehealth.ui.home.NewHomeFragment;
 import com.welsalio.bigtreehealth.ui.home.member.ClauseActivity;
+import com.welsalio.bigtreehealth.ui.home.member.MemberComFinishActivity;
 import com.welsalio.bigtreehealth.ui.more.activity.GuideActivity;
 import com.welsalio.bigtreehealth.ui.more.fragment.MoreFragment;
 import com.welsalio.bigtreehealth.ui.register.ReceiveSMSActivity;
@@ -282,9 +283,15 @@ public class StartAccountJobsTest {
         AlertDialog done = awaitDialog(sent);
         assertEquals(code.getString(R.string.register_message), message(done));
         positive(done);
-        await(() -> home.isLogin() && MainApplication.sIns.mAccessToken != null && code.isFinishing());
-        assertTrue(login.isFinishing());
+        await(() -> home.isLogin() && MainApplication.sIns.mAccessToken != null);
         assertEquals(phone, new AesCipher(home).decrypt(PrefsManager.instance.getString(home.getString(R.string.act))));
+        // then the store (POS) membership query: a new member claims one and the screens close
+        MemberComFinishActivity claimed = Robolectric.buildActivity(MemberComFinishActivity.class,
+                JobSteps.started(code, MemberComFinishActivity.class)).setup().get();
+        await(() -> claimed.findViewById(R.id.ll_finish).getVisibility() == View.VISIBLE);
+        click(claimed, R.id.bt_continue);
+        assertTrue(code.isFinishing());
+        assertTrue(login.isFinishing());
     }
 
     /** A5: forgot password: phone, SMS code, new password twice; the new password logs in, the old one no more. */

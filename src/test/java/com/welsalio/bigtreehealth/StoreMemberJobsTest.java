@@ -498,12 +498,12 @@ public class StoreMemberJobsTest {
         m.setIDC("A123456789");
         m.setIDCType("0");
         logIn(m);
-        // an earlier store membership held under this ID (what RegisterCodeActivity's check finds: type 2)
+        // an earlier store membership held under this ID: the member card's query finds it (type 2)
         assertEquals(Integer.valueOf(200), api.checkPos(new ModelData.CheckPos("add", null)).execute().body().getStatusCode());
-        SysApplication.getInstance().getHomeVm().getCombinationType().setValue(2);
-        SysApplication.getInstance().getHomeVm().getMemberPosTitle().setValue("示範商店門市會員");
-        MemberCombinationActivity merge = Robolectric.buildActivity(MemberCombinationActivity.class).setup().get();
-        idle();
+        MemberServiceActivity card = Robolectric.buildActivity(MemberServiceActivity.class).setup().get();
+        Intent[] toMerge = new Intent[1];
+        await("merge screen", () -> toMerge[0] != null || (toMerge[0] = lastStarted(card, MemberCombinationActivity.class)) != null);
+        MemberCombinationActivity merge = open(toMerge[0], MemberCombinationActivity.class);
         View confirm = merge.findViewById(R.id.bt_confirm);
         confirm.performClick();
         assertEquals(View.VISIBLE, merge.findViewById(R.id.ll_binding).getVisibility());

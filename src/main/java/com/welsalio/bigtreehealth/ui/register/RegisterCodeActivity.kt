@@ -364,6 +364,10 @@ class RegisterCodeActivity : AppCompatActivity() {
                                 SysApplication.instance?.dismissAllDialog()
                                 if (isGoHealthPage) {
                                     activity3.goHealthCarePage()
+                                } else if (mEmployeeId.isEmpty()) {
+                                    // A plain registration goes on to the store (POS) membership
+                                    // query; its screens close the activities when done.
+                                    activity3.checkMemberPos("get")
                                 } else {
                                     activity3.exitAllActivity()
                                 }

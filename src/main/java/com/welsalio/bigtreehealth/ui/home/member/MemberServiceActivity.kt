@@ -102,6 +102,8 @@ class MemberServiceActivity : BaseActivity() {
         setContentView(R.layout.activity_member_service_new)
         initial()
         initObserver()
+        // Once a session (logging out clears the type): the store (POS) membership query.
+        if (homeVm?.combinationType?.value == null) checkMemberByPos()
     }
 
     private fun checkMemberByPos() {
@@ -122,7 +124,7 @@ class MemberServiceActivity : BaseActivity() {
                     })
                     // The type travels to the combination screen only through the shared homeVm,
                     // so it is set before navigating.
-                    startActivity(Intent(this@MemberServiceActivity, ClauseActivity::class.java))
+                    startActivity(Intent(this@MemberServiceActivity, MemberCombinationActivity::class.java))
                 }
             })
     }
