@@ -153,7 +153,10 @@ public class StoreMemberJobsTest {
 
     /** What a scanner at the till reads from a barcode image. */
     private static String scan(byte[] image) throws Exception {
-        Bitmap b = BitmapFactory.decodeByteArray(image, 0, image.length);
+        return scan(BitmapFactory.decodeByteArray(image, 0, image.length));
+    }
+
+    private static String scan(Bitmap b) throws Exception {
         int[] pixels = new int[b.getWidth() * b.getHeight()];
         b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels);
@@ -385,6 +388,11 @@ public class StoreMemberJobsTest {
         await("card barcode", () -> barcode.getDrawable() != null);
         String url = SysApplication.getInstance().getHomeVm().getMemberInfo().getValue().getBarCodeUrl();
         assertEquals(phone, scan(fetch(url)));
+        // and the card shows it large enough for the scanner
+        Bitmap shown = Bitmap.createBitmap(barcode.getWidth(), barcode.getHeight(), Bitmap.Config.ARGB_8888);
+        shown.eraseColor(Color.WHITE);
+        barcode.draw(new android.graphics.Canvas(shown));
+        assertEquals(phone, scan(shown));
         card.findViewById(R.id.tvMemberPoint).performClick();
         assertNotNull(lastStarted(card, HealthPointActivity.class));
         card.findViewById(R.id.ll_edit).performClick();
