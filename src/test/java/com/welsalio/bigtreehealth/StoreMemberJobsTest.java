@@ -487,15 +487,20 @@ public class StoreMemberJobsTest {
         logIn();
         ArrayList<ModelData.V2Measure> list = new ArrayList<>();
         list.add(new ModelData.V2Measure("2024/05/01 08:00", 1, new String[] {"1", "100"}, 0, null));
+        list.add(new ModelData.V2Measure("2024/05/02 08:00", 5, new String[] {"120", "80", "70"}, 0, null));
+        list.add(new ModelData.V2Measure("2024/05/03 08:00", 9, new String[] {"36.5"}, 0, null));
         assertEquals(200, api.addMeasureList(new ModelData.V2AddMeasureReq(null, false, list)).execute().body()
                 .getStatusCode());
         HealthPointActivity points = Robolectric.buildActivity(HealthPointActivity.class).setup().get();
         View root = points.getWindow().getDecorView();
-        await("points", () -> rows(root, R.id.rv_health_point) == 1);
-        assertEquals("1", ((TextView) points.findViewById(R.id.tv_health_point)).getText().toString());
+        await("points", () -> rows(root, R.id.rv_health_point) == 3);
+        assertEquals("3", ((TextView) points.findViewById(R.id.tv_health_point)).getText().toString());
         System.out.println("POINTS " + texts(root));
-        assertTrue(text(row(root, R.id.rv_health_point, 0), R.id.tv_health_name)
-                .startsWith(points.getString(R.string.health_content)));
+        // newest first, each labelled with its own measure type
+        String label = points.getString(R.string.health_content) + "-";
+        assertEquals(label + "體溫", text(row(root, R.id.rv_health_point, 0), R.id.tv_health_name));
+        assertEquals(label + "血壓", text(row(root, R.id.rv_health_point, 1), R.id.tv_health_name));
+        assertEquals(label + "血糖", text(row(root, R.id.rv_health_point, 2), R.id.tv_health_name));
     }
 
     // ---- E7: store (POS) membership merge ----
