@@ -269,6 +269,8 @@ public class StartAccountJobsTest {
         awaitStarted(phoneStep, RegisterInfoActivity.class);
 
         RegisterInfoActivity info = next(phoneStep, RegisterInfoActivity.class);
+        TextView phoneRow = info.findViewById(R.id.tv_phone);
+        JobSteps.awaitLettingTimePass(() -> phone.equals(phoneRow.getText().toString()));
         setText(info, R.id.edt_name, "陳小華");
         info.findViewById(R.id.rb_woman).performClick();
         click(info, R.id.bt_confirm);
@@ -285,6 +287,8 @@ public class StartAccountJobsTest {
         positive(done);
         await(() -> home.isLogin() && MainApplication.sIns.mAccessToken != null);
         assertEquals(phone, new AesCipher(home).decrypt(PrefsManager.instance.getString(home.getString(R.string.act))));
+        // the kept default ID type (身分證) was sent
+        assertEquals("0", api.getMemberInfo().execute().body().getData().getIDCType());
         // then the store (POS) membership query: a new member claims one and the screens close
         MemberComFinishActivity claimed = Robolectric.buildActivity(MemberComFinishActivity.class,
                 JobSteps.started(code, MemberComFinishActivity.class)).setup().get();

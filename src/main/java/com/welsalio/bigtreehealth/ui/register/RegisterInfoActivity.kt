@@ -57,8 +57,9 @@ class RegisterInfoActivity : BaseActivity() {
             mEmpName = intent.getStringExtra("empName")!!
         }
         // Must exist before initListener(), because the gender, ID-type and city listeners write
-        // into it.
-        mMemberInfo = MemberInfo1Data()
+        // into it. It starts with the layout's checked ID type (身分證) and the phone the binding shows.
+        mMemberInfo = MemberInfo1Data().apply { iDCType = "0"; cellPhone = intent.getStringExtra(getString(R.string.act)) }
+        mBinding.data = mMemberInfo
         // initial() reads mEmployeeId, so it has to run after the extras above are parsed.
         initial()
         initListener()
@@ -178,8 +179,7 @@ class RegisterInfoActivity : BaseActivity() {
             intent.putExtra(getString(R.string.type_title), this.getString(R.string.all_store))
             this.startActivityForResult(intent, RESULT_STORE)
         }
-        // These listeners fire only on a change, so the codes are set only when the user checks a
-        // button.
+        // These listeners fire only on a change; the ID type's default code is set in onCreate.
         mBinding.rgGender.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rb_man -> {
