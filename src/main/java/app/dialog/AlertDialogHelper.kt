@@ -222,7 +222,10 @@ class AlertDialogHelper(private val context: Context) {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    private fun alert(title: String?, message: String?, cancelable: Boolean, positiveListener: PositiveListener) {
+    // A caller off the main thread (a WebView's script bridge) has the dialog made and shown on it.
+    private fun onMain(block: () -> Unit) = (context as? Activity)?.runOnUiThread { block() } ?: block()
+
+    private fun alert(title: String?, message: String?, cancelable: Boolean, positiveListener: PositiveListener) = onMain {
         val dialog = AlertDialog.Builder(context)
             .setTitle(title)
             .setMessage(message)
@@ -235,7 +238,7 @@ class AlertDialogHelper(private val context: Context) {
     private fun confirm(
         title: String?, message: String?, positiveText: String?, negativeText: String?,
         positive: (DialogInterface) -> Unit, negative: ((DialogInterface) -> Unit)?, cancelable: Boolean?
-    ) {
+    ) = onMain {
         val dialog = AlertDialog.Builder(context)
             .setTitle(title)
             .setMessage(message)

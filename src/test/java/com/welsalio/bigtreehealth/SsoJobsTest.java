@@ -285,8 +285,11 @@ public class SsoJobsTest {
         HomeActivity home = homeWithLink("https://bigtree.page.link/kfxD");
         SsoLoginActivity sso = next(home, SsoLoginActivity.class);
         WebViewActivity web = tapToOpen(sso, R.id.bt_sso_login, WebViewActivity.class);
-        ((WebJsHandler) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("WebClose"))
-                .postMessage("{\"StatusCode\":401,\"Message\":\"登入失敗\",\"Title\":\"錯誤\"}");
+        // the page's script reaches the app on the WebView's bridge thread, not the main one
+        WebJsHandler bridge = (WebJsHandler) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("WebClose");
+        Thread page = new Thread(() -> bridge.postMessage("{\"StatusCode\":401,\"Message\":\"登入失敗\",\"Title\":\"錯誤\"}"));
+        page.start();
+        page.join();
         press(awaitDialog(web.getString(R.string.sso_login_failed)), AlertDialog.BUTTON_POSITIVE);
         started(web, SsoLoginActivity.class);
         assertTrue(web.isFinishing());
