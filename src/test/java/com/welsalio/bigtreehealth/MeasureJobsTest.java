@@ -219,6 +219,7 @@ public class MeasureJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void g2RecordsListByRangeWithChartAndDelete() throws Exception {
         MeasureFragment tab = openTabAsNewMember(R.id.nav_pressure);
         ArrayList<ModelData.V2Measure> list = new ArrayList<>();
@@ -238,6 +239,13 @@ public class MeasureJobsTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         await(() -> rows(page).getAdapter().getItemCount() == 2);
         assertTrue(rowValue(rows(page), 1).startsWith("142/92"));
+        // the high one shows 異常 in the status card's colour
+        View status = rows(page).getChildAt(1).findViewById(R.id.cv_status);
+        assertEquals("異常", ((TextView) status.findViewById(R.id.tv_status)).getText().toString());
+        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(status.getWidth(), status.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        status.draw(new android.graphics.Canvas(shown));
+        assertEquals(home.getColor(R.color.coral), shown.getPixel(status.getWidth() / 2, 2));
         com.github.mikephil.charting.charts.LineChart chart = page.getMView().findViewById(R.id.line_chart);
         assertEquals(3, chart.getLineData().getDataSetCount());
         assertEquals(2, chart.getLineData().getDataSetByIndex(0).getEntryCount());
