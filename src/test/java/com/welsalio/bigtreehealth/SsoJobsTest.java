@@ -428,6 +428,7 @@ public class SsoJobsTest {
     public void b4EmployeeSeesHealthCheckReportAndCareEntries() throws Exception {
         String employee = employee("陳建宏", "E30003");
         addRecord(employee, 5, "128", "82", "70");
+        addRecord(employee, 8, "170", "65");
         HomeActivity home = startHome();
         logIn(employee);
         SubMainActivity section = tapToOpen(home, R.id.imgMeasure, SubMainActivity.class);
@@ -441,7 +442,7 @@ public class SsoJobsTest {
         // the page the web view shows: the member's latest readings
         try (java.io.InputStream page = new java.net.URL(url).openStream()) {
             String html = new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            assertTrue(html, html.contains("陳建宏") && html.contains("128/82 mmHg"));
+            assertTrue(html, html.contains("陳建宏") && html.contains("128/82 mmHg") && html.contains("170/65 cm/kg"));
         }
 
         tap(measure.findViewById(R.id.rv_sub_main), "親友關懷設定", R.id.ll_sub_main);

@@ -190,7 +190,9 @@ final class SsoApi {
                     html.append("尚無資料");
                 } else {
                     JsonObject latest = records.get(0).getAsJsonObject();
-                    html.append(Content.html(latest.get("Value").getAsString())).append(' ')
+                    String height = latest.get("Height").getAsString();
+                    String value = height.isEmpty() ? latest.get("Value").getAsString() : height + "/" + latest.get("Weight").getAsString();
+                    html.append(Content.html(value)).append(' ')
                             .append(Content.html(latest.get("Unit").getAsString())).append(" (")
                             .append(Content.html(latest.get("Date").getAsString())).append(')');
                 }
