@@ -28,6 +28,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -157,6 +158,15 @@ public class BabyPregnancyJobsTest {
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, 6000);
         return rv;
+    }
+
+    /** The text of a laid-out row's view if the view's size holds all of its lines, else that text marked as cut. */
+    private static String shown(View row, int id) {
+        TextView v = row.findViewById(id);
+        Layout l = v.getLayout();
+        boolean whole = l != null && v.getHeight() >= l.getHeight() + v.getTotalPaddingTop() + v.getTotalPaddingBottom()
+                && v.getWidth() >= l.getWidth() + v.getTotalPaddingLeft() + v.getTotalPaddingRight();
+        return (whole ? "" : "(cut) ") + v.getText();
     }
 
     /** Title and value of each timeline row of the baby hub. */
@@ -484,8 +494,11 @@ public class BabyPregnancyJobsTest {
         RecyclerView rv = pregnant.findViewById(R.id.rv_pregnant);
         awaitLettingTimePass(() -> rv.getAdapter().getItemCount() == 1);
         View row = laidOut(rv).getChildAt(0);
-        assertEquals("58.5 kg", text(row, R.id.tv_weight));
-        assertEquals("孕吐、水腫\n今天第一次感覺到胎動", text(row, R.id.tv_symptom));
+        assertEquals(daysAgo(0, "yyyy/MM/dd"), shown(row, R.id.tv_date));
+        assertEquals("58.5 kg", shown(row, R.id.tv_weight));
+        assertEquals("孕吐、水腫\n今天第一次感覺到胎動", shown(row, R.id.tv_symptom));
+        assertEquals("編輯", shown(row, R.id.tv_edit));
+        assertEquals("刪除", shown(row, R.id.tv_delete));
 
         row.findViewById(R.id.tv_edit).performClick();
         Intent edit = started(pregnant, AddPregnantDiaryActivity.class);
