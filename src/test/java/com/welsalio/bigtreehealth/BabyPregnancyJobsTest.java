@@ -86,6 +86,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -152,11 +153,12 @@ public class BabyPregnancyJobsTest {
         idle();
     }
 
-    /** Lays a list out so its rows exist as views. */
+    /** Lays a list out as wide as the screen so its rows exist as views. */
     private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        int width = rv.getResources().getDisplayMetrics().widthPixels;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 6000);
+        rv.layout(0, 0, width, 6000);
         return rv;
     }
 
@@ -169,12 +171,14 @@ public class BabyPregnancyJobsTest {
         return (whole ? "" : "(cut) ") + v.getText();
     }
 
-    /** Title and value of each timeline row of the baby hub. */
+    /** Title and value (as shown, and whether it runs over the row's image) of each timeline row of the baby hub. */
     private static List<String> timeline(BabyActivity hub) {
         RecyclerView rv = laidOut(hub.findViewById(R.id.rv_baby_record));
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
-            rows.add(text(rv.getChildAt(i), R.id.tv_title) + " " + text(rv.getChildAt(i), R.id.tv_value));
+            View row = rv.getChildAt(i);
+            boolean overImage = row.findViewById(R.id.tv_value).getLeft() < row.findViewById(R.id.iv_img).getRight();
+            rows.add(text(row, R.id.tv_title) + " " + (overImage ? "(over the image) " : "") + shown(row, R.id.tv_value));
         }
         return rows;
     }
@@ -212,7 +216,9 @@ public class BabyPregnancyJobsTest {
 
     // ---- I1 ----
 
+    /** With real text widths (native graphics), so the timeline's long growth value is laid out as on a phone. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void i1NewMemberAddsABabyInTwoStepsAndSeesItInTheHub() throws Exception {
         startAndLogIn();
         BabyActivity hub = openRecords("嬰兒", BabyActivity.class);
