@@ -183,6 +183,12 @@ public class BabyPregnancyJobsTest {
         return rows;
     }
 
+    /** Whether a tab of PregnantActivity shows as the selected one: charcoal text over its visible indicator. */
+    private static boolean marked(Activity screen, int tab, int indicator) {
+        return ((TextView) screen.findViewById(tab)).getCurrentTextColor() == screen.getColor(R.color.charcoal)
+                && screen.findViewById(indicator).getVisibility() == View.VISIBLE;
+    }
+
     /** The add-record chooser of the hub, then its button id; returns the started screen's intent. */
     private static Intent chooseRecord(BabyActivity hub, int button, Class<? extends Activity> screen)
             throws InterruptedException {
@@ -524,18 +530,24 @@ public class BabyPregnancyJobsTest {
 
     /**
      * The weight tab: a weight record added from it is listed there; the photo tab: a picture picked from the album
-     * is saved as a photo record, listed with the URL the server serves it at.
+     * is saved as a photo record, listed with the URL the server serves it at. Each tab shows as selected, and
+     * lists the records of the baby-to-be chosen while it shows.
      */
     @Test
     public void i7WeightAndPhotoRecordsFromTheirTabs() throws Exception {
         startAndLogIn();
-        assertEquals(200, api.addEgg("小豆", LocalDate.now().plusDays(100).format(DateTimeFormatter.ofPattern("yyyy/MM/dd")),
-                "", "", "", "").execute().body().getStatusCode());
+        // The last one listed (小豆) is shown first.
+        for (String name : new String[] {"小米", "小豆"}) {
+            assertEquals(200, api.addEgg(name, LocalDate.now().plusDays(100).format(DateTimeFormatter.ofPattern("yyyy/MM/dd")),
+                    "", "", "", "").execute().body().getStatusCode());
+        }
         PregnantActivity pregnant = openRecords("懷孕", PregnantActivity.class);
         awaitLettingTimePass(() -> "小豆".equals(text(pregnant.findViewById(R.id.layout_container), R.id.tv_baby_name)));
 
         pregnant.findViewById(R.id.tv_living_record).performClick();
         idle();
+        assertTrue(marked(pregnant, R.id.tv_living_record, R.id.living_indicator));
+        assertFalse(marked(pregnant, R.id.tv_pregnant_photo, R.id.photo_indicator));
         pregnant.findViewById(R.id.bt_add_record).performClick();
         Intent addWeight = started(pregnant, AddLivingRecordActivity.class);
         AddLivingRecordActivity weight = build(AddLivingRecordActivity.class, addWeight);
@@ -552,6 +564,8 @@ public class BabyPregnancyJobsTest {
 
         pregnant.findViewById(R.id.tv_pregnant_photo).performClick();
         idle();
+        assertTrue(marked(pregnant, R.id.tv_pregnant_photo, R.id.photo_indicator));
+        assertFalse(marked(pregnant, R.id.tv_living_record, R.id.living_indicator));
         pregnant.findViewById(R.id.bt_add_record).performClick();
         Intent addPhoto = started(pregnant, AddPregnantRecordActivity.class);
         AddPregnantRecordActivity photo = build(AddPregnantRecordActivity.class, addPhoto);
@@ -595,5 +609,16 @@ public class BabyPregnancyJobsTest {
         try (InputStream served = new URL(record.getImgUrl()).openStream()) {
             assertArrayEquals(Files.readAllBytes(picture.toPath()), served.readAllBytes());
         }
+
+        // Another baby-to-be chosen on the photo tab, then the first again on the weight tab.
+        View babies = pregnant.findViewById(R.id.rg_baby_name);
+        withText(babies, "小米").get(0).performClick();
+        awaitLettingTimePass(() -> photos.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, pregnant.findViewById(R.id.fl_empty).getVisibility());
+        pregnant.findViewById(R.id.tv_living_record).performClick();
+        idle();
+        awaitLettingTimePass(() -> pregnant.findViewById(R.id.fl_empty).getVisibility() == View.VISIBLE);
+        withText(babies, "小豆").get(0).performClick();
+        awaitLettingTimePass(() -> weights.getAdapter().getItemCount() == 1);
     }
 }

@@ -9,8 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RadioButton
+import android.widget.TextView
 
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 
@@ -135,6 +137,16 @@ class PregnantActivity : BaseActivity() {
             pregnant_page.set(4)
             openLivingRecord()
         }
+        // The binding marks the first two tabs from the page; the plain ones are marked the same way here.
+        pregnant_page.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                for ((page, tab, indicator) in listOf(Triple(3, R.id.tv_pregnant_photo, R.id.photo_indicator),
+                        Triple(4, R.id.tv_living_record, R.id.living_indicator))) {
+                    findViewById<TextView>(tab).setTextColor(getColor(if (pregnant_page.get() == page) R.color.charcoal else R.color.greenishGrey))
+                    findViewById<View>(indicator).visibility = if (pregnant_page.get() == page) View.VISIBLE else View.INVISIBLE
+                }
+            }
+        })
 
     }
 
@@ -152,11 +164,11 @@ class PregnantActivity : BaseActivity() {
                 val checkBox = binding!!.rgBabyName.getChildAt(index) as RadioButton
                 checkBox.isChecked = true
                 // With the egg record tab in the container, the detail is fetched here. Otherwise
-                // the diary tab is showing and is handed the id to load itself.
+                // the tab showing is handed the id to load itself.
                 if (eggRecordFragment!!.isAdded) {
                     getEggDetail()
                 } else
-                    pregnantDiaryFragment!!.updateDiary(mEggId)
+                    updateShowingTab()
                 return
             }
         }
@@ -169,7 +181,16 @@ class PregnantActivity : BaseActivity() {
         if (eggRecordFragment!!.isAdded) {
             getEggDetail()
         } else
-            pregnantDiaryFragment!!.updateDiary(mEggId)
+            updateShowingTab()
+    }
+
+    /** Hands mEggId to whichever of the diary, photo and weight tabs is showing. */
+    private fun updateShowingTab() {
+        when {
+            pregnantRecordFragment.isAdded -> pregnantRecordFragment.updateRecord(mEggId)
+            livingRecordFragment?.isAdded == true -> livingRecordFragment!!.updateRecord(mEggId)
+            else -> pregnantDiaryFragment!!.updateDiary(mEggId)
+        }
     }
 
     private fun getEggDetail() {

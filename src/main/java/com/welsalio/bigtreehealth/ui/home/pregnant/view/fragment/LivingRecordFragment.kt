@@ -137,6 +137,12 @@ class LivingRecordFragment : BaseFragment() {
             }, null)
     }
 
+    /** Called by PregnantActivity when another baby is selected while this tab shows. */
+    fun updateRecord(eggId: Int) {
+        mEggId = eggId
+        getRecord(eggId)
+    }
+
     /**
      * The weight records (mother records of type 2, as AddLivingRecordActivity saves them), newest
      * first, for the chart and the list.

@@ -44,6 +44,12 @@ class PregnantRecordFragment : BaseFragment() {
                 })
     }
 
+    /** Called by PregnantActivity when another baby is selected while this tab shows. */
+    fun updateRecord(eggId: Int) {
+        mEggId = eggId
+        getRecord(eggId)
+    }
+
     /**
      * The photo records: mother records of type 1, as AddPregnantRecordActivity saves them (type 2
      * is the diary and the weight records), newest first.
