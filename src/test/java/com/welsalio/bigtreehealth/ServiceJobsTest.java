@@ -4,6 +4,7 @@ import static com.welsalio.bigtreehealth.JobSteps.logInThroughLoginActivity;
 import static com.welsalio.bigtreehealth.JobSteps.newMember;
 import static com.welsalio.bigtreehealth.JobSteps.newPhone;
 import static com.welsalio.bigtreehealth.JobSteps.next;
+import static com.welsalio.bigtreehealth.JobSteps.shown;
 import static com.welsalio.bigtreehealth.JobSteps.startHome;
 import static com.welsalio.bigtreehealth.JobSteps.started;
 import static com.welsalio.bigtreehealth.JobSteps.tapRow;
@@ -138,28 +139,6 @@ public class ServiceJobsTest {
             }
         }
         return found;
-    }
-
-    /** The view showing text under root, once it is there (lists are scrolled row by row: only rows on screen are laid out). */
-    private static View shown(View root, String text) throws InterruptedException {
-        int[] step = {0};
-        await(text, () -> {
-            if (withText(root, text).isEmpty()) {
-                scrollTo(root, step[0]++);
-            }
-            return !withText(root, text).isEmpty();
-        });
-        return withText(root, text).get(0);
-    }
-
-    private static void scrollTo(View v, int step) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
-            ((RecyclerView) v).scrollToPosition(step % Math.max(1, ((RecyclerView) v).getAdapter().getItemCount()));
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                scrollTo(((ViewGroup) v).getChildAt(i), step);
-            }
-        }
     }
 
     /** Taps the row (the enclosing view with id rowId) that shows text under root. */
