@@ -18,8 +18,10 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -195,27 +197,25 @@ final class HealthBankApi {
         if (sub == null || sub.size() == 0) {
             return answer(message("請選擇要產製的資料"));
         }
-        Map<String, String> known = new LinkedHashMap<>();
+        Set<String> known = new LinkedHashSet<>();
         for (JsonElement c : Content.data("health_bank", req).getAsJsonObject().getAsJsonArray("categories")) {
-            known.put(c.getAsJsonObject().get("code").getAsString(), c.getAsJsonObject().get("name").getAsString());
+            known.add(c.getAsJsonObject().get("code").getAsString());
         }
-        Map<String, Object> chosen = new LinkedHashMap<>();
+        Set<String> chosen = new LinkedHashSet<>();
         for (JsonElement group : sub) {
             JsonElement items = group.isJsonObject() ? group.getAsJsonObject().get("items") : null;
             if (items == null || !items.isJsonArray()) {
-                // No list: every category, all months.
-                for (String code : known.keySet()) {
-                    chosen.put(code, "all");
-                }
+                // No list: every category.
+                chosen.addAll(known);
                 continue;
             }
             for (JsonElement i : items.getAsJsonArray()) {
                 JsonObject item = i.getAsJsonObject();
                 String code = item.has("category") ? item.get("category").getAsString() : "";
-                if (!known.containsKey(code)) {
+                if (!known.contains(code)) {
                     return answer(message("資料類別錯誤：" + code));
                 }
-                chosen.put(code, item.has("yearMonths") ? item.get("yearMonths") : "all");
+                chosen.add(code);
             }
         }
         Ticket ticket = produce(false, session.idNumber, chosen);
@@ -245,9 +245,9 @@ final class HealthBankApi {
         if (token.isEmpty()) {
             return answer(message("預先授權碼錯誤"));
         }
-        Map<String, Object> chosen = new LinkedHashMap<>();
+        Set<String> chosen = new LinkedHashSet<>();
         for (JsonElement c : Content.data("health_bank", req).getAsJsonObject().getAsJsonArray("categories")) {
-            chosen.put(c.getAsJsonObject().get("code").getAsString(), "all");
+            chosen.add(c.getAsJsonObject().get("code").getAsString());
         }
         Ticket ticket = produce(true, "", chosen);
         Map<String, Object> map = message("預先授權檔案製作完成");
@@ -292,9 +292,9 @@ final class HealthBankApi {
      * [records]}}}, each category an array of records as the app reads it. This server holds no
      * one's medical records, so the arrays are empty.
      */
-    private Ticket produce(boolean preAuthorised, String idNumber, Map<String, Object> chosen) {
+    private Ticket produce(boolean preAuthorised, String idNumber, Set<String> chosen) {
         Map<String, Object> bdata = new LinkedHashMap<>();
-        for (String code : chosen.keySet()) {
+        for (String code : chosen) {
             bdata.put(code, new ArrayList<>());
         }
         Map<String, Object> bank = new LinkedHashMap<>();
