@@ -162,23 +162,37 @@ public class BabyPregnancyJobsTest {
         return rv;
     }
 
-    /** The text of a laid-out row's view if the view's size holds all of its lines, else that text marked as cut. */
-    private static String shown(View row, int id) {
+    /**
+     * The text of a laid-out row's view if it is drawn with a width, on at most maxLines lines that its size holds,
+     * else that text marked as cut.
+     */
+    private static String shown(View row, int id, int maxLines) {
         TextView v = row.findViewById(id);
         Layout l = v.getLayout();
-        boolean whole = l != null && v.getHeight() >= l.getHeight() + v.getTotalPaddingTop() + v.getTotalPaddingBottom()
+        boolean whole = l != null && v.getWidth() > 0 && l.getLineCount() <= maxLines
+                && v.getHeight() >= l.getHeight() + v.getTotalPaddingTop() + v.getTotalPaddingBottom()
                 && v.getWidth() >= l.getWidth() + v.getTotalPaddingLeft() + v.getTotalPaddingRight();
         return (whole ? "" : "(cut) ") + v.getText();
     }
 
-    /** Title and value (as shown, and whether it runs over the row's image) of each timeline row of the baby hub. */
+    /** As shown(row, id, maxLines), on any number of lines. */
+    private static String shown(View row, int id) {
+        return shown(row, id, Integer.MAX_VALUE);
+    }
+
+    /**
+     * Title and value (as shown, and whether it runs over the row's image) of each timeline row of the baby hub,
+     * the row marked where its title or time is not shown whole on one line.
+     */
     private static List<String> timeline(BabyActivity hub) {
         RecyclerView rv = laidOut(hub.findViewById(R.id.rv_baby_record));
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
             boolean overImage = row.findViewById(R.id.tv_value).getLeft() < row.findViewById(R.id.iv_img).getRight();
-            rows.add(text(row, R.id.tv_title) + " " + (overImage ? "(over the image) " : "") + shown(row, R.id.tv_value));
+            boolean timeCut = shown(row, R.id.tv_desc, 1).startsWith("(cut) ");
+            rows.add(shown(row, R.id.tv_title, 1) + " " + (overImage ? "(over the image) " : "") + shown(row, R.id.tv_value, 3)
+                    + (timeCut ? " (time cut)" : ""));
         }
         return rows;
     }
@@ -604,6 +618,7 @@ public class BabyPregnancyJobsTest {
 
         RecyclerView photos = pregnant.findViewById(R.id.rv_pregnant_record);
         awaitLettingTimePass(() -> photos.getAdapter().getItemCount() == 1);
+        assertFalse("a photo row shows 編輯 / 刪除", laidOut(photos).getChildAt(0).findViewById(R.id.tv_edit).isShown());
         ModelData.MotherRecord record = ((PregnantRecordAdapter) photos.getAdapter()).getPregnantRecordDataList().get(0);
         assertEquals(daysAgo(2, "yyyy/MM/dd"), record.getDate());
         try (InputStream served = new URL(record.getImgUrl()).openStream()) {
