@@ -172,7 +172,8 @@ public class MeterJobsTest {
         await(() -> rows.getAdapter().getItemCount() == 1);
         laidOut(rows).getChildAt(0).findViewById(R.id.tv_blu_connect).performClick();
         advertise(meterDevice);
-        await(() -> detail.findViewById(R.id.bt_confirm).isEnabled() && rows.getAdapter().getItemCount() == 2);
+        // the meter's thread adds its row to the list the adapter holds; the screen shows it once the main thread refreshes
+        await(() -> detail.findViewById(R.id.bt_confirm).isEnabled() && "FR6C0001".equals(rowText(rows, 0, R.id.tv_blu_connect)));
     }
 
     /** The pairs stored in Room (pair=1), once there are as many as expected. */
