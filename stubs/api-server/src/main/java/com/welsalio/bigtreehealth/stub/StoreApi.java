@@ -307,7 +307,6 @@ final class StoreApi {
         return "";
     }
 
-    /** In the city (台/臺 alike) and area; an empty city or area matches all. */
     /** A store of stores.json as HospitalData.Store lists it; callers add their own fields after these. */
     static Map<String, Object> storeItem(JsonObject s, boolean favorite) {
         Map<String, Object> item = new LinkedHashMap<>();
@@ -320,6 +319,7 @@ final class StoreApi {
         return item;
     }
 
+    /** In the city (台/臺 alike) and area; an empty city or area matches all. */
     private static boolean inArea(String city, String area, String wantCity, String wantArea) {
         return (wantCity.isEmpty() || city.replace('台', '臺').equals(wantCity.replace('台', '臺')))
                 && (wantArea.isEmpty() || area.equals(wantArea));
