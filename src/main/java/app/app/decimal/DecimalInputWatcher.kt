@@ -70,6 +70,7 @@ class DecimalInputWatcher(private val editText: EditText,
                     // A leading zero not followed by a point collapses to "0", so "05" becomes
                     // "0".
                     editable.replace(0, editable.length, "0")
+                    content = "0"
                 }
             }
         }
