@@ -472,7 +472,7 @@ open class CityPickerDialog {
      */
     private fun configureDialogWindow(dialog: Dialog?) {
         dialog?.let {
-            val dialogContainer = optionsPicker?.dialogContainerLayout
+            val dialogContainer = (if (feedPicker?.dialog === it) feedPicker else optionsPicker)?.dialogContainerLayout
             val dialogParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -553,7 +553,7 @@ open class CityPickerDialog {
     fun openWebWithToken(context: Context, loginUrl: String, buyUrl: String) {
         // Opens the login URL with the access token and the target URL as query parameters. false
         // is passed so openUrl does not append a second token.
-        val openUrl = "$loginUrl?token=" + MainApplication.sIns.mAccessToken + "&url=$buyUrl"
+        val openUrl = "$loginUrl?token=" + MainApplication.sIns.mAccessToken + "&url=" + Uri.encode(buyUrl)
         CoroutineScope(Dispatchers.Main).launch {
             Log.d("TAG", "open url : $loginUrl")
             openUrl(context, openUrl, false)
@@ -563,7 +563,8 @@ open class CityPickerDialog {
     class UpdatePushTokenCallback(private val activity: BaseActivity, private val callback: UpdateCallback?) : ApiCallback<ModelData.Response>() {
         /**
          * After the push token is stored, the function list and member info are reloaded, then the
-         * caller is told. The same three steps run when no API interface is available.
+         * caller is told. The same three steps run when no API interface is available or no push
+         * token can be had.
          */
         override fun onResponse(response: ModelData.Response) {
             CityPickerDialog().loadFunctionList(activity)
@@ -642,6 +643,10 @@ open class CityPickerDialog {
                             baseActivity.getMemberInfo(baseActivity)                  // 會員資訊
                             callback?.updateFinish()
                         }
+                    } else {
+                        CityPickerDialog().loadFunctionList(baseActivity)
+                        baseActivity.getMemberInfo(baseActivity)                  // 會員資訊
+                        callback?.updateFinish()
                     }
                 }
         } catch (e: IOException) {
@@ -1105,8 +1110,8 @@ open class CityPickerDialog {
         val geocoder = Geocoder(context)
         val list = ArrayList<Double>()
         try {
-            val fromLocationName = geocoder.getFromLocationName(address, 1) as List<Address>
-            if (fromLocationName.isNotEmpty()) {
+            val fromLocationName = geocoder.getFromLocationName(address, 1) as List<Address>?
+            if (!fromLocationName.isNullOrEmpty()) {
                 val address1 = fromLocationName[0]
                 list.add(address1.latitude)
                 list.add(address1.longitude)
