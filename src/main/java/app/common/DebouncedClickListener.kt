@@ -10,20 +10,21 @@ abstract class DebouncedClickListener : View.OnClickListener {
 
     private var mTag = ""
     private var lastClickTime: Long = 0
+    private var mFastClickTime = FAST_CLICK_TIME
 
     constructor(tag: String) {
         mTag = tag
     }
 
     constructor(tag: String, fastClickTimeOut: Int) {
-        FAST_CLICK_TIME = fastClickTimeOut
+        mFastClickTime = fastClickTimeOut
         mTag = tag
     }
 
     constructor()
 
     override fun onClick(v: View) {
-        if (System.currentTimeMillis() - lastClickTime > FAST_CLICK_TIME) {
+        if (System.currentTimeMillis() - lastClickTime > mFastClickTime) {
             GlobalScope.launch(Dispatchers.IO) {
                 val bundle = Bundle()
                 bundle.putString(mTag, mTag)
