@@ -104,6 +104,7 @@ public class DeviceImageUtil {
             realImage = BitmapFactory.decodeFile(path, options);
         } catch (OutOfMemoryError exception) {
             exception.printStackTrace();
+            return "";
         }
         Bitmap scaledBitmap = null;
 
@@ -112,6 +113,7 @@ public class DeviceImageUtil {
             scaledBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError exception) {
             exception.printStackTrace();
+            return "";
         }
 //        壓縮比例為新長度除以舊長度
         float ratioX = (float) width / (float) options.outWidth;
@@ -230,7 +232,7 @@ public class DeviceImageUtil {
         int exponent1 = Integer.parseInt(exp1, 16);
         String temp = Integer.toBinaryString(exponent1);
         StringBuffer binaryString = new StringBuffer(temp);
-        int exponent = Integer.valueOf(twosComplement(binaryString), 2);
+        int exponent = exponent1 >= 8 ? Integer.valueOf(twosComplement(binaryString), 2) : -exponent1;
         BigDecimal result = new BigDecimal(significand);
         result = result.multiply(BigDecimal.valueOf(Math.pow(10, -exponent)));
 
