@@ -11,6 +11,8 @@ import javax.net.ssl.SSLSocketFactory;
 
 import org.apache.http.conn.scheme.LayeredSocketFactory;
 import org.apache.http.conn.scheme.SocketFactory;
+import org.apache.http.conn.ssl.BrowserCompatHostnameVerifier;
+import org.apache.http.conn.ssl.X509HostnameVerifier;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 
@@ -20,6 +22,19 @@ import org.apache.http.params.HttpParams;
  */
 public class TrustAllSocketFactory implements SocketFactory, LayeredSocketFactory {
     private SSLContext sslContext = null;
+    private static final X509HostnameVerifier hostnameVerifier = new BrowserCompatHostnameVerifier();
+
+    private static void verifyHostname(String host, SSLSocket sock) throws IOException {
+        try {
+            hostnameVerifier.verify(host, sock);
+        } catch (IOException e) {
+            try {
+                sock.close();
+            } catch (IOException ignored) {
+            }
+            throw e;
+        }
+    }
 
     /**
      * Any setup failure is rethrown as an IOException that carries only the original message.
@@ -73,6 +88,7 @@ public class TrustAllSocketFactory implements SocketFactory, LayeredSocketFactor
         // connection is made.
         sock.connect(remoteAddress, connTimeout);
         sock.setSoTimeout(soTimeout);
+        verifyHostname(host, sock);
 
         return sock;
 
@@ -107,7 +123,9 @@ public class TrustAllSocketFactory implements SocketFactory, LayeredSocketFactor
     public Socket createSocket(Socket s, String host, int port, boolean autoClose) throws IOException {
         // Layers TLS over an already connected socket. With autoClose set, closing the TLS socket
         // also closes the underlying one.
-        return this.getSslContext().getSocketFactory().createSocket(s, host, port, autoClose);
+        SSLSocket sslSocket = (SSLSocket) this.getSslContext().getSocketFactory().createSocket(s, host, port, autoClose);
+        verifyHostname(host, sslSocket);
+        return sslSocket;
     }
 
 }
