@@ -43,6 +43,7 @@ class ReasonDialogs {
         override fun invoke(itemView: View, itemData: String, i: Int) {
             itemView.findViewById<RadioButton>(R.id.cb_value).text = itemData
             // A row shows as checked only when its position matches the shared index.
+            itemView.findViewById<RadioButton>(R.id.cb_value).setOnCheckedChangeListener(null)
             itemView.findViewById<RadioButton>(R.id.cb_value).isChecked = index.element == i
             itemView.findViewById<RadioButton>(R.id.cb_value).setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
