@@ -88,9 +88,11 @@ class ReportSheetFragment(private val type: Int, private val reportList: ArrayLi
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bt = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogStyle)
-        val bottomSheet = bt.findViewById<View>(com.calvazo.mhbsdk.R.id.design_bottom_sheet)
-        // When the lookup returns null, the sheet keeps its default size.
-        bottomSheet?.apply { expandSheet(this) }
+        bt.setOnShowListener {
+            val bottomSheet = bt.findViewById<View>(com.calvazo.mhbsdk.R.id.design_bottom_sheet)
+            // When the lookup returns null, the sheet keeps its default size.
+            bottomSheet?.apply { expandSheet(this) }
+        }
         return bt
     }
 
@@ -145,6 +147,7 @@ class ReportSheetFragment(private val type: Int, private val reportList: ArrayLi
                 if ( itemData.img == null )
                 {
                     itemView.setBackgroundResource(0)
+                    itemView.findViewById<ImageView>(R.id.iv_img).visibility = View.GONE
                 }else{
                     var cityPickerDialog = CityPickerDialog()
                     var result = cityPickerDialog.isActivityDestroyed((context as Activity));
