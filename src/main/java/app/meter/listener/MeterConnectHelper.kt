@@ -111,7 +111,7 @@ class MeterConnectHelper(mContext: Context) {
             ) {
                 // Detection and the full record read run on a new thread instead of inside the
                 // GATT callback. Looper.prepare lets code that needs a Looper run here, and
-                // Looper.loop then holds the thread open after the read.
+                // Looper.loop then runs only the messages already queued and returns after the read.
                 Thread() {
                     run {
                         Looper.prepare()
@@ -127,6 +127,7 @@ class MeterConnectHelper(mContext: Context) {
                                 stateHandler.sendEmptyMessage(9)
                             }
                         }
+                        Looper.myLooper()?.quitSafely()
                         Looper.loop()
                     }
                 }.start()
@@ -477,6 +478,7 @@ class MeterConnectHelper(mContext: Context) {
                 listener?.onMeterDisconnect();
             }
         }
+        Looper.myLooper()?.quitSafely()
         Looper.loop()
     }
 
@@ -598,6 +600,7 @@ class MeterConnectHelper(mContext: Context) {
             // the record after a glucose reading was its HCT value, step over it
             if(needSkip){
                 i++
+                needSkip = false
             }
             try {
                 val currentRecord = meter.getStorageDataRecord(i)
@@ -1074,7 +1077,11 @@ class MeterConnectHelper(mContext: Context) {
             // the catch, which disconnects.
             if("PL2303_TRANSFER_TYPE" == type){
                 setupSerialConnection(context);
-                startConnectThread();
+                if (pl2303Connection != null) {
+                    startConnectThread();
+                } else {
+                    stateHandler.sendEmptyMessage(10);
+                }
                 Log.i("BM","startConnect PL2303_TRANSFER_TYPE"+this.macAddress);
             }else{
                 // An empty address connects over LE only when the device has the Bluetooth LE
