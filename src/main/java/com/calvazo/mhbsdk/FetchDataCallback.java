@@ -4,6 +4,7 @@ import com.velsalin.JsonMapParser;
 import com.calvazo.mhbsdk.api.ApiRequest;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.Map;
 
 /**
@@ -33,6 +34,7 @@ final class FetchDataCallback implements ApiRequest.RequestCallback {
         Map<String, String> answer = JsonMapParser.parseObject(result);
         if (answer == null) {
             MHB.reportErrorOf(mhb, "095", false);
+            closeStream();
             MHB.deleteFileOf(mhb, fileName);
             return;
         }
@@ -46,6 +48,17 @@ final class FetchDataCallback implements ApiRequest.RequestCallback {
     @Override
     public void onFinish() {
         MHB.reportErrorOf(mhb, "99", false);
+        closeStream();
         MHB.deleteFileOf(mhb, fileName);
+    }
+
+    private void closeStream() {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
     }
 }
