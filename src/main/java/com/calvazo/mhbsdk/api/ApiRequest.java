@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
+import java.util.regex.Matcher;
 
 /**
  * Single-use request object: each static execute method builds one, sends one GET or POST and
@@ -192,7 +193,7 @@ public final class ApiRequest extends HttpRequestBase implements HttpRequestBase
             for (String key : params.keySet()) {
                 // Every occurrence of the key is replaced, and the key is read as a regex. For
                 // example, key "json" turns ".../q?d=json" into ".../q?d=" followed by the value.
-                url = url.replaceAll(key, params.get(key));
+                url = url.replaceAll(key, Matcher.quoteReplacement(params.get(key)));
             }
         }
 
