@@ -63,6 +63,8 @@ public class ValidationCodeView extends View {
   }
 
   private Bitmap generateBitmap() {
+    viewHeight = getHeight();
+    viewWidth = getWidth();
     if (this.codeBitmap != null && !this.codeBitmap.isRecycled()) {
       this.codeBitmap.recycle();
       this.codeBitmap = null;
@@ -194,7 +196,11 @@ public class ValidationCodeView extends View {
 
   public final void refresh() {
     this.code = randomCode(this.codeCount);
-    this.codeBitmap = generateBitmap();
+    if (getWidth() > 0 && getHeight() > 0) {
+      this.codeBitmap = generateBitmap();
+    } else {
+      this.codeBitmap = null;
+    }
     invalidate();
   }
 }
