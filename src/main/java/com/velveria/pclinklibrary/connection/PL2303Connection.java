@@ -268,16 +268,20 @@ public class PL2303Connection extends AbstractConnection implements
 
         public void run() {
 
-            // This busy-waits until the driver reports a connection.
-            while (!mSerial.isConnected()) {
+            // This busy-waits until the driver reports a connection or disconnect() releases it.
+            PL2303Driver serial;
+            while ((serial = mSerial) != null && !serial.isConnected()) {
 
+            }
+            if (serial == null) {
+                return;
             }
 
             PL2303Driver.BaudRate baudRate = PL2303Driver.BaudRate.B9600;
-            // A null or non-numeric mBaudRate throws NumberFormatException inside this thread.
-            // Then the baud rate is never set and STATE_CONNECTED is never reported. Unlisted
-            // rates keep 9600.
-            switch (Integer.valueOf(mBaudRate)) {
+            // A non-numeric mBaudRate throws NumberFormatException inside this thread.
+            // Then the baud rate is never set and STATE_CONNECTED is never reported. A null
+            // mBaudRate and unlisted rates keep 9600.
+            switch (mBaudRate == null ? 9600 : Integer.valueOf(mBaudRate)) {
                 case 9600:
                     baudRate = PL2303Driver.BaudRate.B9600;
                     break;
@@ -289,7 +293,7 @@ public class PL2303Connection extends AbstractConnection implements
                     break;
 
             }
-            mSerial.InitByBaudRate(baudRate);
+            serial.InitByBaudRate(baudRate);
 
             setState(STATE_CONNECTED);
 
@@ -309,19 +313,20 @@ public class PL2303Connection extends AbstractConnection implements
                 byte[] cleanBuffer = new byte[512];
 
                 for (int i = 0; i < 3; i++) {
+                    PL2303Driver serial = mSerial;
                     if (mInterrupted) {
                         throw new InterruptSerialPortThreadException();
                     }
-                    if (mSerial == null) {
+                    if (serial == null) {
                         throw new NotConnectSerialPortException();
                     }
 
-                    if (!(mSerial.isConnected())) {
+                    if (!(serial.isConnected())) {
                         throw new NotConnectSerialPortException();
                     }
                     // Pending input is discarded three times, so bytes left over from an earlier
                     // reply are not taken as the reply to this command.
-                    mSerial.read(cleanBuffer);
+                    serial.read(cleanBuffer);
                     Thread.sleep(getTxOneByteDelayInMillis());
                 }
                 Thread.sleep(getTxCommandDelayInMillis());
@@ -331,18 +336,19 @@ public class PL2303Connection extends AbstractConnection implements
                 Log.i(TAG, "Start write data to connected OutStream.");
                 while (i < buffer.length) {
                     b[0] = buffer[i];
+                    PL2303Driver serial = mSerial;
                     if (mInterrupted) {
                         throw new InterruptSerialPortThreadException();
                     }
-                    if (mSerial == null) {
+                    if (serial == null) {
                         throw new NotConnectSerialPortException();
                     }
 
-                    if (!(mSerial.isConnected())) {
+                    if (!(serial.isConnected())) {
                         throw new NotConnectSerialPortException();
                     }
                     // Bytes go out one at a time with a pause after each, never as one block.
-                    mSerial.write(b);
+                    serial.write(b);
                     i++;
                     Thread.sleep(getTxOneByteDelayInMillis());
 
@@ -375,8 +381,9 @@ public class PL2303Connection extends AbstractConnection implements
                 List<Integer> rxCmdList = new ArrayList<Integer>();
                 long endTime, startTime = 0;
                 startTime = System.currentTimeMillis();
+                PL2303Driver serial;
 
-                while (!mInterrupted && mSerial != null && mSerial.isConnected()) {
+                while (!mInterrupted && (serial = mSerial) != null && serial.isConnected()) {
 
                     byte[] rbuf = new byte[512];
 
@@ -384,14 +391,14 @@ public class PL2303Connection extends AbstractConnection implements
                     if (mInterrupted) {
                         throw new InterruptSerialPortThreadException();
                     }
-                    if (mSerial == null) {
+                    if (serial == null) {
                         throw new NotConnectSerialPortException();
                     }
-                    if (!(mSerial.isConnected())) {
+                    if (!(serial.isConnected())) {
                         throw new NotConnectSerialPortException();
                     }
 
-                    int len = mSerial.read(rbuf);
+                    int len = serial.read(rbuf);
 
                     for (int i = 0; i < len; ++i) {
                         // The mask turns the signed byte into 0..255, so (byte) 0xA5 = -91 becomes
