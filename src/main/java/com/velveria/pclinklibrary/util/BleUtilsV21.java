@@ -66,8 +66,8 @@ public class BleUtilsV21 extends BaseBleUtils{
     }
 
     public void scanLeDevice(Activity activity, boolean enable){
-        // Every call, enable or disable, is ignored while Bluetooth is off or initScanner has not
-        // produced a scanner.
+        // Enable calls are ignored while Bluetooth is off or initScanner has not produced a
+        // scanner; a disable call then only stops the checker thread.
         if(mBluetoothAdapter != null && mBluetoothAdapter.isEnabled() && mScanner != null){
             if(enable == true) {
                 // A scan starts only when no checker thread exists. The thread is cleared only
@@ -94,6 +94,9 @@ public class BleUtilsV21 extends BaseBleUtils{
                 if(mCheckDevThread != null)
                     mCheckDevThread.stop1();
             }
+        }
+        else if(!enable && mCheckDevThread != null){
+            mCheckDevThread.stop1();
         }
     }
 }
