@@ -37,6 +37,7 @@ class SysApplication private constructor() : Application() {
 
     //添加Activity的方法
     fun addActivity(activity: Activity) {
+        mList.removeAll { it.isFinishing || it.isDestroyed }
         mList.add(activity)
     }
 
@@ -48,6 +49,7 @@ class SysApplication private constructor() : Application() {
     //添加SsoList的方法
     fun addSsoActivity(activity: Activity?) {
         // A null activity throws NullPointerException here instead of being stored.
+        mSsoList.removeAll { it.isFinishing || it.isDestroyed }
         mSsoList.add(activity!!)
     }
 
@@ -76,6 +78,7 @@ class SysApplication private constructor() : Application() {
                 for (activity in mList) {
                     activity.finish()
                 }
+                mList.clear()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -88,6 +91,7 @@ class SysApplication private constructor() : Application() {
                 for (activity in mSsoList) {
                     activity.finish()
                 }
+                mSsoList.clear()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -104,6 +108,7 @@ class SysApplication private constructor() : Application() {
                         activity.finish()
                     }
                 }
+                mSsoList.retainAll { it is SsoLoginActivity }
             }
         } catch (e: Exception) {
             e.printStackTrace()
