@@ -75,6 +75,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -224,8 +225,8 @@ public class BaseActivity extends AppCompatActivity {
 
         MaterialDatePicker.Builder<Long> materialBuilder = MaterialDatePicker.Builder.datePicker();
         materialBuilder.setTitleText(title);
-        // The picker works in UTC-midnight milliseconds, and the selection is formatted in the
-        // default time zone.
+        // The picker works in UTC-midnight milliseconds; the selection is moved to local midnight
+        // of the same date before formatting.
         materialBuilder.setSelection(MaterialDatePicker.todayInUtcMilliseconds());
         CalendarConstraints.Builder dateValidation = new CalendarConstraints.Builder().setStart(time).setEnd(endTime);
         materialBuilder.setCalendarConstraints(dateValidation.build());
@@ -234,7 +235,7 @@ public class BaseActivity extends AppCompatActivity {
         final MaterialDatePicker<Long> materialDatePicker = materialBuilder.build();
         materialDatePicker.addOnPositiveButtonClickListener(selection -> {
             final Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(selection);
+            calendar.setTimeInMillis(selection - TimeZone.getDefault().getOffset(selection));
 
             Date date = calendar.getTime();
 
@@ -266,7 +267,7 @@ public class BaseActivity extends AppCompatActivity {
         final MaterialDatePicker<Long> materialDatePicker = materialBuilder.build();
 
         materialDatePicker.addOnPositiveButtonClickListener(aLong -> {
-            Date date = new Date(aLong);
+            Date date = new Date(aLong - TimeZone.getDefault().getOffset(aLong));
             SimpleDateFormat sdf = new SimpleDateFormat(timeFormat, Locale.getDefault());
             String formatDate = sdf.format(date);
             updateTime(formatDate);
@@ -298,7 +299,7 @@ public class BaseActivity extends AppCompatActivity {
         final MaterialDatePicker<Long> materialDatePicker = materialBuilder.build();
         materialDatePicker.addOnPositiveButtonClickListener(selection -> {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(selection);
+            calendar.setTimeInMillis(selection - TimeZone.getDefault().getOffset(selection));
             MaterialTimePicker materialTimePicker = new MaterialTimePicker.Builder()
                     .setTitleText("選擇時間")
                     .setHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
@@ -350,14 +351,14 @@ public class BaseActivity extends AppCompatActivity {
 
     public void connectBluetooth() {
         // On Android 12 and later, BLUETOOTH_SCAN and BLUETOOTH_CONNECT must be granted at
-        // runtime. Request code 9999 has no case in onRequestPermissionsResult, so the scan is not
-        // started again after a grant.
+        // runtime. The request uses PERMISSION_BLUE_SCAN, whose case in onRequestPermissionsResult
+        // starts the scan after a grant.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { //Android 12權限提示
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                 canConnectBluetooth();
             } else {
-                EasyPermissions.requestPermissions(this, "藍芽搜尋", 9999, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+                EasyPermissions.requestPermissions(this, "藍芽搜尋", PERMISSION_BLUE_SCAN, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
             }
         } else {
             canConnectBluetooth();
@@ -736,6 +737,8 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0)
+            return;
         switch (requestCode) {
             case PERMISSION_ACCESS_COARSE_LOCATION:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -759,9 +762,11 @@ public class BaseActivity extends AppCompatActivity {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}, PERMISSION_BLUE_SCAN);
                 }
                 break;
-            // If the first storage permission is not granted, the request is repeated at once.
+            // If the first storage permission is not granted, the request is repeated at once
+            // while the platform would still show the prompt.
             case PERMISSION_EXTERNAL_STORAGE: {
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults[0] != PackageManager.PERMISSION_GRANTED
+                        && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_EXTERNAL_STORAGE);
                 }
                 break;
