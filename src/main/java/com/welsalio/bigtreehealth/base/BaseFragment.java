@@ -44,6 +44,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -125,7 +126,9 @@ public class BaseFragment extends Fragment implements EasyPermissions.Permission
 
         MaterialDatePicker<Long> build = MaterialDatePicker.Builder.datePicker().setTitleText(dialog_title).setSelection(date).setCalendarConstraints((new CalendarConstraints.Builder()).setStart(start).setEnd(end).build()).setTheme(R.style.ThemeOverlay_MaterialComponents_MaterialCalendar).build();
         build.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener) (selection) -> {
-            updateTime((new SimpleDateFormat(result_format, Locale.getDefault())).format(new Date((Long) selection)));
+            SimpleDateFormat format = new SimpleDateFormat(result_format, Locale.getDefault());
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            updateTime(format.format(new Date((Long) selection)));
         });
         build.show(((AppCompatActivity) context).getSupportFragmentManager(), "DATE_PICKER");
     }
@@ -140,7 +143,7 @@ public class BaseFragment extends Fragment implements EasyPermissions.Permission
         MaterialDatePicker build = MaterialDatePicker.Builder.datePicker().setTitleText(dialog_title).setSelection(MaterialDatePicker.todayInUtcMilliseconds()).setCalendarConstraints((new CalendarConstraints.Builder()).setStart(min).setEnd(max).build()).setTheme(R.style.ThemeOverlay_MaterialComponents_MaterialCalendar).build();
         build.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener) (selection) -> {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis((Long) selection);
+            calendar.setTimeInMillis((Long) selection - TimeZone.getDefault().getOffset((Long) selection));
             Date date = calendar.getTime();
             view_target.setText(new SimpleDateFormat(result_format, Locale.getDefault()).format(date));
         });
@@ -159,7 +162,7 @@ public class BaseFragment extends Fragment implements EasyPermissions.Permission
             Calendar calendar = Calendar.getInstance();
             // The time picker's listener captures this calendar, so the chosen date is kept and
             // only the hour, minute and second are overwritten.
-            calendar.setTimeInMillis((Long) selection);
+            calendar.setTimeInMillis((Long) selection - TimeZone.getDefault().getOffset((Long) selection));
 
             MaterialTimePicker materialTimePicker = new MaterialTimePicker.Builder()
                     .setTitleText("選擇時間")
@@ -236,8 +239,10 @@ public class BaseFragment extends Fragment implements EasyPermissions.Permission
                 ((BaseActivity) activity).initialProgress(context);
                 this.mKProgressHUD = ((BaseActivity) activity).getKProgressHUD();
             }
-            // This needs mKProgressHUD already set, by the branch above or an earlier call.
-            this.mKProgressHUD.show();
+            // Shows only when mKProgressHUD is set, by the branch above or an earlier call.
+            if (this.mKProgressHUD != null) {
+                this.mKProgressHUD.show();
+            }
         }
     }
 
