@@ -38,7 +38,7 @@ class DataAdapter<T> private constructor() : RecyclerView.Adapter<DataAdapter<T>
     override fun getItemViewType(position: Int): Int {
         // A null element is checked first, so a null at position 0 shows the loading row even when
         // a header is set. A missing list also gives the loading type.
-        return if (mDataList?.get(position) == null) VIEW_TYPE_LOADING else if (position == 0&&mHeaderId!=null) VIEW_TYPE_HEADER else VIEW_TYPE_ITEM
+        return if (mDataList?.getOrNull(position) == null) VIEW_TYPE_LOADING else if (position == 0&&mHeaderId!=null) VIEW_TYPE_HEADER else VIEW_TYPE_ITEM
     }
 
     override fun onItemDissmiss(position: Int) {}
@@ -63,7 +63,7 @@ class DataAdapter<T> private constructor() : RecyclerView.Adapter<DataAdapter<T>
 
     override fun onBindViewHolder(holder: DataViewHolder, position: Int) {
         // Null elements, which are the loading rows, never reach the bind callback.
-        mDataList?.get(position)?.let {
+        mDataList?.getOrNull(position)?.let {
             addBindView?.invoke(holder.itemView, it, position)
         }
     }
