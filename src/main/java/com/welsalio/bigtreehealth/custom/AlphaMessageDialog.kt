@@ -39,7 +39,7 @@ open class AlphaMessageDialog(private var activity: Activity) {
 
 
     fun dismiss() {
-        if (!activity.isDestroyed && !activity.isFinishing) {
+        if (!activity.isDestroyed && dialog.isShowing) {
             // Posted to the UI thread so dismiss() can be called from any thread.
             activity.runOnUiThread { dialog.dismiss() }
         }
