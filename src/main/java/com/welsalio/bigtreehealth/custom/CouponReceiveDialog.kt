@@ -45,7 +45,7 @@ class CouponReceiveDialog : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
-        savedInstanceState: Bundle
+        savedInstanceState: Bundle?
     ): View? {
         mView = inflater.inflate(R.layout.dialog_receive_coupon, null)
         // requestFeature has to run before the window's content is set, which happens after
