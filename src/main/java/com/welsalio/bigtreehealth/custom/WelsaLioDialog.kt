@@ -33,7 +33,7 @@ class WelsaLioDialog : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
-        savedInstanceState: Bundle
+        savedInstanceState: Bundle?
     ): View? {
         val view: ConstraintLayout =
             LayoutInflater.from(activity).inflate(R.layout.dialog_app, null, false) as ConstraintLayout
