@@ -15,6 +15,7 @@ import android.bluetooth.BluetoothProfile
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Binder
+import android.os.Build
 import android.os.IBinder
 import android.util.Log
 import androidx.core.content.ContextCompat
@@ -92,9 +93,10 @@ class BluetoothLeService : Service() {
             Log.w(TAG, "Device not found.  Unable to connect.")
             return false
         }
+        mBluetoothGatt?.close()
         mBluetoothGatt = device.connectGatt(this, true, mGattCallback)
         Log.d(TAG, "Trying to create a new connection.")
-        deviceName = device.name
+        deviceName = device.name ?: ""
         Log.d(TAG, "deviceName: $deviceName")
         mBluetoothDeviceAddress = address
         mConnectionState = STATE_CONNECTING
@@ -128,7 +130,7 @@ class BluetoothLeService : Service() {
             Log.w(TAG, "BluetoothAdapter not initialized")
             return
         }
-        if (ContextCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.BLUETOOTH_CONNECT
             ) != PackageManager.PERMISSION_GRANTED
@@ -159,7 +161,7 @@ class BluetoothLeService : Service() {
                     broadcastUpdate(ACTION_DATA_AVAILABLE, characteristic)
                 }
                 5,15 -> {
-                    broadcastUpdate(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                    gatt.device.createBond()
                 }
             }
         }
@@ -311,7 +313,7 @@ class BluetoothLeService : Service() {
                     enabled = mBluetoothGatt!!.setCharacteristicNotification(characteristic, true)
                     if (enabled) {
                         for (desc in characteristic.descriptors) {
-                            if (desc != null) {
+                            if (desc != null && desc.uuid == CLIENT_CHARACTERISTIC_CONFIG_DESCRIPTOR_UUID) {
                                 if ((characteristic.properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
                                     desc.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
                                 } else if ((characteristic.properties and BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0) {
@@ -410,8 +412,8 @@ class BluetoothLeService : Service() {
                     temp = String.format("%02X", byteArray[11])
                     val hv1: String = temp.toBigInteger(16).toInt().toString(16)
                     temp = String.format("%02X", byteArray[10])
-                    val hv2 = hv1 + temp.toBigInteger(16).toInt().toString(16)
-                    temp = hv2.toInt(16).toString()
+                    val hv2 = hv1 + makeUp0(temp.toBigInteger(16).toInt().toString(16))
+                    temp = hv2.toInt(16).toShort().toString()
                     val cltime = temp.toLong() * 60 * 1000
 
                     val formatter: DateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm")
@@ -425,7 +427,7 @@ class BluetoothLeService : Service() {
                     }
                 }
                 "roche" -> {
-                    val value = String.format("%02X", byteArray[12])
+                    val value = String.format("%02X", (((byteArray.getOrNull(13)?.toInt() ?: 0) and 0x0F) shl 8) or (byteArray[12].toInt() and 0xff))
                     updateTime = stringBuilder.append(value.toBigInteger(16)).toString()
                 }
                 "bene" -> {
@@ -442,7 +444,7 @@ class BluetoothLeService : Service() {
                     updateTime = makeUp0(byte0)
                 }
                 "number" -> {
-                    val value = String.format("%02X", byteArray[1])
+                    val value = String.format("%02X", (((byteArray.getOrNull(2)?.toInt() ?: 0) and 0xff) shl 8) or (byteArray[1].toInt() and 0xff))
                     updateTime = stringBuilder.append(value.toBigInteger(16)).toString()
                 }
                 "meal" -> {
