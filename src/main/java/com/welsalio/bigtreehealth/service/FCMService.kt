@@ -51,7 +51,7 @@ class FCMService : FirebaseMessagingService() {
                     override fun positive(dialogInterface: DialogInterface) {
                         val nowActivityIntent = Intent(MainApplication.nowActivity, NotificationActivity::class.java)
                         val gson = Gson()
-                        nowActivityIntent.putExtra("fcmNotificationData", gson.toJson(NotificationData(t, time, body!!)))
+                        nowActivityIntent.putExtra("fcmNotificationData", gson.toJson(NotificationData(t, time, body ?: "")))
                         MainApplication.nowActivity.startActivity(nowActivityIntent)
                     }
                 })
@@ -64,11 +64,11 @@ class FCMService : FirebaseMessagingService() {
         } else {
             val icon = BitmapFactory.decodeResource(resources, R.mipmap.logo)
             var flag =
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
             val intent = Intent(applicationContext, HomeActivity::class.java)
             val bundle = Bundle()
             val gson = Gson()
-            bundle.putString("fcmNotificationData", gson.toJson(NotificationData(t, time, body!!)))
+            bundle.putString("fcmNotificationData", gson.toJson(NotificationData(t, time, body ?: "")))
             intent.putExtras(bundle)
             val pendingIntent = PendingIntent.getActivity(applicationContext, 0, intent, flag)
 
@@ -86,9 +86,9 @@ class FCMService : FirebaseMessagingService() {
                 .setLargeIcon(icon)
                 .setSmallIcon(R.mipmap.logo)
                 .setContentTitle(t)
-                .setContentText(body)
+                .setContentText(b)
                 .setAutoCancel(true)
-                .setStyle(NotificationCompat.BigTextStyle().bigText(body))
+                .setStyle(NotificationCompat.BigTextStyle().bigText(b))
                 .setSound(defaultSound)
                 .setContentIntent(pendingIntent)
 
