@@ -242,6 +242,13 @@ class HomeActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        if (homeActivity === this) {
+            homeActivity = null
+        }
+        super.onDestroy()
+    }
+
     private fun checkCanScreenShot(){
         // Both buttons set screenshot_detect, so the question is asked only once. FLAG_SECURE is
         // added only in the decline callback and only to this window.
@@ -515,7 +522,7 @@ class HomeActivity : BaseActivity() {
                         try {
                             // If no app handles the market URI, the exception falls through to the
                             // web store page.
-                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://detail?id=$packageName")))
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
                         } catch (anfe: Exception) {
                             startActivity(
                                 Intent(
