@@ -64,11 +64,11 @@ class CouponDetailActivity : BaseActivity() {
             if (TextUtils.isEmpty(layout.findViewById<EditText>(R.id.edt_ex_code).text)) {
                 showToast(getString(R.string.please_input_exchange_password))
             } else {
-                // This requires a coupon with non-null code and ft_code; otherwise !! throws
-                // before any request is made.
+                // This requires a coupon with non-null code; otherwise !! throws
+                // before any request is made. A null ft_code is sent as empty.
                 RetrofitUtil(this, null).enqueue(
                     apiInterface.exchangeCoupon(
-                        mCouponNewData!!.code!!, mCouponNewData!!.ft_code!!, layout.findViewById<EditText>(R.id.edt_ex_code).text.toString()),
+                        mCouponNewData!!.code!!, mCouponNewData!!.ft_code.orEmpty(), layout.findViewById<EditText>(R.id.edt_ex_code).text.toString()),
                     object : ApiCallback<ModelData.Response>() {
                         override fun onResponse(data: ModelData.Response) {
                             dialog.dismiss()
