@@ -144,7 +144,7 @@ class CouponFragment : BaseFragment() {
 
     fun initListener() {
         // Tab titles come from the view model. Each title emitted adds one more tab.
-        vm.mCouponFuncNew.observe(requireActivity(),{
+        vm.mCouponFuncNew.observe(viewLifecycleOwner,{
             it.forEach{
                 mView.findViewById<TabLayout>(R.id.tb_coupon).addTab(mView.findViewById<TabLayout>(R.id.tb_coupon).newTab().setText(it))
             }
