@@ -211,7 +211,7 @@ public class HomeContentJobsTest {
         assertEquals(home.getString(R.string.shopping), text(shop, R.id.toolbar_title));
         String pages = MainApplication.sIns.apiUrl + "api/html/";
         String url = loadedUrl(shop, R.id.web_view);
-        assertEquals(pages + "shop_login/?token=" + MainApplication.sIns.mAccessToken + "&url=" + pages + "shop/", url);
+        assertEquals(pages + "shop_login/?token=" + MainApplication.sIns.mAccessToken + "&url=" + Uri.encode(pages + "shop/"), url);
         // The stand-in logs the member in and sends the WebView on to the shop.
         assertTrue(new String(fetch(url), StandardCharsets.UTF_8).contains("<h1>shop</h1><p>王小明</p>"));
 
@@ -351,7 +351,7 @@ public class HomeContentJobsTest {
         assertEquals(home.getString(R.string.member_shopping), text(shop, R.id.toolbar_title));
         String pages = MainApplication.sIns.apiUrl + "api/html/";
         String url = loadedUrl(shop, R.id.web_view);
-        assertEquals(pages + "shop_login/?token=" + MainApplication.sIns.mAccessToken + "&url=" + pages + "shop_health/", url);
+        assertEquals(pages + "shop_login/?token=" + MainApplication.sIns.mAccessToken + "&url=" + Uri.encode(pages + "shop_health/"), url);
         assertTrue(new String(fetch(url), StandardCharsets.UTF_8).contains("<h1>shop_health</h1><p>王小明</p>"));
     }
 }

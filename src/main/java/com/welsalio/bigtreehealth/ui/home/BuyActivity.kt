@@ -303,9 +303,9 @@ class BuyActivity : BaseActivity() {
 
     private fun setUrl(loginUrl: String, buyUrl: String) {
         // The token and target are sent as query parameters, e.g. "L?token=T&url=B". buyUrl is
-        // inserted without encoding, and a missing application instance puts "null" in as the
+        // percent-encoded first, and a missing application instance puts "null" in as the
         // token.
-        val url = "${loginUrl}?token=${MainApplication.sIns?.mAccessToken}&url=${buyUrl}"
+        val url = "${loginUrl}?token=${MainApplication.sIns?.mAccessToken}&url=${Uri.encode(buyUrl)}"
         // The request callback's thread is not fixed, so settings and loading go through the UI
         // thread. JavaScript is switched on just before the first page loads.
         runOnUiThread {
