@@ -46,7 +46,7 @@ import com.welsalio.bigtreehealth.util.component.WrapContentHeightViewPager
         }
 
         val params = homeFragment.mView.findViewById<WrapContentHeightViewPager>(R.id.vp_com).layoutParams
-        val dm = DisplayMetrics()
+        val dm: DisplayMetrics = container.resources.displayMetrics
         params.height =  dm.heightPixels - homeFragment.mView.findViewById<Toolbar>(R.id.toolbar).height - homeFragment.mView.findViewById<Toolbar>(R.id.toolbar).height + 1
 
         homeFragment.mView.findViewById<WrapContentHeightViewPager>(R.id.vp_com).layoutParams = params
