@@ -86,9 +86,14 @@ class HealthInfoActivity: BaseActivity() {
         initListener()
     }
 
+    override fun onStart() {
+        super.onStart()
+        b_health_info.start()
+    }
+
     override fun onStop() {
         super.onStop()
-        // The banner is started once in initial() during onCreate and stopped here when the screen
+        // The banner is started in onStart and stopped here when the screen
         // is no longer visible.
         b_health_info.stop()
     }
