@@ -26,10 +26,10 @@ class ShoppingUrlCallback (private val fragment: NewHomeFragment,
         // Open the shop outside the app, or in-app otherwise
         if (response.data.outSideOpen == 1) {
             // Only outSideOpen == 1 opens loginUrl and buyUrl through openWebWithToken; any other
-            // value, including 0, opens BuyActivity.
+            // value, including 0, opens BuyActivity while the fragment is attached.
             val cityPicker = CityPickerDialog()
             cityPicker.openWebWithToken(fragment.mContext, response.data.loginUrl, response.data.buyUrl)
-        } else {
+        } else if (fragment.isAdded) {
             val intent = Intent(fragment.requireContext(), BuyActivity::class.java)
             // Extras are keyed by string resources, so BuyActivity must read the same keys.
             intent.putExtra(fragment.getString(R.string.VIP), fragment.isVip)
