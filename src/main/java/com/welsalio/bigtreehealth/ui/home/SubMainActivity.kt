@@ -190,7 +190,7 @@ class SubMainActivity : BaseActivity() {
             }
         }
 
-        dialogBuilder.setCancelable(false)
+        dialog.setCancelable(false)
 
         dialog.show()
 
@@ -389,6 +389,9 @@ class SubMainActivity : BaseActivity() {
                 if (itemData.desc != null) {
                     itemView.findViewById<TextView>(R.id.tv_sub_desc).visibility = View.VISIBLE
                     itemView.findViewById<TextView>(R.id.tv_sub_desc).text = itemData.desc
+                } else {
+                    itemView.findViewById<TextView>(R.id.tv_sub_desc).visibility = View.GONE
+                    itemView.findViewById<TextView>(R.id.tv_sub_desc).text = ""
                 }
                 // The row background depends on the toolbar title, which is the mainName of the
                 // FunctionData this screen was opened with. Titles not listed below keep the
