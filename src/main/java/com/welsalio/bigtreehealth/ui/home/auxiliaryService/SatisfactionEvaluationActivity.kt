@@ -123,11 +123,14 @@ class SatisfactionEvaluationActivity : BaseActivity() {
                         .create()
                     itemView.findViewById<RecyclerView>(R.id.rv_start).adapter = startAdapter
                 } else {
+                    (itemView.findViewById<EditText>(R.id.ed_comment).tag as? TextWatcher)?.let {
+                        itemView.findViewById<EditText>(R.id.ed_comment).removeTextChangedListener(it)
+                    }
                     itemView.findViewById<EditText>(R.id.ed_comment).setText(itemData.comment)
                     itemView.findViewById<EditText>(R.id.ed_comment).visibility = View.VISIBLE
                     itemView.findViewById<RecyclerView>(R.id.rv_start).visibility = View.GONE
-                    itemView.findViewById<EditText>(R.id.ed_comment)
-                        .addTextChangedListener(object : TextWatcher {
+                    itemView.findViewById<EditText>(R.id.ed_comment).tag =
+                        (object : TextWatcher {
                             override fun beforeTextChanged(
                                 p0: CharSequence?,
                                 p1: Int,
@@ -153,7 +156,7 @@ class SatisfactionEvaluationActivity : BaseActivity() {
                                     itemView.findViewById<EditText>(R.id.ed_comment).text.toString()
                                 )
                             }
-                        })
+                        }).also { itemView.findViewById<EditText>(R.id.ed_comment).addTextChangedListener(it) }
                 }
                 // The horizontal layout manager is set for every row, including comment rows where
                 // rv_start is hidden.
@@ -169,7 +172,7 @@ class SatisfactionEvaluationActivity : BaseActivity() {
 
         findViewById<Button>(R.id.bt_confirm).setOnClickListener {
             showProgress(this)
-            vm.satisfactionContentList.observe(this, { it ->
+            vm.satisfactionContentList.value?.let { it ->
                 val answers = java.util.ArrayList<ModelData.AddSatisfactionDetail>()
                 for (item in it) {
                     if (item.type == "STAR") {
@@ -200,7 +203,7 @@ class SatisfactionEvaluationActivity : BaseActivity() {
                         }
                     }
                 )
-            })
+            }
         }
     }
 
