@@ -65,6 +65,12 @@ class ServiceTrackFragment : BaseFragment() {
                 v.tv_repair_item.text = itemData.service
                 v.tv_status.text = itemData.status
 
+                // A recycled row starts collapsed, with the button styled to match
+                v.cv_track.visibility = View.GONE
+                v.bt_query_track.setBackgroundResource(R.drawable.drawable_corner8_stroke_green)
+                v.bt_query_track.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(requireContext(), R.drawable.up_green), null)
+                v.bt_query_track.setTextColor(ContextCompat.getColor(requireContext(), R.color.leafyGreen))
+
                 // Toggles the track card and restyles the button to match
                 v.bt_query_track.setOnClickListener {
                     // The current visibility of the track card decides the direction of the
