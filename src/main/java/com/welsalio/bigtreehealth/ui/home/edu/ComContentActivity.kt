@@ -40,6 +40,7 @@ import retrofit2.Response
 @SuppressLint("SetTextI18n", "SetJavaScriptEnabled")
 class ComContentActivity : BaseActivity() {
     private lateinit var articleId:String
+    private var videoPlayer: Player? = null
     /**
      * Fields are filled only when both the HTTP code and the body's own statusCode are 200. A body
      * status other than 200 shows the body as JSON, and a network failure leaves the screen
@@ -107,6 +108,8 @@ class ComContentActivity : BaseActivity() {
                                                 )
                                                 startActivity(intent)
                                             }
+                                        } else {
+                                            findViewById<Button>(R.id.bt_pdf).visibility = View.GONE
                                         }
                                     } else {
                                         findViewById<Button>(R.id.bt_pdf).visibility = View.GONE
@@ -141,7 +144,9 @@ class ComContentActivity : BaseActivity() {
                                             // A URL without "youtube" is handed to ExoPlayer as a
                                             // direct media URI.
                                             findViewById<PlayerView>(R.id.video_view).visibility=View.VISIBLE
+                                            videoPlayer?.release()
                                             val player: Player = ExoPlayer.Builder(this@ComContentActivity).build()
+                                            videoPlayer = player
                                             findViewById<PlayerView>(
                                                 R.id.video_view).player = player
                                             val mediaItem: MediaItem =
@@ -199,7 +204,7 @@ class ComContentActivity : BaseActivity() {
             findViewById<LinearLayout>(R.id.ll_login_view).visibility=View.GONE
 
             findViewById<ConstraintLayout>(R.id.ll_video).visibility=View.VISIBLE
-            // The PDF button starts visible here; getDetail hides it when videoUrl is null.
+            // The PDF button starts visible here; getDetail hides it unless videoUrl is a PDF.
             findViewById<Button>(R.id.bt_pdf).visibility=View.VISIBLE
 
             findViewById<PlayerView>(R.id.video_view).visibility=View.GONE
@@ -261,6 +266,8 @@ class ComContentActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        videoPlayer?.release()
+        videoPlayer = null
         super.onDestroy()
     }
 
