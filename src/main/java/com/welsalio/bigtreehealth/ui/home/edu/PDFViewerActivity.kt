@@ -64,8 +64,12 @@ class PDFViewerActivity : BaseActivity() {
             try {
                 val url = URL(strings[0])
                 val urlConnection = url.openConnection() as HttpURLConnection
-                if (urlConnection.responseCode == 200) {
-                    bytes = IOUtils.toByteArray(BufferedInputStream(urlConnection.inputStream))
+                try {
+                    if (urlConnection.responseCode == 200) {
+                        bytes = BufferedInputStream(urlConnection.inputStream).use { IOUtils.toByteArray(it) }
+                    }
+                } finally {
+                    urlConnection.disconnect()
                 }
             } catch (e: IOException) {
                 Log.d("TAG", "doInBackground: " + e.message)
