@@ -26,6 +26,7 @@ import app.dialog.AlertDialogHelper
 class ExperienceConfirmActivity : BaseActivity() {
     lateinit var mBinding: ActivityExperienceConfirmBinding
     private fun add(data: V2AddAssistiveReq, dialog: AlertDialog) {
+        dialog.dismiss()
         showProgress(this)
         RetrofitUtil(this@ExperienceConfirmActivity, kProgressHUD).enqueue(apiInterface.addAssistive(data),
                 object : ApiCallback<V2AddAssistiveRes>() {
@@ -66,7 +67,7 @@ class ExperienceConfirmActivity : BaseActivity() {
                 view.findViewById<ConstraintLayout>(R.id.ll_confirm).visibility = View.VISIBLE
                 view.findViewById<ConstraintLayout>(R.id.ll_cancel).visibility = View.GONE
                 view.findViewById<Button>(R.id.bt_confirm).setOnClickListener { add(data, dialog) }
-                // Back and outside taps don't close it; it is dismissed in add's success callback.
+                // Back and outside taps don't close it; it is dismissed when add submits the request.
                 dialog.setCancelable(false)
                 dialog.setContentView(view)
             }
