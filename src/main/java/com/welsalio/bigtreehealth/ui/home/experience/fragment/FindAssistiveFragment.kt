@@ -187,6 +187,16 @@ class FindAssistiveFragment : BaseFragment() {
                                     override fun onNothingSelected(parent: AdapterView<*>?) {
                                     }
                                 }
+                            } else {
+                                periodAdapter?.let {
+                                    it.setDates(arrayOf(getString(R.string.please_select_period)))
+                                    mView.sp_exp_time.setSelection(0)
+                                }
+                                timeAdapter?.let {
+                                    it.setDates(arrayOf(getString(R.string.please_select_time)))
+                                    mView.sp_arrival_time.setSelection(0)
+                                }
+                                checkField()
                             }
                         }
                         // The progress HUD is dismissed after every response from the time list
@@ -236,6 +246,7 @@ class FindAssistiveFragment : BaseFragment() {
                     // Each tool choice fetches that tool's own dates and periods.
                     getTimeList(mAssistiveGroup[groundPosition - 1].children[childPosition - 1].id)
                     mView.tv_store.text = ""
+                    checkField()
                 } else {
                     mView.ll_img.visibility = View.GONE
                 }
@@ -267,6 +278,7 @@ class FindAssistiveFragment : BaseFragment() {
             // Store availability depends on the date, so opening the date picker drops the picked
             // store.
             mView.tv_store.text = ""
+            checkField()
             if (isAdded && activity != null) {
                 mTimePickerDialog?.let {
                     if (!mTimePickerDialog!!.isShowing) {
