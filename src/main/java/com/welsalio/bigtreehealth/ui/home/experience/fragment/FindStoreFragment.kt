@@ -151,9 +151,11 @@ class FindStoreFragment : BaseFragment() {
                         // A null data leaves the previous list and selection untouched.
                         response.data?.let {
                             mAssistiveArrayList = it
+                            tempIndex = -1
                             if (mAssistiveAdapter != null) {
                                 mAssistiveAdapter!!.update(mAssistiveArrayList)
                             }
+                            checkField()
                         }
                         dismissProgress()
                     }
@@ -189,6 +191,7 @@ class FindStoreFragment : BaseFragment() {
             if (mAssistiveAdapter != null) {
                 mAssistiveAdapter!!.update(ArrayList())
             }
+            tempIndex = -1
             checkField()
         }
     }
