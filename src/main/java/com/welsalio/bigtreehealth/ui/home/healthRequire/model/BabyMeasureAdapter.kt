@@ -80,6 +80,7 @@ class BabyMeasureAdapter(var allData: ArrayList<ModelData.BabyRecord>?) :
                     }
                     2 -> {
                         binding.tvTitle.text = "尿布/嘓嘓"
+                        Glide.with(context).clear(binding.ivImg)
                         binding.ivImg.setImageResource(R.drawable.ic_diaper)
                     }
                     3 -> {
@@ -92,6 +93,7 @@ class BabyMeasureAdapter(var allData: ArrayList<ModelData.BabyRecord>?) :
                 binding.llActivity.apply { visibility = View.GONE }
                 // Clears any image left from an earlier bind before the colored background is
                 // shown.
+                Glide.with(context).clear(binding.ivImg)
                 binding.ivImg.setImageResource(0)
                 binding.ivImg.scaleType = ImageView.ScaleType.CENTER_CROP
                 // crop is captured from the inflated layout in onCreateViewHolder, which always
