@@ -45,8 +45,15 @@ class BabyVaccineDataAdapter(
         var context: Context
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private var boundItem: ModelData.BabyVaccineItem? = null
+
         @SuppressLint("SetTextI18n")
         fun setData(data: ModelData.BabyVaccineItem) {
+            if (boundItem !== data) {
+                binding.tvSelectDate.text = ""
+                binding.etClinic.setText("")
+                boundItem = data
+            }
             binding.tvTitle.text = data.title
             binding.tvMemo.text = data.memo
 
