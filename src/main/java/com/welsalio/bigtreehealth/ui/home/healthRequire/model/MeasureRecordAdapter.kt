@@ -89,6 +89,8 @@ class MeasureRecordAdapter(private var sugarReqDataList :ArrayList<MeasureRecord
                 }
             }
 
+            binding.tvContent2.visibility = View.VISIBLE
+            binding.tvContent3.visibility = View.GONE
             when(type){
              1 ->{ //血糖記錄(mg/dL)
                  // A timePoint outside 1..3 is labelled as before meal, the same as 1.
