@@ -67,6 +67,10 @@ class HealthAnalysisActivity : BaseActivity() {
                     itemData.img?.let { url ->
                         Glide.with(this@HealthAnalysisActivity).load(url)
                             .into(itemView.findViewById<ImageView>(R.id.iv_health_analysis))
+                    } ?: run {
+                        val imageView = itemView.findViewById<ImageView>(R.id.iv_health_analysis)
+                        Glide.with(this@HealthAnalysisActivity).clear(imageView)
+                        imageView.setImageDrawable(null)
                     }
                 }
                 // The green frame is set on every bind, whether or not an image URL exists.
