@@ -173,7 +173,7 @@ class AddBabyDiaperNewActivity : BaseActivity() {
 
         bt_stool_color.setOnClickListener {
             // The isAdded check keeps a second tap from showing the same fragment again.
-            if (!bottomSheetDialog.isAdded) {
+            if (::bottomSheetDialog.isInitialized && !bottomSheetDialog.isAdded) {
                 bottomSheetDialog.show(supportFragmentManager, ReportSheetFragment.className)
             }
         }
