@@ -129,6 +129,7 @@ class AddBabyFeedActivity : BaseActivity() {
                         list.check = false
                     }
                     updateList()
+                    check()
                 }
             }
             // The title's "*" marker is stripped so the button reads "請選擇" plus the bare title
