@@ -29,7 +29,7 @@ class BluDeviceActivity : BaseActivity() {
 
             // 裝置型號
             val inputStream = resources.openRawResource(R.raw.device)
-            val jsonContent = inputStream.bufferedReader().readText()
+            val jsonContent = inputStream.bufferedReader().use { it.readText() }
             // JSON 數組
             val jsonArray = JSONArray(jsonContent)
             for (i in 0 until jsonArray.length()) {
