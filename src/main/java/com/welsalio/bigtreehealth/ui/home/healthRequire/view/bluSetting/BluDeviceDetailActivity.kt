@@ -59,6 +59,7 @@ import app.dialog.TwoChoiceListener
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import retrofit2.Call
@@ -81,6 +82,8 @@ class BluDeviceDetailActivity : BaseActivity() {
 
     //連線後產生的服務
     private var mBluetoothLeService: BluetoothLeService? = null
+    private var mServiceBound = false
+    private var mCountdownJob: Job? = null
     private var mDeviceCode = ""
     /**
      * -1 means no list row selected yet.
@@ -137,7 +140,7 @@ class BluDeviceDetailActivity : BaseActivity() {
 //                            未配對
                             BluetoothDevice.BOND_NONE -> {
                                 Log.d(TAG, "未配對")
-                                if (ContextCompat.checkSelfPermission(
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(
                                         this@BluDeviceDetailActivity,
                                         Manifest.permission.BLUETOOTH_CONNECT
                                     ) != PackageManager.PERMISSION_GRANTED
@@ -236,14 +239,16 @@ class BluDeviceDetailActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         mBleUtils?.scanLeDevice(false)
+        mCountdownJob?.cancel()
 
-        // With no service there was no binding; the receiver was registered together with it, so
-        // both are skipped.
-        if (mBluetoothLeService == null) return
+        // With no binding made there is nothing to release; the receiver was registered together
+        // with it, so both are skipped.
+        if (!mServiceBound) return
         // Disconnects before unbinding while the service reference is still valid, then clears it
         // so the connection callbacks cannot reuse it.
-        mBluetoothLeService!!.disconnect()
+        mBluetoothLeService?.disconnect()
         unbindService(mServiceConnection)
+        mServiceBound = false
         mBluetoothLeService = null
         unregisterReceiver(mGattUpdateReceiver)
     }
@@ -857,7 +862,7 @@ class BluDeviceDetailActivity : BaseActivity() {
                 mConnectView.findViewById<ConstraintLayout>(R.id.ll_loading).visibility = View.VISIBLE
 
                 //開始倒數計時
-                GlobalScope.launch(Dispatchers.Main) { reciprocal(5) }
+                mCountdownJob = GlobalScope.launch(Dispatchers.Main) { reciprocal(5) }
             }
             1 -> {
 
@@ -1043,6 +1048,17 @@ class BluDeviceDetailActivity : BaseActivity() {
                                 )
                             }
                         }
+                    } else {
+                        AlertDialogHelper(this@BluDeviceDetailActivity).message(
+                            getString(R.string.reminder),
+                            "發生錯誤，此推薦碼您已經使用過，或已經輸入過其他推薦碼了喔",
+                            false,
+                            object : PositiveListener {
+                                override fun positive(dialogInterface: DialogInterface) {
+                                    dialogInterface.dismiss()
+                                }
+                            }
+                        )
                     }
                 }
 
@@ -1099,7 +1115,7 @@ class BluDeviceDetailActivity : BaseActivity() {
 
         val device = mBluetoothDevice
         if (device != null) {
-            if (ContextCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(
                     this@BluDeviceDetailActivity,
                     Manifest.permission.BLUETOOTH_CONNECT
                 ) != PackageManager.PERMISSION_GRANTED
@@ -1478,8 +1494,9 @@ class BluDeviceDetailActivity : BaseActivity() {
 
         val gattServiceIntent = Intent(this@BluDeviceDetailActivity, BluetoothLeService::class.java)
         // The service binding and the receiver are both set up here. onDestroy unbinds and
-        // unregisters only when mBluetoothLeService is set.
+        // unregisters only once the binding has been made.
         bindService(gattServiceIntent, mServiceConnection, BIND_AUTO_CREATE)
+        mServiceBound = true
         ContextCompat.registerReceiver(
             this,
             mGattUpdateReceiver,
@@ -1496,7 +1513,8 @@ class BluDeviceDetailActivity : BaseActivity() {
      */
     override fun getBluDevice(bluetoothDevice: BluetoothDevice, total: Int) {
         super.getBluDevice(bluetoothDevice, total)
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) !=
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
+            ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) !=
             PackageManager.PERMISSION_GRANTED
         ) {
             return
