@@ -61,7 +61,8 @@ class AddBodyRecordActivity : BaseActivity() {
 
     private fun saveEnableModel(){
         // If either field is empty, saving is disabled and the BMI text is cleared.
-        if (binding!!.etHeight.text.toString().isEmpty() || binding!!.etWeight.text.toString().isEmpty()){
+        if (binding!!.etHeight.text.toString().isEmpty() || binding!!.etWeight.text.toString().isEmpty()
+                || binding!!.etHeight.text.toString().toFloat() == 0f){
             binding!!.btSave.isEnabled = false
             binding!!.tvBmi.text = ""
         }else {
