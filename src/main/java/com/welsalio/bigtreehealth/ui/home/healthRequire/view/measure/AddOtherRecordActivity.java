@@ -250,6 +250,8 @@ public class AddOtherRecordActivity extends BaseActivity {
         } else {
             // An edit keeps the record's own ItemID and resends the chosen item ID together with
             // the value.
+            if (mCheckItem == null)
+                return;
             modelMeasure(this, null, new ModelData.V2EditMeasureReq(
                     mMeasureRecord.getItemID(),
                     binding.tvMeasureTime.getText().toString(),
