@@ -196,7 +196,7 @@ class MeasureRecordFragment : BaseFragment() {
     private fun initListener() {
         mView.findViewById<RadioGroup>(R.id.rg_sugar_time)
             .setOnCheckedChangeListener { group, checkedId ->
-                if (measureList != null) {
+                if (!measureList.isNullOrEmpty()) {
                     var list = ArrayList<ModelData.MeasureRecord>()
                     when (checkedId) {
                         R.id.rb_sugar_all -> {
@@ -428,13 +428,13 @@ class MeasureRecordFragment : BaseFragment() {
                         itemView.findViewById<CardView>(R.id.cv_status)
                             .setCardBackgroundColor(
                                 ContextCompat.getColor(
-                                    requireContext(),
+                                    itemView.context,
                                     R.color.coral
                                 )
                             )
                         itemView.findViewById<TextView>(R.id.tv_value).setTextColor(
                             ContextCompat.getColor(
-                                requireContext(),
+                                itemView.context,
                                 R.color.coral
                             )
                         )
@@ -444,13 +444,13 @@ class MeasureRecordFragment : BaseFragment() {
                         itemView.findViewById<CardView>(R.id.cv_status)
                             .setCardBackgroundColor(
                                 ContextCompat.getColor(
-                                    requireContext(),
+                                    itemView.context,
                                     R.color.darkSkyBlue
                                 )
                             )
                         itemView.findViewById<TextView>(R.id.tv_value).setTextColor(
                             ContextCompat.getColor(
-                                requireContext(),
+                                itemView.context,
                                 R.color.charcoal
                             )
                         )
@@ -569,8 +569,17 @@ class MeasureRecordFragment : BaseFragment() {
                             if (response.data.size > 0) {
                                 // The meter helper gets the freshly loaded records.
                                 mBleConnectHelper?.setMeasureRecords(response.data[0].record)
-                                it.update(response.data[0].record)
-                                drawLineChart(response.data[0].record)
+                                val list = when (mView.findViewById<RadioGroup>(R.id.rg_sugar_time).checkedRadioButtonId) {
+                                    R.id.rb_sugar_0 -> sugarModel(1)
+                                    R.id.rb_sugar_1 -> sugarModel(2)
+                                    R.id.rb_sugar_2 -> sugarModel(3)
+                                    else -> response.data[0].record
+                                }
+                                it.update(list)
+                                drawLineChart(list)
+                            } else {
+                                it.update(ArrayList())
+                                mView.findViewById<LineChart>(R.id.line_chart).clear()
                             }
 
                             // View changes are made on the main thread once the response is
@@ -797,6 +806,7 @@ class MeasureRecordFragment : BaseFragment() {
                     RetrofitUtil(requireActivity(), mKProgressHUD).enqueue(mApi.addMeasureList(req),
                         object : ApiCallback<ModelData.Response>() {
                             override fun onResponse(response: ModelData.Response) {
+                                mMeasureArrayList.removeAll(req.dataList.toSet())
                                 getMeasureRecord()
                                 updateBluPair(total, lastDate)
                             }
