@@ -86,9 +86,14 @@ class NoteMainActivity : AppCompatActivity() {
                 }
                 // rv_take_care is rebound on every change to noteTakeCareList. The other two grids
                 // take only the value present at bind time.
-                vm.noteTakeCareList.observe(this, Observer {
+                (itemView.getTag(R.id.rv_take_care) as? Observer<ArrayList<String>>)?.let {
+                    vm.noteTakeCareList.removeObserver(it)
+                }
+                val takeCareObserver = Observer<ArrayList<String>> {
                     setAdapter(itemView.findViewById<RecyclerView>(R.id.rv_take_care), it)
-                })
+                }
+                itemView.setTag(R.id.rv_take_care, takeCareObserver)
+                vm.noteTakeCareList.observe(this, takeCareObserver)
                 vm.noteTakeCareCommonList.value?.let {
                     setAdapter(itemView.findViewById<RecyclerView>(R.id.rv_take_care_common), it)
                 }
@@ -161,6 +166,13 @@ class NoteMainActivity : AppCompatActivity() {
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        if (noteMainActivity === this) {
+            noteMainActivity = null
+        }
+        super.onDestroy()
     }
 
 }
