@@ -37,7 +37,7 @@ class MeasureSettingActivity:AppCompatActivity() {
             }
 
             override fun createFragment(position: Int): MeasureItemFragment {
-                return mFragmentList[position].fragment
+                return MeasureItemFragment()
             }
         }
         TabLayoutMediator(findViewById<TabLayout>(R.id.tab_measure_item),findViewById<ViewPager2>(R.id.vp_measure_item)){ tab,position ->
