@@ -60,6 +60,7 @@ class AddDrugTakingActivity : BaseActivity() {
                 call: Call<Response?>,
                 response: retrofit2.Response<Response?>
             ) {
+                dismissProgress()
                 if (response.isSuccessful) {
                     val addResData = response.body()
                     if (addResData != null) {
@@ -72,8 +73,11 @@ class AddDrugTakingActivity : BaseActivity() {
                             val message = Gson().toJson(response.body())
                             CityPickerDialog().showErrorDialog(this@AddDrugTakingActivity, message)
                         }
-                        dismissProgress()
+                    } else {
+                        showToast(response.message())
                     }
+                } else {
+                    showToast(response.message())
                 }
             }
         })
