@@ -65,6 +65,7 @@ class MedActivity : BaseActivity() {
                         // An empty list sends the user straight to the add screen. A RESULT_OK
                         // from there reloads this list through onActivityResult.
                         findViewById<TextView>(R.id.noData).visibility= View.VISIBLE
+                        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing=false
                         // No patients yet: open the add screen right away
                         startActivityForResult(Intent(this@MedActivity, AddMedActivity::class.java),ADD_REQUEST)
                     }
