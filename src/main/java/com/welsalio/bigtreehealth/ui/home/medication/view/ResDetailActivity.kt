@@ -98,6 +98,8 @@ class ResDetailActivity : BaseActivity() {
             imageList.forEach { item ->
                 images.add(SelectedImage(ImageType.Image, item))
             }
+            findViewById<TextView>(R.id.imgTotal).text =
+                getString(R.string.image_total, imageList.size)
             mAdapter?.update(images)
         }
     }
