@@ -67,11 +67,15 @@ class ResRecordActivity : BaseActivity() {
             getApiInterface().getMedList(it).apply {
                 enqueue(object : Callback<ModelData.MedListRes> {
                     override fun onFailure(call: Call<ModelData.MedListRes>, t: Throwable) {
+                        dismissProgress()
+                        swipeRefreshLayout.isRefreshing = false
                         Toast.makeText(this@ResRecordActivity, t.message.toString(), Toast.LENGTH_SHORT)
                             .show()
                     }
 
                     override fun onResponse(call: Call<ModelData.MedListRes>, response: Response<ModelData.MedListRes>) {
+                        dismissProgress()
+                        swipeRefreshLayout.isRefreshing = false
                         if (response.isSuccessful) {
                             response.body()?.run {
                                 // A reply can be HTTP-successful and still carry a non-200
