@@ -231,7 +231,7 @@ class StoreListActivity : BaseActivity() {
                                         val addImageList: ArrayList<Parcelable>? = this@StoreListActivity.intent.getParcelableArrayListExtra(getString(R.string.reservation_add_image))
                                         intent.putExtra(getString(R.string.reservation_add_image), addImageList)
                                         intent.setClass(this@StoreListActivity, ResDetailActivity::class.java)
-                                        setResult(RESULT_OK, this@StoreListActivity.intent)
+                                        setResult(RESULT_OK, intent)
                                         finish()
                                     } else {
                                         intent.setClass(this@StoreListActivity, AddImageActivity::class.java)
@@ -310,7 +310,7 @@ class StoreListActivity : BaseActivity() {
 
                 // The spinner also reports position 0 when first laid out, so the district spinner
                 // is filled as soon as the dialog shows.
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, l1: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, l1: Long) {
                     mGroupPosition = position
                     changeDistricts(dialogView)
                 }
@@ -334,7 +334,7 @@ class StoreListActivity : BaseActivity() {
             override fun onNothingSelected(parent: AdapterView<*>?) {
             }
 
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, l1: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, l1: Long) {
                 mChildPosition = position
             }
         }
@@ -492,9 +492,9 @@ class StoreListActivity : BaseActivity() {
                         }
                         // With a non-empty search key, the filter is reapplied to the fresh data,
                         // so a reload after a spinner change still honours the typed name.
-                        mDialogView?.let { view ->
+                        mDialogView.let { view ->
                             if (::mHospitalAdapter.isInitialized) {
-                                if (TextUtils.isEmpty(view.key.text)) {
+                                if (view == null || TextUtils.isEmpty(view.key.text)) {
                                     mHospitalAdapter.setDataSetChanged(storeItemList)
                                     showNoDataText(storeItemList)
                                 } else {
@@ -519,6 +519,7 @@ class StoreListActivity : BaseActivity() {
                     if (viewpager.currentItem == 0) {
                         storeItemList = response.data.favorite
                         storeAdapter?.update(storeItemList)
+                        showNoDataText(storeItemList)
                         if (mDefaultTab) {
                             if (storeItemList.isEmpty()) {
                                 tabs.getTabAt(1)?.select()
@@ -548,9 +549,8 @@ class StoreListActivity : BaseActivity() {
                             showNoDataText(mFilterList)
                         }
                     }
-                    // This runs after the tab branches, so the no-data label ends up following
-                    // storeItemList.
-                    showNoDataText(storeItemList)
+                    // Without a dialog view, the no-data label follows storeItemList.
+                    if (mDialogView == null) showNoDataText(storeItemList)
                     mKProgressHUD.dismiss()
                 }
             })
