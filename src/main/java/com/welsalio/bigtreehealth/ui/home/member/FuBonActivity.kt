@@ -233,7 +233,7 @@ class FuBonActivity : BaseActivity() {
                         override fun onNothingSelected(parent: AdapterView<*>?) {
                         }
 
-                        override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                        override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                             // The spinner reports the initial selection (position 0), which resets
                             // mPosition to -99. A null storeId throws.
                             mPosition = mStore[position].storeId!!
