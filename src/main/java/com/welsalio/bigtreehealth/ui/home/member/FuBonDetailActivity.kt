@@ -7,6 +7,7 @@ import android.text.Html
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
+import android.util.Patterns
 import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.EditText
@@ -72,7 +73,7 @@ class FuBonDetailActivity : BaseActivity() {
         } else if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_email).text)) {
             showToast(getString(R.string.please_input_e_mail))
             return false
-        } else if (!Linkify.addLinks(findViewById<EditText>(R.id.edt_email).text , Linkify.EMAIL_ADDRESSES)) {
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(findViewById<EditText>(R.id.edt_email).text).matches()) {
             showToast(getString(R.string.please_input_correct_email))
             return false
         } else
