@@ -59,10 +59,10 @@ class HealthPointActivity : BaseActivity() {
         findViewById<Toolbar>(R.id.toolbar).setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.menu_notice -> {
-                    // mNotice is null until a response with data arrives, and toString() on null
-                    // gives the literal "null".
+                    // mNotice is null until a response with data arrives, and an empty text is
+                    // shown in that case.
                     AlertDialogHelper(this).showDialog(
-                        getString(R.string.points_rules), mNotice.toString(),
+                        getString(R.string.points_rules), mNotice.orEmpty(),
                         true,
                         object : PositiveListener {
                             override fun positive(dialogInterface: DialogInterface) {
@@ -101,6 +101,8 @@ class HealthPointActivity : BaseActivity() {
                                 DataAdapter.Builder<ModelData.HealthPointList>().setLayoutId(R.layout.item_home_health_point)
                                     .setData(this.list)
                                     .addBindView { itemView: View, itemData: ModelData.HealthPointList, position: Int ->
+                                        itemView.findViewById<ConstraintLayout>(R.id.ll_health_point).visibility =
+                                            View.VISIBLE
                                         when (itemData.type) {
                                             // For type 1, style 0 hides the row's ll_health_point.
                                             // Styles 1 to 12 append entry style-1 of
