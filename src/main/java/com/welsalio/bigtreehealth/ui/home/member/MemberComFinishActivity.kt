@@ -46,6 +46,7 @@ class MemberComFinishActivity : AppCompatActivity() {
         // The posRes observer is registered inside this one, so every combinationType emission
         // adds another posRes observer, each bound to this screen's lifecycle.
         baseActivity.homeVm.combinationType.observe(this) { combinationType ->
+            baseActivity.homeVm.posRes.removeObservers(this)
             baseActivity.homeVm.posRes.observe(this){ posRes ->
                 when (combinationType) {
                     //会员领取
@@ -104,16 +105,18 @@ class MemberComFinishActivity : AppCompatActivity() {
                                             baseActivity.dismissProgressHUD(baseActivity.kProgressHUD)
                                             // The result goes into the shared homeVm, so the new
                                             // screen's observers pick it up on start.
+                                            baseActivity.homeVm.posRes.removeObservers(this@MemberComFinishActivity)
                                             baseActivity.homeVm.setPosRes(response.data)
 
                                             // A new instance of this same screen is opened to
                                             // render the re-checked result; the current instance
-                                            // is not finished and stays underneath.
+                                            // is finished.
                                             val intent = Intent(
                                                 this@MemberComFinishActivity,
                                                 MemberComFinishActivity::class.java
                                             )
                                             startActivity(intent)
+                                            this@MemberComFinishActivity.finish()
                                         }
                                     })
                             }
