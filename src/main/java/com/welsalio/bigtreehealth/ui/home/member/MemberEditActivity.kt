@@ -9,7 +9,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.InputType
 import android.text.TextWatcher
-import android.text.util.Linkify
+import android.util.Patterns
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
@@ -75,6 +75,7 @@ class MemberEditActivity : AppCompatActivity() {
      */
     var upDateMemberInfoData: MemberInfo1Data? = MemberInfo1Data()
     var mCityData: DistrictData = DistrictData()
+    private var idcValid = true
 
     private fun initListener() {
         mBinding.toolbar.setNavigationOnClickListener {
@@ -362,8 +363,9 @@ class MemberEditActivity : AppCompatActivity() {
                         // names are shown joined without a separator and are stored as county and
                         // district.
                         baseActivity.homeVm?.let { homeVm: HomeVM ->
+                            val staleCity = homeVm.cityData.value
                             homeVm.cityData.observe(this, Observer {
-
+                                if (it === staleCity) return@Observer
                                 itemView.findViewById<TextView>(R.id.tv_select_content).text =
                                     it.province.name + it.city.name
                                 upDateMemberInfoData?.county = it.province.name as String?
@@ -429,7 +431,7 @@ class MemberEditActivity : AppCompatActivity() {
                         itemView.findViewById<TextView>(R.id.tv_edit_error).visibility = View.GONE
                         itemView.findViewById<TextView>(R.id.tv_edt_title).text = itemData.title
                         itemView.findViewById<EditText>(R.id.edt_content).inputType =
-                            InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                         itemView.findViewById<EditText>(R.id.edt_content).setText(itemData.content)
                         itemView.findViewById<EditText>(R.id.edt_content).hint = "請輸入E-mail"
                         itemView.findViewById<EditText>(R.id.edt_content).filters = arrayOf<InputFilter>(
@@ -449,38 +451,36 @@ class MemberEditActivity : AppCompatActivity() {
                                 memberModifyList.set(position, itemData)
                                 upDateMemberInfoData?.email = itemData.content
                                 // An empty email is accepted. It clears the error and re-enables
-                                // saving at once, with no delay.
+                                // saving at once, with no delay, unless the ID check failed.
                                 if (s?.length == 0) {
                                     itemView.findViewById<TextView>(R.id.tv_edit_error).visibility = View.GONE
-                                    mBinding.btEdit.isEnabled = true
+                                    mBinding.btEdit.isEnabled = idcValid
                                 } else {
                                     // Validate the address after a short pause in typing
                                     GlobalScope.launch(Dispatchers.Main) {
                                         delay(2000)
                                         if (itemView.findViewById<EditText>(R.id.edt_content).text.isNotEmpty()) {
-                                            // Linkify.addLinks returns true only if it found at
-                                            // least one email address in the text. It also adds
-                                            // link spans to the field's text.
-                                            if (!Linkify.addLinks(
-                                                    itemView.findViewById<EditText>(R.id.edt_content).text,
-                                                    Linkify.EMAIL_ADDRESSES
-                                                )
+                                            // The whole field must be one email address.
+                                            if (!Patterns.EMAIL_ADDRESS.matcher(
+                                                    itemView.findViewById<EditText>(R.id.edt_content).text
+                                                ).matches()
                                             ) {
                                                 itemView.findViewById<TextView>(R.id.tv_edit_error).visibility =
                                                     View.VISIBLE
                                                 itemView.findViewById<TextView>(R.id.tv_edit_error).text =
                                                     this@MemberEditActivity.getString(R.string.please_input_email)
                                                 // btEdit's enabled state is set by both this check
-                                                // and checkIdc, and whichever ran last decides it.
+                                                // and checkIdc; this check enables it only when
+                                                // the ID check passed.
                                                 mBinding.btEdit.isEnabled = false
                                             } else {
                                                 itemView.findViewById<TextView>(R.id.tv_edit_error).visibility =
                                                     View.GONE
-                                                mBinding.btEdit.isEnabled = true
+                                                mBinding.btEdit.isEnabled = idcValid
                                             }
                                         } else {
                                             itemView.findViewById<TextView>(R.id.tv_edit_error).visibility = View.GONE
-                                            mBinding.btEdit.isEnabled = true
+                                            mBinding.btEdit.isEnabled = idcValid
                                         }
                                     }
                                 }
@@ -518,9 +518,9 @@ class MemberEditActivity : AppCompatActivity() {
                     }
                 }
             }
-            // A set ID goes into the read-only list and an empty one becomes an editable row. A
-            // null iDC also takes this branch and is shown via toString().
-            if (it.iDC != "") {
+            // A set ID goes into the read-only list and an empty or null one becomes an editable
+            // row.
+            if (!it.iDC.isNullOrEmpty()) {
                 // A 10-character ID keeps its first two and last two characters. For example,
                 // "AB12345678" is shown as "AB******78".
                 if (it.iDC?.length == 10) {
@@ -649,6 +649,7 @@ class MemberEditActivity : AppCompatActivity() {
                 }
             }
         }
+        idcValid = mBinding.btEdit.isEnabled
     }
 
 
