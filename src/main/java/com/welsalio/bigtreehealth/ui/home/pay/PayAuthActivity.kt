@@ -35,6 +35,7 @@ import app.common.PrefsManager
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -50,12 +51,12 @@ class PayAuthActivity : BaseActivity() {
     }
 
     @RequiresApi(Build.VERSION_CODES.Q)
-    private val availableCodes = listOf(BiometricManager.BIOMETRIC_SUCCESS,
-            BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
+    private val availableCodes = listOf(BiometricManager.BIOMETRIC_SUCCESS)
 
 
     private var mTransType: String? = TransType.SETTING.toString()
     private var mInputCount: Int = 5
+    private var mCheckJob: Job? = null
 
     @RequiresApi(Build.VERSION_CODES.P)
     private fun checkBiometric() {
@@ -167,7 +168,8 @@ class PayAuthActivity : BaseActivity() {
                     }
                     6 -> {
                         findViewById<TextView>(R.id.tv_6).text = "●"
-                        GlobalScope.launch(Dispatchers.Main) {
+                        mCheckJob?.cancel()
+                        mCheckJob = GlobalScope.launch(Dispatchers.Main) {
                             delay(300)
                             checkTransPassword()
                         }
@@ -184,6 +186,7 @@ class PayAuthActivity : BaseActivity() {
         findViewById<EditText>(R.id.ed_psw).setOnEditorActionListener { v, actionId, event ->
 
             if (actionId == EditorInfo.IME_ACTION_DONE && findViewById<EditText>(R.id.ed_psw).text.length == 6) {
+                mCheckJob?.cancel()
                 checkTransPassword()
                 true
             } else {
