@@ -18,6 +18,8 @@ import retrofit2.Response
 class PayCardActivity : BaseActivity() {
 
     private var minSecTimeCountUtil: CountdownTextTimer? = null
+    private var mStopped = false
+    private var mAddCardLaunched = false
     private lateinit var mCardToken: String
 
     fun initListener() {
@@ -46,6 +48,7 @@ class PayCardActivity : BaseActivity() {
         super.onResume()
         // The list is fetched on every resume, so coming back from PayCardAddActivity reloads the
         // default card and restarts the code refresh that onStop cancelled.
+        mStopped = false
         getPayList()
     }
 
@@ -53,6 +56,7 @@ class PayCardActivity : BaseActivity() {
         super.onStop()
         // Stop the countdown while hidden so it doesn't keep requesting new codes in the
         // background.
+        mStopped = true
         minSecTimeCountUtil?.cancel()
     }
 
@@ -76,7 +80,7 @@ class PayCardActivity : BaseActivity() {
                             val res = response.body()
                             val data = res?.data!!
 
-                            timeCount(data.duration)
+                            if (!mStopped) timeCount(data.duration)
                             try {
                                 var barCodeEncoder = BarcodeEncoder()
                                 // The same barcode string is drawn twice, as a 1024x1024 QR code
@@ -87,7 +91,12 @@ class PayCardActivity : BaseActivity() {
                                 findViewById<ImageView>(R.id.iv_pay_bar_code).setImageBitmap(bitmap)
                                 dismissProgress()
                             } catch (e: Exception) {
+                                dismissProgress()
+                                showToast(e.message)
                             }
+                        } else {
+                            dismissProgress()
+                            showToast(response.message())
                         }
                     }
                 })
@@ -119,8 +128,11 @@ class PayCardActivity : BaseActivity() {
                                     }
                                 }
                             } else {
-                                // An empty list sends the user straight to the add-card screen.
-                                startActivity(Intent(this@PayCardActivity, PayCardAddActivity::class.java))
+                                // An empty list sends the user straight to the add-card screen, once.
+                                if (!mAddCardLaunched) {
+                                    mAddCardLaunched = true
+                                    startActivity(Intent(this@PayCardActivity, PayCardAddActivity::class.java))
+                                }
                             }
                         }
                     }
@@ -130,6 +142,7 @@ class PayCardActivity : BaseActivity() {
     private fun timeCount(duration: Int) {
         // The server's duration is in seconds: 60 becomes a 60000 ms countdown that ticks every
         // 1000 ms in tv_code_content.
+        minSecTimeCountUtil?.cancel()
         minSecTimeCountUtil = CountdownTextTimer(this, 1000 * duration.toLong(), 1000, findViewById<TextView>(R.id.tv_code_content), 1, "")
         minSecTimeCountUtil!!.start()
         // When the countdown ends, a new code is requested, and its response starts a fresh timer.
