@@ -58,9 +58,9 @@ class PayCardAddActivity : BaseActivity() {
             }
 
             override fun onResponse(call: Call<ModelData.GtPayListRes>, response: Response<ModelData.GtPayListRes>) {
+                dismissProgress()
                 if(response.isSuccessful){
                     response.body()?.let {
-                        dismissProgress()
                         if(it.statusCode == 200){
                             // The placeholder is appended to the response list itself. The row
                             // binder recognises it by comparing cardHash to this same text, so the
@@ -76,6 +76,9 @@ class PayCardAddActivity : BaseActivity() {
                             CityPickerDialog().showErrorDialog(this@PayCardAddActivity, Gson().toJson(response.body()))
                         }
                     }
+                }
+                if(response.body() == null){
+                    showToast(response.message())
                 }
             }
         })
@@ -94,8 +97,8 @@ class PayCardAddActivity : BaseActivity() {
             }
 
             override fun onResponse(call: Call<ModelData.GtPayRes>, response: Response<ModelData.GtPayRes>) {
+                dismissProgress()
                 if(response.code() == 200){
-                    dismissProgress()
                     response.body()?.let {
                         when(method){
                             "bind" -> {
@@ -110,18 +113,25 @@ class PayCardAddActivity : BaseActivity() {
                                 getPayList()
                             }
                             "delete" -> {
-                                // mEdit was already cleared by the delete click. The toolbar
-                                // leaves edit mode only when the delete reports success.
+                                // The edit flag and the toolbar leave edit mode only when the
+                                // delete reports success.
                                 if(it.data.IsSuccess){
                                     showToast("刪除成功")
+                                    mEdit = false
                                     findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_pay_edit).isVisible = true
                                     findViewById<Toolbar>(R.id.toolbar).navigationIcon = ContextCompat.getDrawable(this@PayCardAddActivity,R.mipmap.back)
                                     findViewById<TextView>(R.id.tv_pay_confirm).visibility = View.GONE
                                     getPayList()
                                 }
+                                else{
+                                    showToast("刪除失敗")
+                                }
                             }
                         }
                     }
+                }
+                else{
+                    showToast(response.message())
                 }
             }
         })
@@ -206,9 +216,8 @@ class PayCardAddActivity : BaseActivity() {
                         }
 
                         itemView.findViewById<ConstraintLayout>(R.id.ll_card_delete).setOnClickListener {
-                            // Clears the flag before the confirmation dialog. Toolbar state is
-                            // restored only in the delete response.
-                            mEdit = false
+                            // The edit flag and toolbar state are cleared only in the delete
+                            // response.
                             val dialog = AlertDialogHelper(this@PayCardAddActivity)
                             dialog.showDialog(getString(R.string.reminder),
                                     getString(R.string.delete_record_message),
