@@ -78,6 +78,7 @@ class AddPregnantDiaryActivity : BaseActivity() {
             edt_weight.setText(it.weight.toString())
             // Line breaks are stripped so the saved summary fits the single-line symptom view.
             tv_symptom.text = it.symptom?.replace("\n", "")
+            symptomList = it.symptomList?.joinToString(",") ?: ""
             it.symptomList?.let { mutableList ->
 
                 // Pre-select the symptoms already saved in the record once the list is loaded
