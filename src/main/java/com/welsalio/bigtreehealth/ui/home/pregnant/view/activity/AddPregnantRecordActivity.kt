@@ -226,8 +226,13 @@ class AddPregnantRecordActivity: BaseActivity() {
                 val selection: String = MediaStore.Images.Media._ID + "=" + id
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection)
             } else if (uri.authority.equals("com.android.providers.downloads.documents")){
-                val contentUri: Uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), docId.toLong())
-                imagePath = getImagePath(contentUri, null)
+                val downloadId: Long? = docId.toLongOrNull()
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4)
+                } else if (downloadId != null) {
+                    val contentUri: Uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), downloadId)
+                    imagePath = getImagePath(contentUri, null)
+                }
             }
         } else if ("content".equals(uri!!.scheme, ignoreCase = true)){
 //            如果不是 document 类型的Uri，则使用普通方式处理
@@ -271,6 +276,7 @@ class AddPregnantRecordActivity: BaseActivity() {
                 if (grantResults.isNotEmpty()) {
                     for (count in  grantResults) {
                         if (count == PackageManager.PERMISSION_DENIED) {
+                            permitted = false
                             break
                         }
                         permitted = count == PackageManager.PERMISSION_GRANTED
