@@ -346,7 +346,7 @@ class PregnantActivity : BaseActivity() {
                 isShow.set(false)
             }
             checkBox.setOnLongClickListener { view ->
-
+                checkBox.performClick()
                 askDeleteEgg()
                 isShow.set(false)
 
