@@ -83,7 +83,7 @@ class QaMemberAdapter(
                     // shown as text only.
                     viewHolder.binding.tvReQa.text = Html.fromHtml(mContext.resources.getString(R.string.qa, mQaMemberMemberData[i].content))
                     viewHolder.binding.tvReQa.movementMethod = LinkMovementMethod.getInstance()
-                    viewHolder.binding.tvReAns.text = Html.fromHtml(mQaMemberMemberData[i].reContent)
+                    viewHolder.binding.tvReAns.text = Html.fromHtml(mQaMemberMemberData[i].reContent ?: "")
                     viewHolder.binding.tvReAns.movementMethod = LinkMovementMethod.getInstance()
 //                re img
                     if (!TextUtils.isEmpty(mQaMemberMemberData[i].reAnsimg)) {
