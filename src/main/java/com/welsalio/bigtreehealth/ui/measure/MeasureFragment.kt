@@ -38,7 +38,7 @@ class MeasureFragment: BaseFragment()  {
         arguments?.getString(getString(R.string.measureType))?.let { measureType ->
             if (measureType == getString(R.string.measure_pressure)) {
                 // Each emission appends one tab per item without clearing the list first.
-                vm.measurePressure.observe(requireActivity(), { response ->
+                vm.measurePressure.observe(viewLifecycleOwner, { response ->
                     response.forEach {
                         val fragment = MeasureRecordFragment()
                         val args = Bundle()
@@ -48,12 +48,12 @@ class MeasureFragment: BaseFragment()  {
                         fragment.arguments = args
                         this.mFragmentList.add(ModelData.FragmentData(it.name, it.type, fragment))
                     }
-                    // An emission can arrive before initListener sets the adapter. The list is
-                    // then already filled when the adapter is created.
+                    // Emissions come once the view has started, after initListener has set the
+                    // adapter, which is then told the list changed.
                     vp_measure_record.adapter?.notifyDataSetChanged()
                 })
             } else if (measureType == getString(R.string.measure_sugar)) {
-                vm.measureSugar.observe(requireActivity(), { response ->
+                vm.measureSugar.observe(viewLifecycleOwner, { response ->
                     response.forEach {
                         val fragment = MeasureRecordFragment()
                         val args = Bundle()
