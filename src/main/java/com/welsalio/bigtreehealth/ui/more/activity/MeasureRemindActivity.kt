@@ -31,6 +31,7 @@ class MeasureRemindActivity : BaseActivity() {
         val callStatus = getApiInterface().getPushList(2)
         callStatus.enqueue(object : Callback<ModelData.PushRes> {
             override fun onFailure(call: Call<ModelData.PushRes>, t: Throwable) {
+                dismissProgress()
                 showToast(t.message)
             }
 
@@ -40,8 +41,8 @@ class MeasureRemindActivity : BaseActivity() {
             ) {
                 // A non-200 statusCode inside a successful HTTP response shows the whole body as
                 // JSON in an error dialog.
+                dismissProgress()
                 if (response.isSuccessful && response.body() != null) {
-                    dismissProgress()
                     if (response.body()!!.statusCode == 200) {
                         refreshUI(response.body()!!.data)
                     } else
@@ -179,6 +180,7 @@ class MeasureRemindActivity : BaseActivity() {
 
         // If key stays 0 because the view is none of the eight boxes, no item matches and the list
         // is sent unchanged.
+        val oldEnable = data.firstOrNull { it.key == key }?.enable
         data.forEach { if (it.key == key) it.enable = if (enable) "1" else "0" }
         val callStatus = getApiInterface().modelPushList(
             2,
@@ -205,6 +207,7 @@ class MeasureRemindActivity : BaseActivity() {
                             null
                         )
                         // undo the toggle since the server rejected it
+                        oldEnable?.let { old -> data.forEach { if (it.key == key) it.enable = old } }
                         (view as CheckBox).isChecked = !(view.isChecked)
                     }
                 }
