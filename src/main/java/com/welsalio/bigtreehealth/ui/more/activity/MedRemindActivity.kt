@@ -43,12 +43,13 @@ class MedRemindActivity : BaseActivity() {
         var call: Call<ModelData.PushRes> = apiInterface.getPushList(1)
         call.enqueue(object : Callback<ModelData.PushRes> {
             override fun onFailure(call: Call<ModelData.PushRes>, t: Throwable) {
+                dismissProgress()
                 showToast(t.message)
             }
 
             override fun onResponse(call: Call<ModelData.PushRes>, response: Response<ModelData.PushRes>) {
+                dismissProgress()
                 if (response.isSuccessful && response.body() != null) {
-                    dismissProgress()
                     if (response.body()!!.statusCode == 200) {
                         refreshUI(response.body()!!.data)
                     } else {
@@ -159,6 +160,7 @@ class MedRemindActivity : BaseActivity() {
         call.enqueue(object : Callback<ModelData.PushRes> {
             override fun onFailure(call: Call<ModelData.PushRes>, t: Throwable) {
                 showToast(t.message)
+                revertPushStatus(v, pushDatas, key)
             }
 
             override fun onResponse(call: Call<ModelData.PushRes>, response: Response<ModelData.PushRes>) {
@@ -172,12 +174,21 @@ class MedRemindActivity : BaseActivity() {
                         CityPickerDialog().showErrorDialog(this@MedRemindActivity, Gson().toJson(response.body()), null)
                         // The click has already flipped the box before the listener ran, so
                         // flipping it back restores the state the server still holds.
-                        var cb = v as CheckBox
-                        cb.isChecked = !cb.isChecked
+                        revertPushStatus(v, pushDatas, key)
                     }
                 }
             }
         })
+    }
+
+    private fun revertPushStatus(v: View, pushDatas: List<ModelData.Push>, key: Int) {
+        val cb = v as CheckBox
+        cb.isChecked = !cb.isChecked
+        for (pushData in pushDatas) {
+            if (pushData.key == key) {
+                pushData.enable = if (cb.isChecked) "1" else "0"
+            }
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
