@@ -40,8 +40,8 @@ class NotificationSettingActivity : BaseActivity() {
                     call: Call<ModelData.PushStatusRes>,
                     response: Response<ModelData.PushStatusRes>
                 ) {
+                    dismissProgress()
                     if (response.isSuccessful && response.body() != null) {
-                        dismissProgress()
                         // A successful HTTP reply can still carry a non-200 statusCode. That case
                         // shows the body as an error instead of updating the UI.
                         if (response.body()!!.statusCode == 200) {
@@ -52,6 +52,8 @@ class NotificationSettingActivity : BaseActivity() {
                                 Gson().toJson(response.body()),null
                             )
                         }
+                    } else {
+                        showToast(response.message())
                     }
                 }
             })
@@ -111,10 +113,20 @@ class NotificationSettingActivity : BaseActivity() {
                         } else {
                             CityPickerDialog().showErrorDialog(this@NotificationSettingActivity, Gson().toJson(response.body()),null)
                             (v as CheckBox).isChecked = !v.isChecked
+                            setFlagFromBox(v)
                         }
                     }
                 }
             })
+        }
+    }
+
+    private fun setFlagFromBox(v: View) {
+        val value = if ((v as CheckBox).isChecked) 1 else 0
+        when (v.id) {
+            R.id.cb_vaccine_remind -> currentPushStatusResData?.vaccineRemind = value
+            R.id.cb_abnormal -> currentPushStatusResData?.abnormal = value
+            R.id.cb_other_remind -> currentPushStatusResData?.otherRemind = value
         }
     }
 
