@@ -30,6 +30,7 @@ class PregRemindActivity : BaseActivity() {
         getApiInterface().getPushListPreg(3).enqueue(object :
             Callback<ModelData.PushPregRes> {
             override fun onFailure(call: Call<ModelData.PushPregRes>, t: Throwable) {
+                dismissProgress()
                 showToast(t.message)
             }
 
@@ -37,8 +38,8 @@ class PregRemindActivity : BaseActivity() {
                 call: Call<ModelData.PushPregRes>,
                 response: Response<ModelData.PushPregRes>
             ) {
+                dismissProgress()
                 if (response.isSuccessful && response.body() != null) {
-                    dismissProgress()
                     // HTTP success is not enough. The body's own statusCode must be 200, otherwise
                     // the body is shown as JSON in an error dialog.
                     if (response.body()!!.statusCode == 200)
@@ -68,6 +69,7 @@ class PregRemindActivity : BaseActivity() {
         // Relies on refreshUI having stored the fetched record. Screen values are written back
         // into that same object, so any fields it carries that are not shown go back to the server
         // as fetched.
+        if (currentEggRemindData == null) return
         currentEggRemindData!!.enable = if (binding!!.cbEggInspection.isChecked) 1 else 0
         currentEggRemindData!!.checkDate = binding!!.tvPregDate.text.toString()
         currentEggRemindData!!.remindDate = binding!!.tvRemindDate.text.toString()
