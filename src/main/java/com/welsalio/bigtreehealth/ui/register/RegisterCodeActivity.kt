@@ -120,6 +120,11 @@ class RegisterCodeActivity : AppCompatActivity() {
         askRecognizedCode()
     }
 
+    override fun onDestroy() {
+        mTimer?.cancel()
+        super.onDestroy()
+    }
+
     private fun initial() {
         mTimer = Timer()
         baseActivity = BaseActivity.getInstance()
@@ -216,6 +221,7 @@ class RegisterCodeActivity : AppCompatActivity() {
     internal fun startTimer() {
         // A new TimerTask is built on every call because a cancelled TimerTask cannot be scheduled
         // again. Only the task is cancelled, so mTimer stays usable for the next countdown.
+        mTask?.cancel()
         mTask = object : TimerTask() {
             override fun run() {
                 // Timer runs this on its own thread. mCount and the views are only touched on the
