@@ -105,6 +105,11 @@ class RegisterPhoneActivity : BaseActivity(), TextWatcher {
     override fun afterTextChanged(s: Editable) {
         val phone = binding!!.etPhoneNumber.text.toString().length
         if (phone != 0) {
+            val phoneError = CityPickerDialog().validatePhone(binding!!.etPhoneNumber.text.toString())
+            if (phoneError.isNotEmpty()) {
+                errorModel(phoneError)
+                return
+            }
             if (binding!!.etPassword.text.toString().isNotEmpty()) {
                 if (binding!!.etPasswordAgain.text.toString().isNotEmpty()) {
                     if (CityPickerDialog().validatePassword(binding!!.etPassword.text.toString())
