@@ -43,7 +43,7 @@ class SsoClauseActivity : BaseActivity() {
      * Gates the agree button together with both checkboxes. The scroll listener sets it to true
      * once the clause list reaches its end.
      */
-    private var finishClause = true
+    private var finishClause = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
