@@ -287,13 +287,13 @@ class SsoMeasureRecordFragment : BaseFragment() {
                     itemData.abnormal
                 }
                 if (isAbnormal) {
-                    itemView.findViewById<androidx.cardview.widget.CardView>(R.id.cv_status).setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.coral))
-                    itemView.findViewById<TextView>(R.id.tv_value).setTextColor(ContextCompat.getColor(requireContext(), R.color.coral))
+                    itemView.findViewById<androidx.cardview.widget.CardView>(R.id.cv_status).setCardBackgroundColor(ContextCompat.getColor(itemView.context, R.color.coral))
+                    itemView.findViewById<TextView>(R.id.tv_value).setTextColor(ContextCompat.getColor(itemView.context, R.color.coral))
                     itemView.findViewById<TextView>(R.id.tv_status).text = "異常"
 
                 } else {
-                    itemView.findViewById<androidx.cardview.widget.CardView>(R.id.cv_status).setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.darkSkyBlue))
-                    itemView.findViewById<TextView>(R.id.tv_value).setTextColor(ContextCompat.getColor(requireContext(), R.color.charcoal))
+                    itemView.findViewById<androidx.cardview.widget.CardView>(R.id.cv_status).setCardBackgroundColor(ContextCompat.getColor(itemView.context, R.color.darkSkyBlue))
+                    itemView.findViewById<TextView>(R.id.tv_value).setTextColor(ContextCompat.getColor(itemView.context, R.color.charcoal))
                     itemView.findViewById<TextView>(R.id.tv_status).text = "正常"
                 }
             }
@@ -335,8 +335,14 @@ class SsoMeasureRecordFragment : BaseFragment() {
                                     // previous contents. The empty branch at the end of the fade
                                     // hides the list and chart area instead.
                                     if (response.data.record.size > 0) {
-                                        adapter.update(response.data.record)
-                                        drawLineChart(response.data.record, response.data.max, response.data.min!!)
+                                        val list = when (mView.findViewById<RadioGroup>(R.id.rg_sugar_time).checkedRadioButtonId) {
+                                            R.id.rb_sugar_0 -> sugarModel(0)
+                                            R.id.rb_sugar_1 -> sugarModel(1)
+                                            R.id.rb_sugar_2 -> sugarModel(2)
+                                            else -> response.data.record
+                                        }
+                                        adapter.update(list)
+                                        drawLineChart(list, response.data.max, response.data.min!!)
                                     }
                                     // The shimmer waits 200 ms, then fades over 500 ms. The list,
                                     // empty text and chart area are switched only once the fade
