@@ -93,9 +93,12 @@ class SsoOtherRecordActivity : BaseActivity() {
                             // Dismissed before the empty check so the progress indicator also
                             // closes when the response has no records.
                             dismissProgress()
-                            // A null or empty result keeps the previously shown records.
-                            if (response.data.empBodyData.isNullOrEmpty())
+                            // A null or empty result clears the previously shown records.
+                            if (response.data.empBodyData.isNullOrEmpty()) {
+                                mRecordArrayList = ArrayList()
+                                mRecordAdapter!!.updateDatas(mRecordArrayList)
                                 return
+                            }
 
                             // Replaces, not appends, so only the selected category's records are
                             // shown.
