@@ -48,6 +48,7 @@ class SsoSomeonesHealthActivity : BaseActivity() {
         list.add(ModelData.SubMainItem(getString(R.string.weight), R.drawable.ic_m_body, null, "管理(BMI)"))
         // The member's health-check items (SsoOtherRecordActivity).
         list.add(ModelData.SubMainItem(getString(R.string.hospital), R.drawable.ic_m_other, null, "檢查記錄區"))
+        setBinding()
         getEmpHealthCheckData()
     }
 
@@ -65,8 +66,8 @@ class SsoSomeonesHealthActivity : BaseActivity() {
                                 response.data?.emp_health_check, "檢查報告"
                             )
                         )
-                    // From this class, the grid is bound only here, so the six fixed items appear
-                    // only once the function-list call returns through onResponse.
+                    // The grid is first bound in initView with the six fixed items, and is
+                    // bound again here once the function-list call returns through onResponse.
                     setBinding()
                 }
             })
