@@ -13,7 +13,7 @@ import com.welsalio.bigtreehealth.databinding.ItemMeetingDataBinding
 
 /**
  * One row per meeting entry. isInvitee picks whose name is shown: member_name when true, otherwise
- * invitees_member_name (or phone in the pending state).
+ * invitees_member_name (or phone when that name is empty).
  */
 class SsoMeetingDataAdapter(private var meetingDataList: List<ModelData.EmpDiscountListData>?, var isInvitee: Boolean) :
     RecyclerView.Adapter<SsoMeetingDataAdapter.ViewHolder>() {
@@ -97,7 +97,7 @@ class SsoMeetingDataAdapter(private var meetingDataList: List<ModelData.EmpDisco
                         if (isInvitee) {
                             (data.member_name)
                         } else {
-                            (data.invitees_member_name)
+                            (data.invitees_member_name.ifEmpty { data.phone })
                         }
                     binding.tvTitle.setTextColor(viewGroup.context.resources.getColor(R.color.charcoal))
                     binding.llButtons.visibility = View.GONE
