@@ -109,6 +109,12 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback {
                 // LatLng takes latitude first, so geocodeAddress must return latitude at index 0
                 // and longitude at index 1.
                 val geocodeAddress = LatLng(geoPlace[0], geoPlace[1])
+                mMap.uiSettings.isZoomControlsEnabled = true
+                mMap.uiSettings.isCompassEnabled = true
+                mMap.uiSettings.isMapToolbarEnabled = true
+
+                mMap.addMarker(MarkerOptions().position(geocodeAddress).title(storeData.name))
+                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(geocodeAddress, 16.0f))
                 // The request is made only when both permissions are missing; either one is enough
                 // to continue.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
@@ -116,17 +122,11 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback {
                     //如果沒有ACCESS_FINE_LOCATION及ACCESS_COARSE_LOCATION權限，則動態去取得系統授權
                     ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),123)
                     // Setting isMyLocationEnabled without a location permission throws a
-                    // SecurityException. Returning here also skips the marker and the camera move.
+                    // SecurityException. My location is enabled once the permission is granted.
                     return
                 }
                 //如果有位置資訊權限的話。
                 mMap.isMyLocationEnabled = true
-                mMap.uiSettings.isZoomControlsEnabled = true
-                mMap.uiSettings.isCompassEnabled = true
-                mMap.uiSettings.isMapToolbarEnabled = true
-
-                mMap.addMarker(MarkerOptions().position(geocodeAddress).title(storeData.name))
-                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(geocodeAddress, 16.0f))
 
             } else
                 Toast.makeText(this, "無法標記門市位置，請確認網路連線或「位置」服務是否有開啟", Toast.LENGTH_SHORT).show()
@@ -145,6 +145,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback {
             }
         }
 
+        if (granted && ::mMap.isInitialized) mMap.isMyLocationEnabled = true
         if (!granted) {
             //判斷使用者是不是按了拒絕並勾選(不再詢問)
             //含義為：This method returns true if the app has requested this permission previously and the user denied the request
