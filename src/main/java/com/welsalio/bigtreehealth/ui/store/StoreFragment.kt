@@ -66,7 +66,7 @@ class StoreFragment : BaseFragment() {
         // mGroupPosition must already be a valid index into mCityMenuList.
         dialog.findViewById<Spinner>(R.id.sp_districts).adapter = ArrayAdapter(requireActivity(), R.layout.my_spinner_style, mCityMenuList[mGroupPosition].area)
         dialog.findViewById<Spinner>(R.id.sp_districts).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 mChildPosition = position
             }
 
@@ -82,7 +82,7 @@ class StoreFragment : BaseFragment() {
                 }
 
                 override fun onResponse(call: Call<HospitalData.FavoriteResponse>, response: Response<HospitalData.FavoriteResponse>) {
-                    if (response.body()!!.statusCode == 200) {
+                    if (response.body()?.statusCode == 200) {
                         // isFavorite is the state before this call. 0 means the store was not a
                         // favourite and has just been added; any other value means it was removed.
                         when (isFavorite) {
@@ -142,6 +142,7 @@ class StoreFragment : BaseFragment() {
         mApi.storeAllByPath(map).enqueue(object: Callback<HospitalData.Store> {
             override fun onFailure(call: Call<HospitalData.Store>, t: Throwable) {
                 dismissProgress()
+                context?.let { Toast.makeText(it, t.message ?: "未知错误", Toast.LENGTH_SHORT).show() }
             }
 
             override fun onResponse(call: Call<HospitalData.Store>, response: Response<HospitalData.Store>) {
@@ -176,6 +177,8 @@ class StoreFragment : BaseFragment() {
                         }
                         dismissProgress()
                     }
+                } else {
+                    dismissProgress()
                 }
             }
         })
@@ -184,7 +187,9 @@ class StoreFragment : BaseFragment() {
 
     private fun getStoreMenu() {
         mApi.storeMenu().enqueue(object : Callback<HospitalData.Request> {
-            override fun onFailure(call: Call<HospitalData.Request>, t: Throwable) {}
+            override fun onFailure(call: Call<HospitalData.Request>, t: Throwable) {
+                context?.let { Toast.makeText(it, t.message ?: "未知错误", Toast.LENGTH_SHORT).show() }
+            }
 
             override fun onResponse(call: Call<HospitalData.Request>, response: Response<HospitalData.Request>) {
                 if (response.code() == 200) {
@@ -287,7 +292,7 @@ class StoreFragment : BaseFragment() {
             dialog.findViewById<Spinner>(R.id.sp_area).adapter = ArrayAdapter(requireActivity(), R.layout.my_spinner_style, mCityMenuList)
             dialog.findViewById<Spinner>(R.id.sp_area).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 // Picking a city rebuilds the district spinner from that city's area list.
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     mGroupPosition = position
                     changeDistricts(dialog)
                 }
