@@ -62,7 +62,11 @@ class WeatherActivity : BaseActivity() {
                 lifecycleScope.launch(Dispatchers.IO) {
                     // The Geocoder lookup blocks, so it runs on the IO dispatcher, and the views
                     // are updated back on Main.
-                    val address = mGeocoder.getFromLocation(lat.toDouble(), lng.toDouble(), 1)
+                    val address = try {
+                        mGeocoder.getFromLocation(lat.toDouble(), lng.toDouble(), 1)
+                    } catch (e: java.io.IOException) {
+                        null
+                    }
                     withContext(Dispatchers.Main) {
                         if (!address.isNullOrEmpty()) {
                             val addr = address.first()
@@ -119,8 +123,8 @@ class WeatherActivity : BaseActivity() {
             if (mCountiesItem != -1) {
                 CityPickerDialog().openUrl(this,
                     "${WebServiceUtil.apiUrl()}api/html/weather/?county=${
-                        mCityTable.getCityNames()[0] as String
-                    }&city=${mCityTable.getCityNames()[1] as String}&uv=${mBinding.tvUv.text}&pm=${mBinding.tvPm.text}",
+                        mCityTable.getCityNames()[mCountiesItem] as String
+                    }&city=${mCityTable.getDistrictLists()[mCountiesItem].getOrNull(mDistrictsItem) ?: ""}&uv=${mBinding.tvUv.text}&pm=${mBinding.tvPm.text}",
                     false)
             }
         }
