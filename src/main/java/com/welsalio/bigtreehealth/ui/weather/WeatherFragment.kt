@@ -67,13 +67,19 @@ class WeatherFragment : BaseFragment() {
             // This title stays in place if the geocoder returns nothing.
             mBinding.toolbarTitle.text = "桃園市 桃園區"
             vm.lat.observe(viewLifecycleOwner) { lat ->
+                vm.lng.removeObservers(viewLifecycleOwner)
                 vm.lng.observe(viewLifecycleOwner) { lng ->
                     val geocoder = context?.let { Geocoder(it, Locale.getDefault()) }
                     // Geocoder lookups block, so they run on IO. Views are only touched back on
                     // Main.
                     CoroutineScope(Dispatchers.IO).launch {
                         // At most one result is requested, so first() is the only entry.
-                        val hut = geocoder?.getFromLocation(lat.toDouble(), lng.toDouble(), 1)
+                        val hut = try {
+                            geocoder?.getFromLocation(lat.toDouble(), lng.toDouble(), 1)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
                         withContext(Dispatchers.Main) {
                             hut?.let {
                                 if (it.isNotEmpty()) {
