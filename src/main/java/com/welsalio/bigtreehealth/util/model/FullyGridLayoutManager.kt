@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Grid manager that computes its own size from its items.
  */
 class FullyGridLayoutManager protected constructor() : GridLayoutManager(null, 0) {
-    private lateinit var childSize: IntArray
+    private var childSize: IntArray = IntArray(2)
     private lateinit var state: RecyclerView.State
 
     private fun measureItem(
@@ -47,6 +47,7 @@ class FullyGridLayoutManager protected constructor() : GridLayoutManager(null, 0
         widthSpec: Int,
         heightSpec: Int
     ) {
+        this.state = state
         var widthSpec: Int = widthSpec
         var heightSpec: Int = heightSpec
         val widthMode: Int = View.MeasureSpec.getMode(widthSpec)
