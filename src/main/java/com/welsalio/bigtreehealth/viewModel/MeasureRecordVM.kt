@@ -91,7 +91,6 @@ class MeasureRecordVM (application: Application) : AndroidViewModel(application)
     val measureList = MutableLiveData<ArrayList<MeasureProject>>().apply{
         value = arrayListOf(
             MeasureProject("血壓", 1,true),
-            MeasureProject("血壓", 1,true),
             MeasureProject("血糖", 2,true),
             MeasureProject("血酮", 3,true),
             MeasureProject("尿酸", 4,true),
@@ -131,7 +130,7 @@ class MeasureRecordVM (application: Application) : AndroidViewModel(application)
         )
     }
     fun setNoteTakeCare(data:ArrayList<String>) {
-        noteMainList.value = data
+        noteTakeCareList.value = data
     }
     fun setNoteTakeCareCommon(data:ArrayList<String>) {
         noteTakeCareCommonList.value = data
