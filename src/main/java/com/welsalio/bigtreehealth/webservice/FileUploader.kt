@@ -150,10 +150,10 @@ class FileUploader(val context: Context) {
                 // The name depends only on the index, so each call overwrites the previous call's
                 // files.
                 val file = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES),"upload_img_${i}"+".jpg")
-                DeviceImageUtil.rotateBitmapByExif(bitmap,fileArrayList[i])
-                    .compress(Bitmap.CompressFormat.JPEG, 80,
-                        FileOutputStream(file)
-                    )
+                FileOutputStream(file).use { out ->
+                    DeviceImageUtil.rotateBitmapByExif(bitmap,fileArrayList[i])
+                        .compress(Bitmap.CompressFormat.JPEG, 80, out)
+                }
                 // This is counted after compressing, so totalPercent is measured against the bytes
                 // actually sent.
                 mTotalFileLength += file.length()
