@@ -36,7 +36,7 @@ class SupportAdvisoryActivity : BaseActivity() {
             .adapter = ArrayAdapter(this, R.layout.my_spinner_style, areaList)
 
         findViewById<Spinner>(R.id.sp_districts).findViewById<Spinner>(R.id.sp_districts).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if(position > 0){
                     city?.let {
                         // Index 0 is the "請選擇市/區" prompt added in initData, so only real districts
@@ -57,7 +57,7 @@ class SupportAdvisoryActivity : BaseActivity() {
         findViewById<Spinner>(R.id.sp_store).adapter = ArrayAdapter(this, R.layout.my_spinner_style, data)
 
         findViewById<Spinner>(R.id.sp_store).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // area is response.title and is null on first load, so the prompt-only store list
                 // ignores selections.
                 if(position > 0 && area != null){
@@ -111,7 +111,7 @@ class SupportAdvisoryActivity : BaseActivity() {
 
             findViewById<Spinner>(R.id.sp_area).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     if(position > 0){
                         // Queries by city alone first, then rebuilds the district spinner and its
                         // listener for that city's areas.
