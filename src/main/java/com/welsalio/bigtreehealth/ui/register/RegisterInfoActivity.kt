@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
-import android.text.util.Linkify
+import android.util.Patterns
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
@@ -123,10 +123,8 @@ class RegisterInfoActivity : BaseActivity() {
         if (TextUtils.isEmpty(edt_email.text)) {
             return true
         }
-        // addLinks returns true if at least one email address is found anywhere in the text, so
-        // surrounding extra text still passes. It also attaches link spans to the field's own
-        // text.
-        if (!Linkify.addLinks(edt_email.text, Linkify.EMAIL_ADDRESSES)) {
+        // The whole field must be one email address.
+        if (!Patterns.EMAIL_ADDRESS.matcher(edt_email.text).matches()) {
             showToast(getString(R.string.please_input_correct_email))
             return false
         }
