@@ -46,6 +46,10 @@ class HealthDetailActivity : BaseActivity() {
                                 itemData.img?.takeIf { it.isNotEmpty() }?.let {
                                     Glide.with(this@HealthDetailActivity).load(itemData.img)
                                         .into(itemView.findViewById<ImageView>(R.id.iv_health_analysis))
+                                } ?: run {
+                                    val imageView = itemView.findViewById<ImageView>(R.id.iv_health_analysis)
+                                    Glide.with(this@HealthDetailActivity).clear(imageView)
+                                    imageView.setImageDrawable(null)
                                 }
                             }
                             itemView.findViewById<ImageView>(R.id.iv_health_analysis)
