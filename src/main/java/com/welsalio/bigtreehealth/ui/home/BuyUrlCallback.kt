@@ -15,10 +15,10 @@ class BuyUrlCallback(
 
     override fun onResponse(response: BaseResponse<ModelData.BuyUrl>) {
         // Only an outSideOpen value of exactly 1 opens the external flow with the login and buy
-        // URLs. Any other value opens the in-app BuyActivity.
+        // URLs. Any other value opens the in-app BuyActivity while the fragment is attached.
         if (response.data.outSideOpen == 1) {
             CityPickerDialog().openWebWithToken(homeFragment.mContext, response.data.loginUrl, response.data.buyUrl)
-        } else {
+        } else if (homeFragment.isAdded) {
             Intent(homeFragment.requireContext(), BuyActivity::class.java).apply {
                 // BuyActivity receives the VIP flag and the item's name under resource-string
                 // keys.
