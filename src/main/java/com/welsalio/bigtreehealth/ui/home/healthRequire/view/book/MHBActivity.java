@@ -1116,6 +1116,9 @@ public class MHBActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mhbActivity == this) {
+            mhbActivity = null;
+        }
         if (jsonThread != null) {
             jsonThread.interrupt();
         }
