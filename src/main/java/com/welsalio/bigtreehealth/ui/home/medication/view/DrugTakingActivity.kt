@@ -71,6 +71,7 @@ class DrugTakingActivity : BaseActivity() {
                         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
                     } else {
                         findViewById<TextView>(R.id.noData).visibility = View.VISIBLE
+                        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
 
                         // An empty list with reservation data opens the add screen directly. Its
                         // RESULT_OK comes back through onActivityResult and reloads the list, so
