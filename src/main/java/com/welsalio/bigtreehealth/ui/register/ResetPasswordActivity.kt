@@ -72,9 +72,9 @@ class ResetPasswordActivity : BaseActivity(), TextWatcher {
                     call: Call<ModelData.Response>,
                     response: Response<ModelData.Response>
                 ) {
+                    dismissProgress()
                     if (response.code() == 200 && response.body() != null) {
                         if (response.body()!!.statusCode == 200) {
-                            dismissProgress()
                             AlertDialogHelper(this@ResetPasswordActivity)
                                 .showAlert(
                                     response.body()!!.title,
@@ -99,6 +99,8 @@ class ResetPasswordActivity : BaseActivity(), TextWatcher {
                                 null
                             )
                         }
+                    } else {
+                        showToast(response.message())
                     }
                 }
             })
