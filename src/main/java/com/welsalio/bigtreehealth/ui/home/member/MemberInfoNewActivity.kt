@@ -184,19 +184,16 @@ class MemberInfoNewActivity : AppCompatActivity() {
                             // Bitmap.compress writes no EXIF data, so the rotation is applied to
                             // the pixels first. Otherwise the JPEG would lose its orientation.
                             val newBitmap = DeviceImageUtil.rotateBitmapByExif(bitmap, it)
-                            val fos = FileOutputStream(temp)
-                            newBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos)
+                            FileOutputStream(temp).use { fos -> newBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos) }
                             file = temp
                         } else {
                             val newBitmap = DeviceImageUtil.rotateBitmapByExif(bitmap, it)
-                            val fos = FileOutputStream(file)
-                            newBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos)
+                            FileOutputStream(file).use { fos -> newBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos) }
                         }
                     }
                     else -> {
                         val newBitmap = DeviceImageUtil.rotateBitmapByExif(bitmap, it)
-                        val fos = FileOutputStream(file)
-                        newBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos)
+                        FileOutputStream(file).use { fos -> newBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos) }
                     }
                 }
 
