@@ -1516,6 +1516,7 @@ public class MHB {
                                 preData = true;
                             }
                             MHB.reportErrorOf(mhb, "99", preData);
+                            try { stream.close(); } catch (IOException ignored) { }
                             MHB.deleteFileOf(mhb, fileName);
                         }
 
@@ -1531,6 +1532,7 @@ public class MHB {
                                     MHB.reportErrorOf(mhb, (String) result.get(decode(
                                             (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16), "", "",
                                             1169809193 - TextUtils.indexOf("", '0', 0), "").intern()), true);
+                                    try { stream.close(); } catch (IOException ignored) { }
                                     MHB.deleteFileOf(mhb, fileName);
                                     return;
                                 }
