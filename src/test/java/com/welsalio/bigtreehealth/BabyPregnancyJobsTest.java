@@ -20,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -470,6 +471,24 @@ public class BabyPregnancyJobsTest {
                 LocalDate.parse(due, DateTimeFormatter.ofPattern("yyyy/MM/dd"))) + "天";
         assertEquals(Math.max(0, Integer.parseInt(expectedLeft.replace("天", ""))) + "天", text(page, R.id.tv_last_days));
         assertEquals("40週", text(page, R.id.tv_past_weeks));
+    }
+
+    /** Long-pressing a baby-to-be other than the one shown and confirming deletes the one pressed, not the one shown. */
+    @Test
+    public void i5LongPressDeletesThePressedBabyToBe() throws Exception {
+        startAndLogIn();
+        for (String name : new String[] {"小米", "小豆"}) {
+            assertEquals(200, api.addEgg(name, LocalDate.now().plusDays(100).format(DateTimeFormatter.ofPattern("yyyy/MM/dd")),
+                    "", "", "", "").execute().body().getStatusCode());
+        }
+        PregnantActivity pregnant = openRecords("懷孕", PregnantActivity.class);
+        awaitLettingTimePass(() -> "小豆".equals(text(pregnant.findViewById(R.id.layout_container), R.id.tv_baby_name)));
+
+        ViewGroup babies = pregnant.findViewById(R.id.rg_baby_name);
+        withText(babies, "小米").get(0).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitLettingTimePass(() -> babies.getChildCount() == 1);
+        assertEquals("小豆", api.getBabyList(2).execute().body().getData().get(0).getEggName());
     }
 
     @Test
