@@ -111,6 +111,26 @@ public class NotificationJobsTest {
         assertEquals("活動消息", text(content, R.id.tv_title));
     }
 
+    /** A push with no text opens its message from the dialog instead of crashing the app; notifications hide the internal marker. */
+    @Test
+    public void pushWithoutTextOpensItsMessageAndNotificationsHideTheMarker() throws Exception {
+        ActivityController<HomeActivity> running = Robolectric.buildActivity(HomeActivity.class).setup();
+        running.pause().stop();
+        drainStarted();
+        service().onMessageReceived(push("量測異常提醒", "您的血壓偏高(bigTree:careMember)", 1_700_000_000_000L));
+        idle();
+        NotificationManager manager = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("您的血壓偏高", shadowOf(manager).getNotification(0).extras.getString(Notification.EXTRA_TEXT));
+
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        service().onMessageReceived(push("活動消息", null, 1_700_000_000_000L));
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        open(NotificationActivity.class);
+        assertEquals("活動消息", text(open(NotificationContentActivity.class), R.id.tv_title));
+    }
+
     // ---- C2 ----
 
     @Test
