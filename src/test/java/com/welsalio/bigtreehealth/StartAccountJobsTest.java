@@ -442,6 +442,10 @@ public class StartAccountJobsTest {
         setText(phoneStep, R.id.et_password_again, PASSWORD);
         assertEquals(View.GONE, error.getVisibility());
         assertTrue(confirm.isEnabled());
+        // A badly formed phone is refused even when both passwords already pass.
+        setText(phoneStep, R.id.et_phone_number, "0912345");
+        assertEquals(phoneStep.getString(R.string.error_phone), error.getText().toString());
+        assertFalse(confirm.isEnabled());
 
         String taken = registerNewMember("王小明", "1");
         setText(phoneStep, R.id.et_phone_number, taken);
