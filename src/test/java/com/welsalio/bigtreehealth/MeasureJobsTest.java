@@ -38,6 +38,7 @@ import com.welsalio.bigtreehealth.ui.home.healthRequire.view.bluSetting.BluSetti
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.measure.AddMeetingMeActivity;
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.measure.AddOtherRecordActivity;
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.measure.AddPressureRecordActivity;
+import com.welsalio.bigtreehealth.ui.home.healthRequire.view.measure.AddUricAcidRecordActivity;
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.measure.HealthActivity;
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.measure.HealthReportActivity;
 import com.welsalio.bigtreehealth.ui.home.healthRequire.view.measure.MeasureRecordActivity;
@@ -282,6 +283,17 @@ public class MeasureJobsTest {
         systolic.setText("40");
         assertEquals(View.GONE, form.findViewById(R.id.tv_error_systolic).getVisibility());
         assertTrue(save.isEnabled());
+    }
+
+    /** Typing "05" in the uric-acid form shows "0", yet Save came on as if the in-range 5 had been typed. */
+    @Test
+    public void uricAcidFormChecksTheCollapsedZeroItShows() {
+        AddUricAcidRecordActivity form = Robolectric.buildActivity(AddUricAcidRecordActivity.class).setup().get();
+        EditText uricAcid = form.findViewById(R.id.et_uric_acid);
+        uricAcid.setText("05");
+        assertEquals("0", uricAcid.getText().toString());
+        assertFalse("Save is on for the 0 shown", form.findViewById(R.id.bt_save).isEnabled());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.tv_error_msg).getVisibility());
     }
 
     private static String rowText(RecyclerView rv, int i, int id) {
