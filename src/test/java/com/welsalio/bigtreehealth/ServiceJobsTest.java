@@ -309,6 +309,41 @@ public class ServiceJobsTest {
         await("cancelled", () -> list.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
     }
 
+    /** After a device was chosen at one store, picking another store left Next on, ready to book the first store's device there. */
+    @Test
+    public void k2_pickingAnotherStoreTurnsNextOffAgain() throws Exception {
+        HomeActivity home = startHome();
+        logIn();
+        ExperienceActivity exp = fromSection(home, R.id.imgMoreAction, "預約體驗", ExperienceActivity.class);
+        View byStore = page(exp, R.id.tab_exp, 1);
+        pickStore(exp, byStore, "測試藥局 台北中山店");
+        await("periods", () -> ((Spinner) byStore.findViewById(R.id.sp_exp_time)).getAdapter().getCount() == 3);
+        ((TextView) byStore.findViewById(R.id.tv_exp_date)).setText(LocalDate.now().format(SLASHED));
+        select(byStore, R.id.sp_exp_time, 2);
+        // the wheelchair may be booked by another test's member; the cane is always free
+        await("devices", () -> rows(byStore, R.id.rv_store_assistive) > 0);
+        tap(byStore.findViewById(R.id.rv_store_assistive), "四腳拐杖", R.id.ll_assistive);
+        select(byStore, R.id.sp_arrival_time, 2);
+        await("next enabled", () -> byStore.findViewById(R.id.bt_next).isEnabled());
+
+        pickStore(exp, byStore, "測試藥局 台中西屯店");
+        assertEquals("測試藥局 台中西屯店", text(byStore, R.id.tv_store));
+        assertFalse("Next still on after another store was picked", byStore.findViewById(R.id.bt_next).isEnabled());
+        // the new store's periods are on their way: they land here, not in the next test
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) WebServiceUtil.retrofit.callFactory()).dispatcher();
+        await("the new store's periods", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        idle();
+    }
+
+    /** Taps the store field, picks the named store from the list it opens and hands the choice back. */
+    private static void pickStore(ExperienceActivity exp, View page, String name) throws InterruptedException {
+        page.findViewById(R.id.tv_store).performClick();
+        Intent pick = shadowOf(exp).getNextStartedActivityForResult().intent;
+        StoreListActivity stores = Robolectric.buildActivity(StoreListActivity.class, pick).setup().get();
+        tap(stores.getWindow().getDecorView(), name, R.id.cardView);
+        shadowOf(exp).receiveResult(pick, Activity.RESULT_OK, shadowOf(stores).getResultIntent());
+    }
+
     @Test
     public void k2_bookATrialByPickingTheDeviceFirst() throws Exception {
         // another member already holds store 1's wheelchair this afternoon
