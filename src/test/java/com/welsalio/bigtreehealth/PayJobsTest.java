@@ -26,6 +26,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.hardware.biometrics.BiometricManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -344,6 +345,19 @@ public class PayJobsTest {
         assertEquals(View.GONE, auth.findViewById(R.id.bt_touch_id).getVisibility());
         assertNull(lastStarted(auth, PayCardActivity.class));
         assertFalse(auth.isFinishing());
+    }
+
+    /** A wrong PIN confirmed at once with the keyboard's Done must not use up two of the five attempts. */
+    @Test
+    public void wrongPinConfirmedWithTheKeyboardsDoneCostsOneAttempt() throws Exception {
+        logIn();
+        setPin(tapCardTile(home.getString(R.string.card_pay)), PIN);
+        PayAuthActivity auth = tapCardTile(home.getString(R.string.card_pay));
+        EditText psw = auth.findViewById(R.id.ed_psw);
+        psw.setText("111111");
+        psw.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(auth.getString(R.string.input_trans_desc, "4"), text(auth, R.id.tv_error_desc));
     }
 
     // ---- F3 ----
