@@ -438,6 +438,25 @@ public class PayJobsTest {
         assertTrue(text(pay, R.id.tv_code_content), text(pay, R.id.tv_code_content).startsWith("重刷 QR Code 00:5"));
     }
 
+    /** With no card, backing out of the card list must not land the user in the card list again. */
+    @Test
+    public void f4WithoutACardTheCardListOpensOnlyOnce() throws Exception {
+        logIn();
+        setPin(tapCardTile(home.getString(R.string.card_pay)), PIN);
+        PayAuthActivity auth = tapCardTile(home.getString(R.string.card_pay));
+        enterPin(auth, PIN);
+        ActivityController<PayCardActivity> pay =
+                Robolectric.buildActivity(PayCardActivity.class, lastStarted(auth, PayCardActivity.class)).setup();
+        assertNotNull(awaitStarted("no card: card list", pay.get(), PayCardAddActivity.class));
+
+        // the card list is left without adding a card: the payment screen comes back and asks for the list again
+        pay.pause().stop().restart().start().resume();
+        okhttp3.Dispatcher calls = ((OkHttpClient) WebServiceUtil.retrofit.callFactory()).dispatcher();
+        await("card list reply", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        idle();
+        assertNull("the card list opened again", lastStarted(pay.get(), PayCardAddActivity.class));
+    }
+
     /** The code's countdown: when Duration runs out a new code is fetched and drawn. */
     @Test
     public void paymentCodeIsReplacedWhenItsCountdownEnds() throws Exception {
