@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.common.PrefsManager;
@@ -419,6 +420,12 @@ public class SsoJobsTest {
         awaitLettingTimePass(() -> {
             layOut(checks.getWindow().getDecorView());
             return checkRows.getAdapter().getItemCount() == 1; // 血糖, the first item
+        });
+        // a category with no records (白血球) must not keep showing the previous category's rows
+        ((Spinner) checks.findViewById(R.id.sp_category)).setSelection(6);
+        awaitLettingTimePass(() -> {
+            layOut(checks.getWindow().getDecorView());
+            return checkRows.getAdapter().getItemCount() == 0;
         });
     }
 
