@@ -48,6 +48,7 @@ import com.welsalio.bigtreehealth.webservice.ApiInterface;
 import com.welsalio.bigtreehealth.webservice.WebServiceUtil;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -365,6 +366,11 @@ public class MeterJobsTest {
 
     @Test
     public void h2AGattGlucoseMeterSyncsOnThePairingScreen() throws Exception {
+        syncAGattMeterOnThePairingScreen(glucose(1, daysAgoAt(2, 7, 30), 104), glucose(2, daysAgoAt(1, 13, 5), 161));
+    }
+
+    /** Pairs an ACCU-CHEK meter that sends these two readings (sequence 1 and 2) and syncs them; returns the sugar records on the server. */
+    private ArrayList<ModelData.MeasureRecord> syncAGattMeterOnThePairingScreen(byte[] first, byte[] second) throws Exception {
         // an ACCU-CHEK meter: the app talks to it through BluetoothLeService (Glucose service 0x1808)
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothDevice accuChek = adapter.getRemoteDevice("00:11:22:33:44:66");
@@ -402,9 +408,9 @@ public class MeterJobsTest {
         idle();
         meter.onCharacteristicChanged(gatt, characteristic("180a", "2a25", "ACG00001".getBytes()));
         idle();
-        meter.onCharacteristicChanged(gatt, characteristic("1808", "2a18", glucose(1, daysAgoAt(2, 7, 30), 104)));
+        meter.onCharacteristicChanged(gatt, characteristic("1808", "2a18", first));
         meter.onCharacteristicChanged(gatt, characteristic("1808", "2a34", new byte[] {0, 1, 0, 1}));
-        meter.onCharacteristicChanged(gatt, characteristic("1808", "2a18", glucose(2, daysAgoAt(1, 13, 5), 161)));
+        meter.onCharacteristicChanged(gatt, characteristic("1808", "2a18", second));
         meter.onCharacteristicChanged(gatt, characteristic("1808", "2a34", new byte[] {0, 2, 0, 2}));
         idle();
 
@@ -427,5 +433,25 @@ public class MeterJobsTest {
 
         sync.findViewById(R.id.bt_connect_confirm).performClick();
         assertTrue(detail.isFinishing());
+        return sugar.get(0).getRecord();
+    }
+
+    /** A reading above 255 mg/dL, or one stamped with a time offset, went up with a wrong value or time. */
+    @Test
+    public void h2AGattGlucoseMeterReadingAbove255AndItsTimeOffsetGoUpAsMeasured() throws Exception {
+        byte[] high = Arrays.copyOf(glucose(1, daysAgoAt(2, 7, 30), 300), 14);
+        high[13] = (byte) 0xB1; // SFLOAT 0xB12C: the mantissa 300 runs into the low nibble of byte 13
+        Date base = daysAgoAt(1, 9, 0);
+        byte[] offset = glucose(2, base, 161);
+        offset[10] = 0x05; // time offset 0x0105 = +261 minutes
+        offset[11] = 0x01;
+
+        List<String> uploaded = new ArrayList<>();
+        for (ModelData.MeasureRecord r : syncAGattMeterOnThePairingScreen(high, offset)) {
+            uploaded.add(r.getValue() + " at " + r.getDate());
+        }
+        SimpleDateFormat minute = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.ROOT);
+        assertEquals(Arrays.asList("161 at " + minute.format(new Date(base.getTime() + 261 * 60_000L)),
+                "300 at " + minute.format(daysAgoAt(2, 7, 30))), uploaded);
     }
 }
