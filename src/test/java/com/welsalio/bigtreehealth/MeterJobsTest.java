@@ -343,6 +343,36 @@ public class MeterJobsTest {
         assertEquals(1, hct.get(0).getRecord().size());
     }
 
+    /** The paired meter comes in range again: the page's scan reports it (at most once a second) until the page connects to it. */
+    private void meterInRangeAgain() throws InterruptedException {
+        int connections = shadowOf(meterDevice).getBluetoothGatts().size();
+        await(() -> {
+            advertise(meterDevice);
+            return shadowOf(meterDevice).getBluetoothGatts().size() > connections;
+        });
+    }
+
+    /** After a glucose reading with its HCT, a reading already listed made the sync skip the next new one. */
+    @Test
+    public void h2AReadingAlreadyListedDoesNotMakeTheSyncSkipTheNextOne() throws Exception {
+        SimulatedMeter meter = SimulatedMeter.register(ADDRESS, SimulatedMeter.Kind.BLOOD_GLUCOSE, "4183", "FR6C0001")
+                .addGlucose(daysAgoAt(2, 9, 10), 120, BloodGlucoseType.BeforeMeal);
+        openSugarTabAsNewMember();
+        pair(true);
+        RecyclerView rv = sugarPage.getMView().findViewById(R.id.rv_sugar);
+        await(() -> !shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        advertise(meterDevice);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+
+        // newest first the meter now holds 142 with its HCT, the listed 120, and an older 98
+        meter.addGlucose(daysAgoAt(1, 15, 20), 142, BloodGlucoseType.AfterMeal).addHct(daysAgoAt(1, 15, 20), 42)
+                .addGlucose(daysAgoAt(3, 9, 10), 98, BloodGlucoseType.BeforeMeal);
+        meterInRangeAgain();
+        await(() -> rv.getAdapter().getItemCount() > 1);
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertTrue(rowText(rv, 2, R.id.tv_value), rowText(rv, 2, R.id.tv_value).startsWith("98"));
+    }
+
     /** A GATT characteristic of the standard glucose / device-information services, holding a value. */
     private static BluetoothGattCharacteristic characteristic(String service, String uuid, byte[] value) {
         BluetoothGattService s = new BluetoothGattService(
