@@ -373,6 +373,23 @@ public class MeterJobsTest {
         assertTrue(rowText(rv, 2, R.id.tv_value), rowText(rv, 2, R.id.tv_value).startsWith("98"));
     }
 
+    /** Without auto sync, a reading taken after the first sync never went up. */
+    @Test
+    public void h2WithoutAutoSyncALaterReadingGoesUpOnTheNextSync() throws Exception {
+        SimulatedMeter meter = meterWithTwoReadings();
+        openSugarTabAsNewMember();
+        pair(false);
+        RecyclerView rv = sugarPage.getMView().findViewById(R.id.rv_sugar);
+        await(() -> !shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        advertise(meterDevice);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+
+        meter.addGlucose(daysAgoAt(1, 20, 45), 120, BloodGlucoseType.BeforeMeal);
+        meterInRangeAgain();
+        await("the new reading to be listed", () -> rv.getAdapter().getItemCount() == 2);
+        assertTrue(rowText(rv, 0, R.id.tv_value), rowText(rv, 0, R.id.tv_value).startsWith("120"));
+    }
+
     /** A GATT characteristic of the standard glucose / device-information services, holding a value. */
     private static BluetoothGattCharacteristic characteristic(String service, String uuid, byte[] value) {
         BluetoothGattService s = new BluetoothGattService(
