@@ -7,12 +7,12 @@ import java.util.Date
 @SuppressLint("SimpleDateFormat")
 object DateFormatter {
 
-    fun format2(pattern: String, date: Date): String {
+    fun format(pattern: String, date: Date): String {
         val sdf = SimpleDateFormat(pattern)
         return sdf.format(date)
     }
 
-    fun parse2(
+    fun parse(
         pattern: String,
         stringDate: String
     ): Date {

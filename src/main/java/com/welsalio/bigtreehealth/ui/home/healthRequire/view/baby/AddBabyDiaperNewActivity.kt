@@ -66,9 +66,9 @@ class AddBabyDiaperNewActivity : BaseActivity() {
         }
         if (data != null) {
             data!!.date?.let {
-                tv_diaper_date.text = DateFormatter.format2(
+                tv_diaper_date.text = DateFormatter.format(
                     getString(R.string.format_time_1),
-                    DateFormatter.parse2(getString(R.string.format_time), it)
+                    DateFormatter.parse(getString(R.string.format_time), it)
                 )
             }
             when {
