@@ -54,7 +54,7 @@ public class PrefsManager {
         return t;
     }
 
-    public void remove2(String key) {
+    public void remove(String key) {
         preferences.edit().remove(key).apply();
     }
 
@@ -65,7 +65,7 @@ public class PrefsManager {
         preferences.edit().remove("KEY_USER_DATA").apply();
     }
 
-    public void putString2(String key, String str) {
+    public void putString(String key, String str) {
         preferences.edit().putString(key, str).apply();
     }
 

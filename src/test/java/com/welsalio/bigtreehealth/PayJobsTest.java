@@ -324,7 +324,7 @@ public class PayJobsTest {
         assertEquals("", PrefsManager.instance.getString("transaction_password"));
         setPin(next(confirm, PayAuthActivity.class), PIN);
 
-        PrefsManager.instance.putString2(home.getString(R.string.biometrics), "true");
+        PrefsManager.instance.putString(home.getString(R.string.biometrics), "true");
         PayAuthActivity auth = tapCardTile(home.getString(R.string.card_pay));
         biometricsEnrolled();
         auth.findViewById(R.id.bt_touch_id).performClick();

@@ -73,8 +73,8 @@ public class StartAccountJobsTest {
     private void loggedIn(Activity activity, String phone) throws Exception {
         ModelData.LoginRes res = api.login(phone, PASSWORD, 2).execute().body();
         MainApplication.sIns.mAccessToken = res.getData().getAccessToken();
-        PrefsManager.instance.putString2(activity.getString(R.string.act), new AesCipher(activity).encrypt(phone));
-        PrefsManager.instance.putString2(activity.getString(R.string.psd), new AesCipher(activity).encrypt(PASSWORD));
+        PrefsManager.instance.putString(activity.getString(R.string.act), new AesCipher(activity).encrypt(phone));
+        PrefsManager.instance.putString(activity.getString(R.string.psd), new AesCipher(activity).encrypt(PASSWORD));
     }
 
     private static boolean loginWorks(ApiInterface api, String phone, String password) throws Exception {
@@ -187,9 +187,9 @@ public class StartAccountJobsTest {
         assertTrue(openTab(home, R.id.nav_more) instanceof MoreFragment);
 
         String phone = registerNewMember("王小明", "1");
-        PrefsManager.instance.putString2(home.getString(R.string.act), new AesCipher(home).encrypt(phone));
-        PrefsManager.instance.putString2(home.getString(R.string.psd), new AesCipher(home).encrypt(PASSWORD));
-        PrefsManager.instance.putString2(home.getString(R.string.remember), "1");
+        PrefsManager.instance.putString(home.getString(R.string.act), new AesCipher(home).encrypt(phone));
+        PrefsManager.instance.putString(home.getString(R.string.psd), new AesCipher(home).encrypt(PASSWORD));
+        PrefsManager.instance.putString(home.getString(R.string.remember), "1");
         MainApplication.sIns.mAccessToken = null;
         HomeActivity again = launch();
         await(() -> Boolean.TRUE.equals(again.isLoginLiveData().getValue()));

@@ -134,7 +134,7 @@ class FCMService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(s: String) {
-        PrefsManager.instance.putString2("FcmMsgToken", s)
+        PrefsManager.instance.putString("FcmMsgToken", s)
         super.onNewToken(s)
     }
 

@@ -416,16 +416,16 @@ class HomeActivity : BaseActivity() {
         if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password)) {
 
             // When the stored name still passes isValidAccount, both values are encrypted, written
-            // back with putString2 and read again, so the decrypt calls below always receive the
+            // back with putString and read again, so the decrypt calls below always receive the
             // stored form.
             if( CityPickerDialog().isMobileNumber(userName)){
-                PrefsManager.instance.putString2(
+                PrefsManager.instance.putString(
                     getString(R.string.act),
                     AesCipher(this)
                         .encrypt(userName)
                 )
 
-                PrefsManager.instance.putString2(
+                PrefsManager.instance.putString(
                     getString(R.string.psd),
                     AesCipher(this)
                         .encrypt(password)
@@ -491,9 +491,9 @@ class HomeActivity : BaseActivity() {
                     login()
                 }
             } else{
-                PrefsManager.instance.remove2(
+                PrefsManager.instance.remove(
                     getString(R.string.act))
-                PrefsManager.instance.remove2(
+                PrefsManager.instance.remove(
                     getString(R.string.psd))
 
                 getDynamicLink()

@@ -67,11 +67,11 @@ class LoginActivity : AppCompatActivity() {
         RetrofitUtil(this, kProgressHUD).enqueue(call, object :
             ApiCallback<ModelData.LoginRes>() {
             override fun onResponse(response: ModelData.LoginRes) {
-                PrefsManager.instance.putString2(
+                PrefsManager.instance.putString(
                     getString(R.string.act),
                     AesCipher(this@LoginActivity).encrypt(binding!!.etPhoneNumber.text.toString())
                 )
-                PrefsManager.instance.putString2(
+                PrefsManager.instance.putString(
                     getString(R.string.psd),
                     AesCipher(this@LoginActivity).encrypt(binding!!.etPassword.text.toString())
                 )
@@ -84,9 +84,9 @@ class LoginActivity : AppCompatActivity() {
                     MainApplication.sIns.ftData = null
                 }
                 if (binding!!.cbRememberMe.isChecked) {
-                    PrefsManager.instance.putString2(getString(R.string.remember), "1")
+                    PrefsManager.instance.putString(getString(R.string.remember), "1")
                 } else {
-                    PrefsManager.instance.putString2(getString(R.string.remember), "2")
+                    PrefsManager.instance.putString(getString(R.string.remember), "2")
                 }
                 CityPickerDialog().updatePushToken(
                     baseActivity!!,

@@ -95,7 +95,7 @@ class MeasureFragment: BaseFragment()  {
                         select_day.text = rangeDate[which]
                         // Saved so that initView restores the choice the next time the view is
                         // created.
-                        PrefsManager.instance.putString2(getString(R.string.range_date_health), rangeDate[which])
+                        PrefsManager.instance.putString(getString(R.string.range_date_health), rangeDate[which])
                         // Only the currently selected tab reloads its records for the new range.
                         dialog.dismiss()
                         (mFragmentList[tab_measure_record.selectedTabPosition].fragment as MeasureRecordFragment)

@@ -281,7 +281,7 @@ class RegisterCodeActivity : AppCompatActivity() {
                             2 -> {
                                 // The stored transaction password is removed before
                                 // PayAuthActivity opens, so the new one is set from scratch.
-                                PrefsManager.instance.remove2(getString(R.string.transaction_password))
+                                PrefsManager.instance.remove(getString(R.string.transaction_password))
                                 startActivity(
                                     Intent(
                                         this@RegisterCodeActivity,
@@ -343,11 +343,11 @@ class RegisterCodeActivity : AppCompatActivity() {
                     override fun onResponse(response: ModelData.LoginRes?) {
                         // The account and password are stored encrypted under act and psd. reLogin
                         // later reads and decrypts these keys.
-                        PrefsManager.instance.putString2(
+                        PrefsManager.instance.putString(
                             getString(R.string.act),
                             AesCipher(baseActivity!!).encrypt(memberInfo?.cellPhone!!)
                         )
-                        PrefsManager.instance.putString2(
+                        PrefsManager.instance.putString(
                             getString(R.string.psd),
                             AesCipher(baseActivity!!).encrypt(memberInfo?.password!!)
                         )
@@ -358,7 +358,7 @@ class RegisterCodeActivity : AppCompatActivity() {
                             MainApplication.sIns.isFtMember = true
                             MainApplication.sIns.ftData = response.data!!.ft_member
                         }
-                        PrefsManager.instance.putString2(
+                        PrefsManager.instance.putString(
                             getString(R.string.remember),
                             "1"
                         )
@@ -519,8 +519,8 @@ class RegisterCodeActivity : AppCompatActivity() {
      */
     internal fun clearLoginData() {
         CityPickerDialog().clearJsonCache(this)
-        PrefsManager.instance.remove2(getString(R.string.act))
-        PrefsManager.instance.remove2(getString(R.string.psd))
+        PrefsManager.instance.remove(getString(R.string.act))
+        PrefsManager.instance.remove(getString(R.string.psd))
         MainApplication.sIns.mAccessToken = ""
         MainApplication.sIns.ftData = null
         MainApplication.sIns.isFtMember = false

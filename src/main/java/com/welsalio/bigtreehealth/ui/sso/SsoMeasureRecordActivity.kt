@@ -74,7 +74,7 @@ class SsoMeasureRecordActivity : BaseActivity() {
                     // The choice is persisted so initView can restore it the next time this screen
                     // opens.
                     PrefsManager.instance
-                        .putString2(getString(R.string.range_date_health), dateRange[which])
+                        .putString(getString(R.string.range_date_health), dateRange[which])
                     dialog.dismiss()
                     // Only the fragment under the selected tab reloads with the new range.
                     mFragmentList[findViewById<TabLayout>(R.id.tab_measure_record).selectedTabPosition].fragment

@@ -221,7 +221,7 @@ class PayAuthActivity : BaseActivity() {
                         AlertDialog.Builder(this@PayAuthActivity).run {
                             setMessage("設定成功")
                             setPositiveButton(getString(R.string.define), DialogInterface.OnClickListener { _, _ ->
-                                PrefsManager.instance.putString2(getString(R.string.transaction_password), AesCipher(this@PayAuthActivity).encrypt(mTempPsw!!))
+                                PrefsManager.instance.putString(getString(R.string.transaction_password), AesCipher(this@PayAuthActivity).encrypt(mTempPsw!!))
                                 SysApplication.instance?.exit()
 
                             })
@@ -254,9 +254,9 @@ class PayAuthActivity : BaseActivity() {
         } else if (mTransPsw == findViewById<EditText>(R.id.ed_psw).text.toString()) {
 
             if (PrefsManager.instance.getString(getString(R.string.transaction_setting_type)) == "true") {
-                PrefsManager.instance.putString2(getString(R.string.transaction_setting_type), "false")
+                PrefsManager.instance.putString(getString(R.string.transaction_setting_type), "false")
             } else {
-                PrefsManager.instance.putString2(getString(R.string.transaction_setting_type), "true")
+                PrefsManager.instance.putString(getString(R.string.transaction_setting_type), "true")
             }
 
             findViewById<TextView>(R.id.tv_error_desc).visibility = View.GONE

@@ -112,7 +112,7 @@ class PaySettingActivity  : BaseActivity() {
                     itemView.findViewById<Switch>(R.id.sh_push).setOnCheckedChangeListener { compoundButton, b ->
                         when (itemData.name) {
                             "指紋/臉部辨識" -> {
-                                PrefsManager.instance.putString2(
+                                PrefsManager.instance.putString(
                                     getString(R.string.biometrics),
                                     b.toString()
                                 )
@@ -122,7 +122,7 @@ class PaySettingActivity  : BaseActivity() {
                                     // Stores the opposite of the switch's new position before
                                     // opening the auth screen. The result path later reads this
                                     // value back into the row's isOpen.
-                                    PrefsManager.instance.putString2(getString(R.string.transaction_setting_type), (!b).toString())
+                                    PrefsManager.instance.putString(getString(R.string.transaction_setting_type), (!b).toString())
                                     val intent = Intent(this, PayAuthActivity::class.java)
                                     payAuthLauncher.launch(intent)
                                 } else {

@@ -357,8 +357,8 @@ class MoreFragment : BaseFragment() {
             )
             // This removes the stored account and password entries, then resets the token and
             // member fields held on MainApplication.
-            PrefsManager.instance.remove2(getString(R.string.act))
-            PrefsManager.instance.remove2(getString(R.string.psd))
+            PrefsManager.instance.remove(getString(R.string.act))
+            PrefsManager.instance.remove(getString(R.string.psd))
             MainApplication.sIns.mAccessToken = ""
             MainApplication.sIns.isFtMember = false
             MainApplication.sIns.ftData = null

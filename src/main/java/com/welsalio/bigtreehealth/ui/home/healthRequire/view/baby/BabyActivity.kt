@@ -186,7 +186,7 @@ class BabyActivity : BaseActivity() {
             checkBox.background = resources.getDrawable(R.drawable.drawable_baby_background_selector)
             checkBox.setOnClickListener {
                 mBabyId = checkBox.tag as Int
-                PrefsManager.instance.putString2(getString(R.string.baby_id), mBabyId.toString())
+                PrefsManager.instance.putString(getString(R.string.baby_id), mBabyId.toString())
                 findBaby()
                 showBabyList(false)
             }
@@ -215,7 +215,7 @@ class BabyActivity : BaseActivity() {
         }
         val last = mBabyArrayList.size - 1
         mBabyId = mBabyArrayList[last].babyID
-        PrefsManager.instance.putString2(getString(R.string.baby_id), mBabyId.toString())
+        PrefsManager.instance.putString(getString(R.string.baby_id), mBabyId.toString())
         binding!!.tvTitle.text = mBabyArrayList[last].babyName
         (binding!!.rgBabyName.getChildAt(last) as RadioButton).isChecked = true
         getBabyData()

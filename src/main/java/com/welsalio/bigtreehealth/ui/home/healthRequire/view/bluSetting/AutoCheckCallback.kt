@@ -9,7 +9,7 @@ import com.welsalio.bigtreehealth.webservice.ApiCallback
 class AutoCheckCallback(private val activity: BluDeviceDetailActivity) : ApiCallback<ModelData.Response>() {
     override fun onResponse(response: ModelData.Response) {
         // Stores the checkbox as "true"/"false" as it is when the response arrives.
-        PrefsManager.instance.putString2("BluAuto", activity.findViewById<CheckBox>(R.id.cb_auto_blu).isChecked.toString())
+        PrefsManager.instance.putString("BluAuto", activity.findViewById<CheckBox>(R.id.cb_auto_blu).isChecked.toString())
         activity.synchronizeFinish()
     }
 }

@@ -356,7 +356,7 @@ class BluDeviceDetailActivity : BaseActivity() {
 
         // 設備記憶配對
         findViewById<CheckBox>(R.id.cb_auto_blu).setOnCheckedChangeListener { _, isChecked ->
-            PrefsManager.instance!!.putString2("BluAuto", isChecked.toString())
+            PrefsManager.instance!!.putString("BluAuto", isChecked.toString())
         }
 
         findViewById<TextView>(R.id.tv_select_device).setOnClickListener {

@@ -75,7 +75,7 @@ class MeasureRecordActivity : BaseActivity() {
                         findViewById<TextView>(R.id.select_day).text = rangeDate[which]
                         // The choice is saved so initView can restore it the next time the screen
                         // opens.
-                        PrefsManager.instance.putString2(getString(R.string.range_date_health), rangeDate[which])
+                        PrefsManager.instance.putString(getString(R.string.range_date_health), rangeDate[which])
                         dialogInterface.dismiss()
                         // Only the fragment for the selected tab reloads. This relies on tab order
                         // matching mFragmentList order.

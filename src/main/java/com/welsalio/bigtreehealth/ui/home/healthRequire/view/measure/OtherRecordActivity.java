@@ -122,7 +122,7 @@ public class OtherRecordActivity extends BaseActivity {
             // handle single choice items
             new AlertDialogHelper(this).showSingleChoice(ranges, item, (dialog, which) -> {
                 binding.selectDay.setText(ranges[which]);
-                PrefsManager.instance.putString2(getString(R.string.range_date_health), ranges[which]);
+                PrefsManager.instance.putString(getString(R.string.range_date_health), ranges[which]);
                 getOtherData();
                 dialog.dismiss();
             });

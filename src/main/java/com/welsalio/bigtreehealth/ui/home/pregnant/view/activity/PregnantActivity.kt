@@ -174,7 +174,7 @@ class PregnantActivity : BaseActivity() {
         }
         // No stored baby matched: fall back to the last one in the list
         mEggId = mBabyArrayList[mBabyArrayList.size - 1].eggID
-        PrefsManager.instance.putString2(getString(R.string.egg_id), mEggId.toString())
+        PrefsManager.instance.putString(getString(R.string.egg_id), mEggId.toString())
         binding!!.tvTitle.text = mBabyArrayList[mBabyArrayList.size - 1].eggName
         val checkBox = binding!!.rgBabyName.getChildAt(mBabyArrayList.size - 1) as RadioButton
         checkBox.isChecked = true
@@ -341,7 +341,7 @@ class PregnantActivity : BaseActivity() {
             checkBox.setOnClickListener { view ->
                 mEggId = checkBox.tag as Int
 
-                PrefsManager.instance.putString2(getString(R.string.egg_id), mEggId.toString())
+                PrefsManager.instance.putString(getString(R.string.egg_id), mEggId.toString())
                 findBaby()
                 isShow.set(false)
             }
