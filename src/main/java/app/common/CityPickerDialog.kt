@@ -283,7 +283,7 @@ open class CityPickerDialog {
     /*
     判斷是否開啟通知
     */
-    fun areNotificationsEnabled2(activity: Activity): Boolean {
+    fun areNotificationsEnabled(activity: Activity): Boolean {
         // Any exception is reported as disabled.
         try {
             return NotificationManagerCompat.from(activity).areNotificationsEnabled()
@@ -865,11 +865,11 @@ open class CityPickerDialog {
                     Log.d("TAG", "adLinkUrlModel : ${Gson().toJson(adLinkUrlModel)}")
                     Log.d(
                         "TAG",
-                        "KotlinUtil().isNotificationEnabled(activity) : ${CityPickerDialog().areNotificationsEnabled2(activity)}"
+                        "KotlinUtil().isNotificationEnabled(activity) : ${CityPickerDialog().areNotificationsEnabled(activity)}"
                     )
 
                     // With notifications on, the pre-order section opens at once.
-                    if (CityPickerDialog().areNotificationsEnabled2(activity)) {
+                    if (CityPickerDialog().areNotificationsEnabled(activity)) {
                         openSubMain(activity, adLinkUrlModel, activity.getString(R.string.order_title), activity.getString(R.string.pre_order))
                     } else {
                         val askFirst = PrefsManager.instance.preferences

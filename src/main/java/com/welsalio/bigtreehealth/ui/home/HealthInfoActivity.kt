@@ -266,7 +266,7 @@ class HealthInfoActivity: BaseActivity() {
                 // The block runs once functionList holds a value, and again on later emissions
                 // while this activity is active.
                 vm?.functionList?.observe(this){
-                    if (CityPickerDialog().areNotificationsEnabled2(this@HealthInfoActivity)){
+                    if (CityPickerDialog().areNotificationsEnabled(this@HealthInfoActivity)){
                         findSubMainItem(it,
                                 getString(R.string.order_title),getString(R.string.pre_order)
                         )

@@ -435,7 +435,7 @@ class SubMainActivity : BaseActivity() {
                     // below.
                     if(itemData.functionItem?.isWebView == true){
                         if(itemData.name == getString(R.string.pre_order)){
-                            if(CityPickerDialog().areNotificationsEnabled2(this)){
+                            if(CityPickerDialog().areNotificationsEnabled(this)){
                                 CityPickerDialog().openUrl(this, itemData.functionItem?.url,itemData.functionItem?.useToken == true)
                             }else{
                                 // When notifications are off, the user is asked only on the first
