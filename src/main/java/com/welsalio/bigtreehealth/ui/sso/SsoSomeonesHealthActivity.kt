@@ -32,7 +32,7 @@ class SsoSomeonesHealthActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Extras must be read before any item can be clicked, because the click handlers forward
         // memberId.
-        getParams_2()
+        readExtras()
         initView()
     }
 
@@ -73,7 +73,7 @@ class SsoSomeonesHealthActivity : BaseActivity() {
             })
     }
 
-    private fun getParams_2() {
+    private fun readExtras() {
         intent?.extras?.let {
             // The keys are string resources, so the caller must build its extras with the same
             // resources. A missing key leaves the value null.

@@ -21,7 +21,7 @@ class SomeonesHealthActivity : BaseActivity() {
 
     var binding: ActivitySomeonesHealthBinding? = null
 
-    private fun getParams_2() {
+    private fun readExtras() {
         intent?.let {
             it.extras?.run {
                 // Both extras are read under keys taken from string resources, so the caller must
@@ -133,9 +133,9 @@ class SomeonesHealthActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // getParams_2 must run before initView, because the title is read from memberName while the
+        // readExtras must run before initView, because the title is read from memberName while the
         // view is built.
-        getParams_2()
+        readExtras()
         initView()
     }
 }
