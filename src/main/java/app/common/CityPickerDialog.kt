@@ -1204,79 +1204,79 @@ open class CityPickerDialog {
                     reservedList.add(ModelData.SubMainItem("藥歷查詢", R.drawable.med_info, data.listDrug))
                 }
                 //血壓.血糖量測
-                val reservedListi = ArrayList<ModelData.SubMainItem>()
+                val healthCareItems = ArrayList<ModelData.SubMainItem>()
                 if (data.smartTest.isOpen) {
-                    reservedListi.add(ModelData.SubMainItem("健康量測", R.drawable.ic_h_measure, data.smartTest))
+                    healthCareItems.add(ModelData.SubMainItem("健康量測", R.drawable.ic_h_measure, data.smartTest))
                 }
                 if (data.healthReport.isOpen) {
-                    reservedListi.add(ModelData.SubMainItem("健康報表", R.drawable.ic_h_report, data.healthReport))
+                    healthCareItems.add(ModelData.SubMainItem("健康報表", R.drawable.ic_h_report, data.healthReport))
                 }
                 // the records hub (HealthActivity) and the note hub (NoteMainActivity), opened by name in SubMainActivity
-                reservedListi.add(ModelData.SubMainItem("健康紀錄", R.drawable.ic_h_measure, null))
-                reservedListi.add(ModelData.SubMainItem("健康筆記", R.drawable.ic_h_book, null))
+                healthCareItems.add(ModelData.SubMainItem("健康紀錄", R.drawable.ic_h_measure, null))
+                healthCareItems.add(ModelData.SubMainItem("健康筆記", R.drawable.ic_h_book, null))
                 if (data.healthInsurance.isOpen) {
-                    reservedListi.add(ModelData.SubMainItem("健康存摺", R.drawable.ic_h_book, data.healthInsurance))
+                    healthCareItems.add(ModelData.SubMainItem("健康存摺", R.drawable.ic_h_book, data.healthInsurance))
                 }
                 if (data.healthAnalysis.isOpen) {
-                    reservedListi.add(ModelData.SubMainItem("健康分析", R.drawable.ic_h_analyze, data.healthAnalysis))
+                    healthCareItems.add(ModelData.SubMainItem("健康分析", R.drawable.ic_h_analyze, data.healthAnalysis))
                 }
                 //輔具購買
-                val reservedListii = ArrayList<ModelData.SubMainItem>()
+                val assistiveItems = ArrayList<ModelData.SubMainItem>()
                 if (data.smartBuy.isOpen) {
-                    reservedListii.add(ModelData.SubMainItem("輔具導購", R.drawable.life_smart_purchase, data.smartBuy))
+                    assistiveItems.add(ModelData.SubMainItem("輔具導購", R.drawable.life_smart_purchase, data.smartBuy))
                 }
                 if (data.auxiliaryPicker.isOpen) {
-                    reservedListii.add(ModelData.SubMainItem("輔具挑選", R.drawable.life_assistive_selection, data.auxiliaryPicker))
+                    assistiveItems.add(ModelData.SubMainItem("輔具挑選", R.drawable.life_assistive_selection, data.auxiliaryPicker))
                 }
                 if (data.houseSave.isOpen) {
-                    reservedListii.add(ModelData.SubMainItem("居家無礙", R.drawable.life_house, data.houseSave))
+                    assistiveItems.add(ModelData.SubMainItem("居家無礙", R.drawable.life_house, data.houseSave))
                 }
                 if (data.saveGroup.isOpen) {
-                    reservedListii.add(ModelData.SubMainItem("安心團隊", R.drawable.life_mind_team, data.saveGroup))
+                    assistiveItems.add(ModelData.SubMainItem("安心團隊", R.drawable.life_mind_team, data.saveGroup))
                 }
                 if (data.serviceTrack.isOpen) {
-                    reservedListii.add(ModelData.SubMainItem("服務進度追蹤", R.drawable.life_service_track, data.serviceTrack))
+                    assistiveItems.add(ModelData.SubMainItem("服務進度追蹤", R.drawable.life_service_track, data.serviceTrack))
                 }
                 if (data.satisfactionSurvey.isOpen) {
-                    reservedListii.add(ModelData.SubMainItem("滿意度調查", R.drawable.life_satisfaction, data.satisfactionSurvey))
+                    assistiveItems.add(ModelData.SubMainItem("滿意度調查", R.drawable.life_satisfaction, data.satisfactionSurvey))
                 }
                 if (data.supportFlow.isOpen) {
-                    reservedListii.add(ModelData.SubMainItem("補助流程", R.drawable.life_support_flow, data.supportFlow))
+                    assistiveItems.add(ModelData.SubMainItem("補助流程", R.drawable.life_support_flow, data.supportFlow))
                 }
                 if (data.supportAdvisory.isOpen) {
-                    reservedListii.add(ModelData.SubMainItem("補助諮詢", R.drawable.life_support_advisory, data.supportAdvisory))
+                    assistiveItems.add(ModelData.SubMainItem("補助諮詢", R.drawable.life_support_advisory, data.supportAdvisory))
                 }
                 //"快樂生活專區"
-                val reservedListiv = ArrayList<ModelData.SubMainItem>()
+                val happyLifeItems = ArrayList<ModelData.SubMainItem>()
                 if (data.proBuy.isOpen) {
-                    reservedListiv.add(ModelData.SubMainItem("預購專區", R.drawable.play_leisure_preorder, data.proBuy))
+                    happyLifeItems.add(ModelData.SubMainItem("預購專區", R.drawable.play_leisure_preorder, data.proBuy))
                 }
                 if (data.storeActivity.isOpen) {
-                    reservedListiv.add(ModelData.SubMainItem("門市活動", R.drawable.play_activity, data.storeActivity))
+                    happyLifeItems.add(ModelData.SubMainItem("門市活動", R.drawable.play_activity, data.storeActivity))
                 }
                 if (data.healthSpeech.isOpen) {
-                    reservedListiv.add(ModelData.SubMainItem("健康講座", R.drawable.play_lecture, data.healthSpeech))
+                    happyLifeItems.add(ModelData.SubMainItem("健康講座", R.drawable.play_lecture, data.healthSpeech))
                 }
                 if (data.reservedAuxiliary.isOpen) {
-                    reservedListiv.add(ModelData.SubMainItem("預約體驗", R.drawable.play_experience, data.reservedAuxiliary))
+                    happyLifeItems.add(ModelData.SubMainItem("預約體驗", R.drawable.play_experience, data.reservedAuxiliary))
                 }
                 if (data.companyShopping.isOpen) {
-                    reservedListiv.add(ModelData.SubMainItem("優惠購物專區", R.drawable.play_group_buy, data.companyShopping))
+                    happyLifeItems.add(ModelData.SubMainItem("優惠購物專區", R.drawable.play_group_buy, data.companyShopping))
                 }
                 if (data.supervisor.isOpen) {
-                    reservedListiv.add(ModelData.SubMainItem("主管專區", R.drawable.play_supervisor, data.supervisor))
+                    happyLifeItems.add(ModelData.SubMainItem("主管專區", R.drawable.play_supervisor, data.supervisor))
                 }
                 if (data.staffArea.isOpen) {
-                    reservedListiv.add(ModelData.SubMainItem("員工專區", R.drawable.play_staffarea, data.staffArea))
+                    happyLifeItems.add(ModelData.SubMainItem("員工專區", R.drawable.play_staffarea, data.staffArea))
                 }
                 if (data.telemedicine.isOpen) {   //線上問診
-                    reservedListiv.add(ModelData.SubMainItem("問醫師(視訊)", R.drawable.icon_doctor, data.pharmacistList))
+                    happyLifeItems.add(ModelData.SubMainItem("問醫師(視訊)", R.drawable.icon_doctor, data.pharmacistList))
                 }
                 val reserved = ModelData.SubMain("預約領藥", R.drawable.h_med, R.drawable.h_med_bg,data.useDrugService, reservedList) //預約領藥
-                val reservedi = ModelData.SubMain("血壓.血糖量測", R.drawable.h_health_care, R.drawable.h_health_care_bg, data.healthCareService, reservedListi) //血壓/血糖量測
-                val reservedii = ModelData.SubMain("拐杖.輪椅購買", R.drawable.h_assistive, R.drawable.h_assistive_bg, data.auxiliaryToolService, reservedListii) //輔具購買
-                val reservediv = ModelData.SubMain("更多活動", R.drawable.h_play, R.drawable.h_play_bg,data.happyLifeService, reservedListiv) //"快樂生活專區"
-                val reservedV = ModelData.SubMain("預約領藥", 0, 0,data.reservedDrug,
+                val healthCareSection = ModelData.SubMain("血壓.血糖量測", R.drawable.h_health_care, R.drawable.h_health_care_bg, data.healthCareService, healthCareItems) //血壓/血糖量測
+                val assistiveSection = ModelData.SubMain("拐杖.輪椅購買", R.drawable.h_assistive, R.drawable.h_assistive_bg, data.auxiliaryToolService, assistiveItems) //輔具購買
+                val happyLifeSection = ModelData.SubMain("更多活動", R.drawable.h_play, R.drawable.h_play_bg,data.happyLifeService, happyLifeItems) //"快樂生活專區"
+                val reservedDrugMenu = ModelData.SubMain("預約領藥", 0, 0,data.reservedDrug,
                     arrayListOf(
                         ModelData.SubMainItem("處方箋領藥預約", R.drawable.med_res, null),
                         ModelData.SubMainItem("預約記錄查詢", R.drawable.med_record, null),
@@ -1288,16 +1288,16 @@ open class CityPickerDialog {
                 if (true == reserved.style?.isOpen) {
                     list.add(reserved)
                 }
-                if (true == reservedi.style?.isOpen) {
-                    list.add(reservedi)
+                if (true == healthCareSection.style?.isOpen) {
+                    list.add(healthCareSection)
                 }
-                if (true == reservedii.style?.isOpen) {
-                    list.add(reservedii)
+                if (true == assistiveSection.style?.isOpen) {
+                    list.add(assistiveSection)
                 }
-                if (true == reservediv.style?.isOpen) {
-                    list.add(reservediv)
+                if (true == happyLifeSection.style?.isOpen) {
+                    list.add(happyLifeSection)
                 }
-                val reservedVi = ModelData.SubMain("問藥師(視訊)", 0, 0,data.pharmacistList,
+                val pharmacistMenu = ModelData.SubMain("問藥師(視訊)", 0, 0,data.pharmacistList,
                     arrayListOf(
                         ModelData.SubMainItem("尋找醫師", R.drawable.icon_search, null),
                         ModelData.SubMainItem("我的預約", R.drawable.icon_calendar, null),
@@ -1305,8 +1305,8 @@ open class CityPickerDialog {
                     )) //"問藥師(視訊)"
                 // These two are always appended last, whatever the flags say, so they follow the
                 // optional sections.
-                list.add(reservedV)
-                list.add(reservedVi)
+                list.add(reservedDrugMenu)
+                list.add(pharmacistMenu)
                 activity.homeVm.setFunctionList(list)
 
             }
