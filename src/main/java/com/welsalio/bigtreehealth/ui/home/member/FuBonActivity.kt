@@ -162,7 +162,7 @@ class FuBonActivity : BaseActivity() {
 
         //確認送出
         findViewById<Button>(R.id.bt_confirm_apple).setOnClickListener {
-            apple()
+            submitApplication()
         }
     }
 
@@ -170,7 +170,7 @@ class FuBonActivity : BaseActivity() {
      * Note:確認
      */
 
-    private fun apple() {
+    private fun submitApplication() {
         if (mPosition == -99) {
             showToast(getString(R.string.please_input_store_id))
             return
