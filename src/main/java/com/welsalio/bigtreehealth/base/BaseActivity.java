@@ -798,7 +798,7 @@ public class BaseActivity extends AppCompatActivity {
                 });
     }
 
-    public void finishMeasure(Integer RESULT_PUSH) {
+    public void finishMeasure(Integer actionVal) {
 
     }
 
