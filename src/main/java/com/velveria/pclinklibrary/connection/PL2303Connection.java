@@ -403,7 +403,7 @@ public class PL2303Connection extends AbstractConnection implements
                     for (int i = 0; i < len; ++i) {
                         // The mask turns the signed byte into 0..255, so (byte) 0xA5 = -91 becomes
                         // 165.
-                        rxCmdList.add((int) (rbuf[i] & 0xff));
+                        rxCmdList.add(rbuf[i] & 0xff);
                     }
 
                     endTime = System.currentTimeMillis();

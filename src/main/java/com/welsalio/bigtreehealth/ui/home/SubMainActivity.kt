@@ -205,21 +205,21 @@ class SubMainActivity : BaseActivity() {
                     val data = response.data as ModelData.Function
 
                     // 依清單長度移除前面的項目
-                    if((homeVm.healthMeasureList.value as ArrayList<ModelData.SubMainItem>?)?.size == 11){
-                        (homeVm.healthMeasureList.value as ArrayList<ModelData.SubMainItem>?)?.removeFirst()
-                        (homeVm.healthMeasureList.value as ArrayList<ModelData.SubMainItem>?)?.removeFirst()
-                    }else if((homeVm.healthMeasureList.value as ArrayList<ModelData.SubMainItem>?)?.size == 10){
-                        (homeVm.healthMeasureList.value as ArrayList<ModelData.SubMainItem>?)?.removeFirst()
+                    if(homeVm.healthMeasureList.value?.size == 11){
+                        homeVm.healthMeasureList.value?.removeFirst()
+                        homeVm.healthMeasureList.value?.removeFirst()
+                    }else if(homeVm.healthMeasureList.value?.size == 10){
+                        homeVm.healthMeasureList.value?.removeFirst()
                     }
 
-                    (homeVm.healthMeasureList.value as ArrayList<ModelData.SubMainItem>?)?.add(0, ModelData.SubMainItem(
+                    homeVm.healthMeasureList.value?.add(0, ModelData.SubMainItem(
                         "員工",
                         R.drawable.ic_m_meeting,
                         null,
                         "親友關懷設定"
                     ))
 
-                    (homeVm.healthMeasureList.value as ArrayList<ModelData.SubMainItem>?)?.add(0, ModelData.SubMainItem(
+                    homeVm.healthMeasureList.value?.add(0, ModelData.SubMainItem(
                         getString(R.string.sso_employee_health), R.drawable.ic_m_other,data.emp_health_check,"檢查報告"
                     ))
 
@@ -508,11 +508,11 @@ class SubMainActivity : BaseActivity() {
                                     // Entries added at the front by getEmpHealthCheckURL on an
                                     // earlier visit are removed here, so non-members do not see
                                     // them.
-                                    if((homeVm.healthMeasureList.value as ArrayList<ModelData.SubMainItem>?)?.size == 11){
-                                        (homeVm.healthMeasureList.value as ArrayList<ModelData.SubMainItem>?)?.removeFirst()
-                                        (homeVm.healthMeasureList.value as ArrayList<ModelData.SubMainItem>?)?.removeFirst()
-                                    }else if((homeVm.healthMeasureList.value as ArrayList<ModelData.SubMainItem>?)?.size == 10){
-                                        (homeVm.healthMeasureList.value as ArrayList<ModelData.SubMainItem>?)?.removeFirst()
+                                    if(homeVm.healthMeasureList.value?.size == 11){
+                                        homeVm.healthMeasureList.value?.removeFirst()
+                                        homeVm.healthMeasureList.value?.removeFirst()
+                                    }else if(homeVm.healthMeasureList.value?.size == 10){
+                                        homeVm.healthMeasureList.value?.removeFirst()
                                     }
                                     val subMain = ModelData.SubMain(itemData.name,null,null,null, homeVm.healthMeasureList.value!!)
                                     val intent = Intent(this, SubMainActivity::class.java)

@@ -98,7 +98,7 @@ class MeasureFragment: BaseFragment()  {
                         PrefsManager.instance.putString(getString(R.string.range_date_health), rangeDate[which])
                         // Only the currently selected tab reloads its records for the new range.
                         dialog.dismiss()
-                        (mFragmentList[tab_measure_record.selectedTabPosition].fragment as MeasureRecordFragment)
+                        mFragmentList[tab_measure_record.selectedTabPosition].fragment
                             .getMeasureRecord()
                     }
                 })

@@ -123,7 +123,7 @@ class WeatherActivity : BaseActivity() {
             if (mCountiesItem != -1) {
                 CityPickerDialog().openUrl(this,
                     "${WebServiceUtil.apiUrl()}api/html/weather/?county=${
-                        mCityTable.getCityNames()[mCountiesItem] as String
+                        mCityTable.getCityNames()[mCountiesItem]
                     }&city=${mCityTable.getDistrictLists()[mCountiesItem].getOrNull(mDistrictsItem) ?: ""}&uv=${mBinding.tvUv.text}&pm=${mBinding.tvPm.text}",
                     false)
             }

@@ -201,7 +201,7 @@ class MemberEditActivity : AppCompatActivity() {
 
         // Every field is copied into the working copy before the lists are built. A field the user
         // never touches is therefore still sent unchanged by editMember.
-        memberInfoData = baseActivity.homeVm.memberInfo.value as MemberInfo1Data?
+        memberInfoData = baseActivity.homeVm.memberInfo.value
         upDateMemberInfoData?.name = memberInfoData?.name
         upDateMemberInfoData?.gender = memberInfoData?.gender
         upDateMemberInfoData?.iDCType = memberInfoData?.iDCType
@@ -368,8 +368,8 @@ class MemberEditActivity : AppCompatActivity() {
                                 if (it === staleCity) return@Observer
                                 itemView.findViewById<TextView>(R.id.tv_select_content).text =
                                     it.province.name + it.city.name
-                                upDateMemberInfoData?.county = it.province.name as String?
-                                upDateMemberInfoData?.district = it.city.name as String?
+                                upDateMemberInfoData?.county = it.province.name
+                                upDateMemberInfoData?.district = it.city.name
                             })
                         }
                     }

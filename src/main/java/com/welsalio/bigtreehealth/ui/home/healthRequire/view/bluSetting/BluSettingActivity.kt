@@ -65,11 +65,11 @@ class BluSettingActivity : BaseActivity() {
         // Only the presence of this extra matters; its value is never read. With it the note
         // setting list is shown, otherwise the Bluetooth setting list.
         if (intent.hasExtra(getString(R.string.type_title))) {
-            (homeVm.mNoteSetting.value as ArrayList<String>?)?.let {
+            homeVm.mNoteSetting.value?.let {
                 mBleSettingAdapter.update(it)
             }
         } else {
-            (homeVm.mBluSetting.value as ArrayList<String>?)?.let {
+            homeVm.mBluSetting.value?.let {
                 mBleSettingAdapter.update(it)
             }
         }

@@ -8,7 +8,7 @@ class SynchronizeDataCallback(private val fragment: MeasureRecordFragment, priva
     override fun onResponse(response: ModelData.Response) {
         // Requires a non-empty list whose first item is a V2Measure, and must read it before the
         // clear below.
-        fragment.getMeasureRecord((fragment.mMeasureArrayList[0] as ModelData.V2Measure).itemType)
+        fragment.getMeasureRecord(fragment.mMeasureArrayList[0].itemType)
         fragment.updateBluPair(total, lastDate)
         fragment.mMeasureArrayList.clear()
     }

@@ -41,7 +41,7 @@ class MeasureItemFragment:BaseFragment() {
 
     @Suppress("UNCHECKED_CAST")
     fun initData(){
-        val list:ArrayList<ModelData.MeasureProject>? = vm.measureList.value as ArrayList<ModelData.MeasureProject>?
+        val list:ArrayList<ModelData.MeasureProject>? = vm.measureList.value
         if(list != null){
             requireView().findViewById<RecyclerView>(R.id.rv_fragment_measure).adapter = DataAdapter.Builder<ModelData.MeasureProject>()
                 .setLayoutId(R.layout.item_measure_check)

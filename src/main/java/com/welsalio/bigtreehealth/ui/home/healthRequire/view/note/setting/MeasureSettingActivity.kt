@@ -25,7 +25,7 @@ class MeasureSettingActivity:AppCompatActivity() {
     )
     private fun initData(){
         vm.myNoteList.value?.let { list ->
-            list.forEachIndexed { index, name -> mFragmentList.add(FragmentData(name as String,index,
+            list.forEachIndexed { index, name -> mFragmentList.add(FragmentData(name,index,
                 MeasureItemFragment()
             )) }
         }

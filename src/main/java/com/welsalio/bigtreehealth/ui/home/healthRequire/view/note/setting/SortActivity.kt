@@ -18,7 +18,7 @@ class SortActivity:AppCompatActivity() {
     lateinit var vm:MeasureRecordVM
     @Suppress("UNCHECKED_CAST")
     private fun initData(){
-        val list = vm.measureList.value as ArrayList<ModelData.MeasureProject>?
+        val list = vm.measureList.value
         list?.let {it->
             val listSort = ArrayList(it.filter { project -> project.check })
             findViewById<RecyclerView>(R.id.rv_note).adapter = DataAdapter.Builder<ModelData.MeasureProject>()
