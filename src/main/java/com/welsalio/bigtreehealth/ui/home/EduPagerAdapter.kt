@@ -35,7 +35,7 @@ import com.welsalio.bigtreehealth.util.component.WrapContentHeightViewPager
         // Inflated with attachToRoot false, so the page has to be added to the container by hand.
         val layout = inflater.inflate(R.layout.page_hospital, container, false)
         container.addView(layout)
-        val view = layout.findViewById<RecyclerView>(R.id.rv_hospital).apply {
+        layout.findViewById<RecyclerView>(R.id.rv_hospital).apply {
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
             layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)

@@ -362,20 +362,19 @@ class RegisterCodeActivity : AppCompatActivity() {
                             getString(R.string.remember),
                             "1"
                         )
-                        val activity3 = this@RegisterCodeActivity
                         // Navigation waits until the push token update reports it has finished.
                         CityPickerDialog().updatePushToken(baseActivity!!, object : UpdateCallback {
                             override fun updateFinish() {
                                 baseActivity!!.dismissProgressHUD(baseActivity!!.kProgressHUD)
                                 SysApplication.instance?.dismissAllDialog()
                                 if (isGoHealthPage) {
-                                    activity3.goHealthCarePage()
+                                    this@RegisterCodeActivity.goHealthCarePage()
                                 } else if (mEmployeeId.isEmpty()) {
                                     // A plain registration goes on to the store (POS) membership
                                     // query; its screens close the activities when done.
-                                    activity3.checkMemberPos("get")
+                                    this@RegisterCodeActivity.checkMemberPos("get")
                                 } else {
-                                    activity3.exitAllActivity()
+                                    this@RegisterCodeActivity.exitAllActivity()
                                 }
                             }
                         })
