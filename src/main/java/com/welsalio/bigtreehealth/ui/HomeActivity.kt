@@ -291,9 +291,9 @@ class HomeActivity : BaseActivity() {
                 if (baseActivity.isLogin()) {
 
                     // Logged in: a link with this marker opens SSO login. A referral link sends
-                    // non-members through the clause screen (request 209) and members straight to
-                    // the meeting screen. Any other link fetches the purchase URLs and opens the
-                    // buy page.
+                    // non-members through the clause screen (request RESULT_CHECK_CLAUSE) and
+                    // members straight to the meeting screen. Any other link fetches the purchase
+                    // URLs and opens the buy page.
                     if(link.toString().contains("kfxD")){
                         val intent = Intent(this@HomeActivity, SsoLoginActivity::class.java)
                         startActivity(intent)
@@ -302,8 +302,9 @@ class HomeActivity : BaseActivity() {
                             val intent = Intent(this@HomeActivity, SsoClauseActivity::class.java).apply {
                                 putExtra("invitee",true)
                             }
-                            // 209 must match the request code checked in onActivityResult.
-                            this@HomeActivity.startActivityForResult(intent, 209)
+                            // RESULT_CHECK_CLAUSE must match the request code checked in
+                            // onActivityResult.
+                            this@HomeActivity.startActivityForResult(intent, RESULT_CHECK_CLAUSE)
 
                         }else{
                             val intent = Intent(this@HomeActivity, SsoMeetingActivity::class.java)
@@ -634,7 +635,7 @@ class HomeActivity : BaseActivity() {
 
         // Only a confirmed clause screen from a referral link reaches the meeting screen, marked
         // as invitee.
-        if (requestCode == 209 && resultCode == RESULT_OK){
+        if (requestCode == RESULT_CHECK_CLAUSE && resultCode == RESULT_OK){
             val intent = Intent(this@HomeActivity, SsoMeetingActivity::class.java).apply {
                 putExtra("isInvitee",true)
             }

@@ -524,8 +524,8 @@ class SsoMeasureRecordFragment : BaseFragment() {
         Log.d(TAG, "measure Type is " + measureType)
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Request code 500 with RESULT_OK also triggers a reload.
-        if (requestCode == 500 && resultCode == Activity.RESULT_OK) {
+        // Request code RESULT_ADD_MEASURE with RESULT_OK also triggers a reload.
+        if (requestCode == RESULT_ADD_MEASURE && resultCode == Activity.RESULT_OK) {
             getMeasureRecord()
         }
     }

@@ -147,8 +147,8 @@ class SsoMeetingActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // A result for request 201 reloads the sent list.
-            201 -> if (resultCode == Activity.RESULT_OK) {
+            // A result for request RESULT_ADD_MEET reloads the sent list.
+            RESULT_ADD_MEET -> if (resultCode == Activity.RESULT_OK) {
                 getCareList()
             }
         }

@@ -106,8 +106,8 @@ class StoreFragment : BaseFragment() {
             b.showMessage(getString(R.string.reminder), getString(R.string.no_login_message), true, object : PositiveListener {
                 override fun positive(dialogInterface: DialogInterface) {
                     val intent = Intent(requireContext(), LoginActivity::class.java)
-                    // Request code 600 is matched in onActivityResult.
-                    startActivityForResult(intent, 600)
+                    // Request code RESULT_LOGIN is matched in onActivityResult.
+                    startActivityForResult(intent, RESULT_LOGIN)
                     dialogInterface.dismiss()
                 }
             })
@@ -117,7 +117,7 @@ class StoreFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Runs only after a successful login launched from the favourite prompt.
-        if (requestCode == 600 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == RESULT_LOGIN && resultCode == Activity.RESULT_OK && data != null) {
             data.getIntExtra(getString(R.string.VIP), 0)
             CityPickerDialog().updatePushToken(requireActivity() as BaseActivity, null)
         }

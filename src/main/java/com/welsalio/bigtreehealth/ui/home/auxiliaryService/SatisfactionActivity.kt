@@ -96,8 +96,9 @@ class SatisfactionActivity : BaseActivity() {
                     itemView.findViewById<TextView>(R.id.bt_evaluation).setOnClickListener {
                         val intent = Intent(this, SatisfactionEvaluationActivity::class.java)
                         intent.putExtra(getString(R.string.SatisfactionData), Gson().toJson(itemData))
-                        // 206 must match the request code checked in onActivityResult.
-                        startActivityForResult(intent, 206)
+                        // RESULT_EVALUATION must match the request code checked in
+                        // onActivityResult.
+                        startActivityForResult(intent, RESULT_EVALUATION)
 
                     }
                 }
@@ -121,7 +122,7 @@ class SatisfactionActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         // Reload the list after an evaluation was submitted
-        if (requestCode == 206 && resultCode == RESULT_OK) {
+        if (requestCode == RESULT_EVALUATION && resultCode == RESULT_OK) {
             getSatisfaction()
         }
         super.onActivityResult(requestCode, resultCode, data)

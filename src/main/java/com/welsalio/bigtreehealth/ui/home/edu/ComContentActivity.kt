@@ -224,9 +224,9 @@ class ComContentActivity : BaseActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a RESULT_OK for request 208 is handled. Its VIP extra, if any, is copied into this
-        // intent so it is returned on exit.
-        if (requestCode == 208) {
+        // Only a RESULT_OK for request RESULT_EDU is handled. Its VIP extra, if any, is copied
+        // into this intent so it is returned on exit.
+        if (requestCode == RESULT_EDU) {
             if (resultCode == RESULT_OK) {
                 if(data!==null&&data.getStringExtra(getString(R.string.VIP))!==null){
 

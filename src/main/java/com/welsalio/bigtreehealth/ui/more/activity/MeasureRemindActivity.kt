@@ -106,11 +106,11 @@ class MeasureRemindActivity : BaseActivity() {
     private fun setListener() {
         binding!!.ivBack.setOnClickListener { finish() }
         binding!!.tvEdit.setOnClickListener {
-            // Request code 205 must match the check in onActivityResult, so the list is reloaded
-            // after the edit screen returns RESULT_OK.
+            // Request code RESULT_PUSH_EDIT must match the check in onActivityResult, so the list
+            // is reloaded after the edit screen returns RESULT_OK.
             startActivityForResult(
                 Intent(this, MeasureRemindEditActivity::class.java),
-                205
+                RESULT_PUSH_EDIT
             )
         }
 
@@ -222,7 +222,7 @@ class MeasureRemindActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 205 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RESULT_PUSH_EDIT && resultCode == Activity.RESULT_OK) {
             getPushList()
         }
     }

@@ -101,7 +101,7 @@ class MedRemindActivity : BaseActivity() {
         // 编辑按钮
         binding!!.tvEdit.setOnClickListener {
             val intent = Intent(activity, MedRemindEditActivity::class.java)
-            activity.startActivityForResult(intent, 205)
+            activity.startActivityForResult(intent, RESULT_PUSH_EDIT)
         }
         // 1号提醒
         binding!!.cbEnable1.setOnClickListener {
@@ -193,9 +193,9 @@ class MedRemindActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 205 must match the request code used when opening MedRemindEditActivity, or edits would
-        // not trigger a reload.
-        if (requestCode == 205 && resultCode == Activity.RESULT_OK) {
+        // RESULT_PUSH_EDIT must match the request code used when opening MedRemindEditActivity, or
+        // edits would not trigger a reload.
+        if (requestCode == RESULT_PUSH_EDIT && resultCode == Activity.RESULT_OK) {
             getPushList()
         }
     }

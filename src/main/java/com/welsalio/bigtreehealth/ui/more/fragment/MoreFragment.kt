@@ -75,9 +75,9 @@ class MoreFragment : BaseFragment() {
                     }
                 )
             } else {
-                // The request code 600 must match the check in onActivityResult, or a successful
-                // login will not update the button.
-                startActivityForResult(Intent(requireContext(), LoginActivity::class.java), 600)
+                // The request code RESULT_LOGIN must match the check in onActivityResult, or a
+                // successful login will not update the button.
+                startActivityForResult(Intent(requireContext(), LoginActivity::class.java), RESULT_LOGIN)
             }
         }
     }
@@ -172,10 +172,11 @@ class MoreFragment : BaseFragment() {
                                 true,
                                 object : PositiveListener {
                                     override fun positive(dialogInterface: DialogInterface) {
-                                        // This uses the same request code 600 as the logout
-                                        // button, so both login paths end in onActivityResult.
+                                        // This uses the same request code RESULT_LOGIN as the
+                                        // logout button, so both login paths end in
+                                        // onActivityResult.
                                         startActivityForResult(
-                                            Intent(requireContext(), LoginActivity::class.java), 600
+                                            Intent(requireContext(), LoginActivity::class.java), RESULT_LOGIN
                                         )
                                         dialogInterface.dismiss()
                                     }
@@ -434,9 +435,9 @@ class MoreFragment : BaseFragment() {
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a RESULT_OK reply to request 600 switches the button to logout and refreshes the
-        // user. A cancelled login leaves the view unchanged.
-        if (requestCode == 600 && resultCode == Activity.RESULT_OK) {
+        // Only a RESULT_OK reply to request RESULT_LOGIN switches the button to logout and
+        // refreshes the user. A cancelled login leaves the view unchanged.
+        if (requestCode == RESULT_LOGIN && resultCode == Activity.RESULT_OK) {
             tv_login.text = getString(R.string.logout)
             tv_login.setTextColor(ContextCompat.getColor(requireContext(), R.color.red_FF0000))
             CityPickerDialog().updatePushToken(requireActivity() as BaseActivity, null)

@@ -113,9 +113,9 @@ class FindAssistiveFragment : BaseFragment() {
             putExtra(getString(R.string.ReservedDate), date)
             putExtra(getString(R.string.ReservedTime), time)
         }
-        // Request code 122 must match the check in onActivityResult, or the picked store is
-        // ignored.
-        startActivityForResult(intent, 122)
+        // Request code RESULT_STORE must match the check in onActivityResult, or the picked
+        // store is ignored.
+        startActivityForResult(intent, RESULT_STORE)
     }
 
     private fun getTimeList(toolId: String) {
@@ -370,7 +370,7 @@ class FindAssistiveFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or failed store picks leave the earlier store fields as they were.
-        if ((requestCode == 122) && (resultCode == Activity.RESULT_OK)) {
+        if ((requestCode == RESULT_STORE) && (resultCode == Activity.RESULT_OK)) {
             data?.apply {
                 // If the extra is missing, the store id falls back to 0.
                 mStoreId = this.getIntExtra(getString(R.string.StoreId), 0)

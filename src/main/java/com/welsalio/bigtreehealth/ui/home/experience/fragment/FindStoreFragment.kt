@@ -172,8 +172,8 @@ class FindStoreFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 122 matches the request code used when StoreListActivity is started from tv_store.
-        if (requestCode == 122 && resultCode == Activity.RESULT_OK) {
+        // RESULT_STORE is the request code used when StoreListActivity is started from tv_store.
+        if (requestCode == RESULT_STORE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 // A missing extra gives 0, and getStoreAssistive then does nothing because it
                 // needs mStoreId > 0.
@@ -219,7 +219,7 @@ class FindStoreFragment : BaseFragment() {
             startActivityForResult(Intent(requireContext(), StoreListActivity::class.java).also {
                 it.putExtra(getString(R.string.type_title), getString(R.string.all_store))
                 it.putExtra(getString(R.string.type), getString(R.string.assistive))
-            }, 122)
+            }, RESULT_STORE)
         }
         mView.bt_next.setOnClickListener {
             startActivity(

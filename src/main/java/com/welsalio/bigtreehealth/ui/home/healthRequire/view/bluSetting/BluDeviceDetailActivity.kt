@@ -295,7 +295,8 @@ class BluDeviceDetailActivity : BaseActivity() {
         }
 
         // On Android 12 and later SCAN and CONNECT are requested together only when both are
-        // missing; coarse location is asked for separately. Requests use codes 9999 and 666.
+        // missing; coarse location is asked for separately. Requests use codes 9999 and
+        // PERMISSION_ACCESS_COARSE_LOCATION.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(
                     this,
@@ -319,7 +320,7 @@ class BluDeviceDetailActivity : BaseActivity() {
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
-                    666
+                    PERMISSION_ACCESS_COARSE_LOCATION
                 )
             }
         } else if (ContextCompat.checkSelfPermission(
@@ -330,7 +331,7 @@ class BluDeviceDetailActivity : BaseActivity() {
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
-                666
+                PERMISSION_ACCESS_COARSE_LOCATION
             )
         }
     }
@@ -1337,7 +1338,7 @@ class BluDeviceDetailActivity : BaseActivity() {
                             ActivityCompat.requestPermissions(
                                 this,
                                 arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
-                                666
+                                PERMISSION_ACCESS_COARSE_LOCATION
                             )
                             return
                         }
@@ -1391,7 +1392,7 @@ class BluDeviceDetailActivity : BaseActivity() {
 
             // Location result, handled the same way as the nearby-devices result but with no
             // further request to chain.
-            666 -> {
+            PERMISSION_ACCESS_COARSE_LOCATION -> {
                 var next = false
                 if (grantResults.isNotEmpty()) {
                     for (result in grantResults) {

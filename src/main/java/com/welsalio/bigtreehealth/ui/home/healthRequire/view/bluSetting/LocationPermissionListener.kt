@@ -4,10 +4,12 @@ import android.Manifest
 import android.content.DialogInterface
 import androidx.core.app.ActivityCompat
 import app.dialog.PositiveListener
+import com.welsalio.bigtreehealth.base.BaseActivity
 
 class LocationPermissionListener(private val activity: BluDeviceDetailActivity) : PositiveListener {
     override fun positive(dialogInterface: DialogInterface) {
-        // The outcome reaches the activity's onRequestPermissionsResult under request code 666.
-        ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), 666)
+        // The outcome reaches the activity's onRequestPermissionsResult under request code
+        // PERMISSION_ACCESS_COARSE_LOCATION.
+        ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), BaseActivity.PERMISSION_ACCESS_COARSE_LOCATION)
     }
 }

@@ -50,6 +50,7 @@ import com.github.mikephil.charting.charts.LineChart
 import com.google.gson.Gson
 import com.welsalio.bigtreehealth.R
 import com.welsalio.bigtreehealth.application.SysApplication
+import com.welsalio.bigtreehealth.base.BaseActivity
 import com.welsalio.bigtreehealth.base.BaseFragment
 import com.welsalio.bigtreehealth.base.model.DataAdapter
 import com.welsalio.bigtreehealth.base.room.BluPair
@@ -233,7 +234,7 @@ class MeasureRecordFragment : BaseFragment() {
             if (isAdded) {
                 val intent = Intent(requireContext(), BluDeviceDetailActivity::class.java)
                 intent.putExtra(getString(R.string.type), measureType.toString())
-                startActivityForResult(intent, 99)
+                startActivityForResult(intent, RESULT_BLU)
             }
         }
 
@@ -645,7 +646,7 @@ class MeasureRecordFragment : BaseFragment() {
                     // reopen the page after granting.
                     AlertDialogHelper(requireContext()).show(getString(R.string.reminder), "「鄰近裝置」權限已被禁用，您將無法使用藍芽配對功能，如需啟用請至設定中開啟，或同意「鄰近裝置」的權限，授權成功後請重新進入本頁面", false, object : PositiveListener{
                         override fun positive(dialogInterface: DialogInterface) {
-                            ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.BLUETOOTH_SCAN,Manifest.permission.BLUETOOTH_CONNECT), 668)
+                            ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.BLUETOOTH_SCAN,Manifest.permission.BLUETOOTH_CONNECT), BaseActivity.PERMISSION_BLUE_SCAN)
                         }
                     })
                 }
@@ -660,7 +661,7 @@ class MeasureRecordFragment : BaseFragment() {
                     override fun positive(dialogInterface: DialogInterface) {
                         ActivityCompat.requestPermissions(requireActivity(),
                             arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
-                            666)
+                            BaseActivity.PERMISSION_ACCESS_COARSE_LOCATION)
                     }
                 })
         }
@@ -1044,7 +1045,7 @@ class MeasureRecordFragment : BaseFragment() {
             // The activity is launched only when the intent resolves. Types with no case above
             // leave the intent without a target class.
             if (intent.resolveActivity(requireActivity().packageManager) != null) {
-                startActivityForResult(intent, 500)
+                startActivityForResult(intent, RESULT_ADD_MEASURE)
             }
         }
     }
@@ -1472,9 +1473,9 @@ class MeasureRecordFragment : BaseFragment() {
         mCanGetRecord = false
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Records are reloaded only after the add or edit screen returns OK. Result 99 from the
-        // device screen is not handled here.
-        if(requestCode == 500){
+        // Records are reloaded only after the add or edit screen returns OK. Request RESULT_BLU,
+        // the device screen, is not handled here.
+        if(requestCode == RESULT_ADD_MEASURE){
             if(resultCode == Activity.RESULT_OK){
                 getMeasureRecord()
             }

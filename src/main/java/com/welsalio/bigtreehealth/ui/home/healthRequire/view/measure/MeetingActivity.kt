@@ -85,8 +85,9 @@ class MeetingActivity : BaseActivity() {
     }
 
     private fun gotoAddMeetingMe() {
-        // Request code 201 must match the check in onActivityResult, which reloads the list.
-        startActivityForResult(Intent(this@MeetingActivity, AddMeetingMeActivity::class.java), 201)
+        // Request code RESULT_ADD_MEET must match the check in onActivityResult, which reloads
+        // the list.
+        startActivityForResult(Intent(this@MeetingActivity, AddMeetingMeActivity::class.java), RESULT_ADD_MEET)
     }
 
     private fun gotoSomeOnesRecord(title: String?, i: Int) {
@@ -175,7 +176,7 @@ class MeetingActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Reloads only when the add screen returns RESULT_OK.
-        if (requestCode == 201 && resultCode == RESULT_OK) {
+        if (requestCode == RESULT_ADD_MEET && resultCode == RESULT_OK) {
             getCareList()
         }
     }

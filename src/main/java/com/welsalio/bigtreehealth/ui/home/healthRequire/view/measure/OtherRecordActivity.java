@@ -133,8 +133,8 @@ public class OtherRecordActivity extends BaseActivity {
     public void finishMeasure(Integer actionVal) {
         super.finishMeasure(actionVal);
 
-        // The list is reloaded only for actionVal 34.
-        if (actionVal == 34)
+        // The list is reloaded only for actionVal MEASURE_DELETE.
+        if (actionVal == MEASURE_DELETE)
             getOtherData();
 
     }
