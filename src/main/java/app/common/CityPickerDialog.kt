@@ -630,19 +630,15 @@ open class CityPickerDialog {
         try {
             FirebaseMessaging.getInstance().token
                 .addOnCompleteListener{ task ->
-                    if (task.isSuccessful) {
+                    val call = if (task.isSuccessful) {
                         val token = task.result
                         Log.d("updatePushToken", "updatePushToken : $token")
-                        val call = baseActivity.apiInterface?.mobileInfo(token,mobileInfo)
-                        // When the API interface is missing, the follow-up steps still run so
-                        // callers are not left waiting.
-                        if (call != null) {
-                            RetrofitUtil(baseActivity, null).enqueue(call, UpdatePushTokenCallback(baseActivity,callback))
-                        } else {
-                            CityPickerDialog().loadFunctionList(baseActivity)
-                            baseActivity.getMemberInfo(baseActivity)                  // 會員資訊
-                            callback?.updateFinish()
-                        }
+                        baseActivity.apiInterface?.mobileInfo(token,mobileInfo)
+                    } else null
+                    // Without a push token or an API interface, the follow-up steps still run so
+                    // callers are not left waiting.
+                    if (call != null) {
+                        RetrofitUtil(baseActivity, null).enqueue(call, UpdatePushTokenCallback(baseActivity,callback))
                     } else {
                         CityPickerDialog().loadFunctionList(baseActivity)
                         baseActivity.getMemberInfo(baseActivity)                  // 會員資訊
