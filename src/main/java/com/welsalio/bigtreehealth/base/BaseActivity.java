@@ -215,6 +215,14 @@ public class BaseActivity extends AppCompatActivity {
         alertDialog.setContentView(diaperView);
     }
 
+    /**
+     * MaterialDatePicker hands back the picked day as UTC-midnight milliseconds. This is local
+     * midnight of the same date, so the default time zone formats it as the day picked.
+     */
+    public static long pickedDayAtLocalMidnight(long utcMidnight) {
+        return utcMidnight - TimeZone.getDefault().getOffset(utcMidnight);
+    }
+
     @SuppressLint("SimpleDateFormat")
     public void initialDatePicker_new(final Context context, String title, final String timeFormat, TextView textView) {
         // Goes back 100 × 365 days, ignoring leap days, so the start falls a few weeks later than
@@ -235,7 +243,7 @@ public class BaseActivity extends AppCompatActivity {
         final MaterialDatePicker<Long> materialDatePicker = materialBuilder.build();
         materialDatePicker.addOnPositiveButtonClickListener(selection -> {
             final Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(selection - TimeZone.getDefault().getOffset(selection));
+            calendar.setTimeInMillis(pickedDayAtLocalMidnight(selection));
 
             Date date = calendar.getTime();
 
@@ -267,7 +275,7 @@ public class BaseActivity extends AppCompatActivity {
         final MaterialDatePicker<Long> materialDatePicker = materialBuilder.build();
 
         materialDatePicker.addOnPositiveButtonClickListener(aLong -> {
-            Date date = new Date(aLong - TimeZone.getDefault().getOffset(aLong));
+            Date date = new Date(pickedDayAtLocalMidnight(aLong));
             SimpleDateFormat sdf = new SimpleDateFormat(timeFormat, Locale.getDefault());
             String formatDate = sdf.format(date);
             updateTime(formatDate);
@@ -299,7 +307,7 @@ public class BaseActivity extends AppCompatActivity {
         final MaterialDatePicker<Long> materialDatePicker = materialBuilder.build();
         materialDatePicker.addOnPositiveButtonClickListener(selection -> {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(selection - TimeZone.getDefault().getOffset(selection));
+            calendar.setTimeInMillis(pickedDayAtLocalMidnight(selection));
             MaterialTimePicker materialTimePicker = new MaterialTimePicker.Builder()
                     .setTitleText("選擇時間")
                     .setHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))

@@ -44,7 +44,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -126,9 +125,7 @@ public class BaseFragment extends Fragment implements EasyPermissions.Permission
 
         MaterialDatePicker<Long> build = MaterialDatePicker.Builder.datePicker().setTitleText(dialog_title).setSelection(date).setCalendarConstraints((new CalendarConstraints.Builder()).setStart(start).setEnd(end).build()).setTheme(R.style.ThemeOverlay_MaterialComponents_MaterialCalendar).build();
         build.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener) (selection) -> {
-            SimpleDateFormat format = new SimpleDateFormat(result_format, Locale.getDefault());
-            format.setTimeZone(TimeZone.getTimeZone("UTC"));
-            updateTime(format.format(new Date((Long) selection)));
+            updateTime((new SimpleDateFormat(result_format, Locale.getDefault())).format(new Date(BaseActivity.pickedDayAtLocalMidnight((Long) selection))));
         });
         build.show(((AppCompatActivity) context).getSupportFragmentManager(), "DATE_PICKER");
     }
@@ -143,7 +140,7 @@ public class BaseFragment extends Fragment implements EasyPermissions.Permission
         MaterialDatePicker build = MaterialDatePicker.Builder.datePicker().setTitleText(dialog_title).setSelection(MaterialDatePicker.todayInUtcMilliseconds()).setCalendarConstraints((new CalendarConstraints.Builder()).setStart(min).setEnd(max).build()).setTheme(R.style.ThemeOverlay_MaterialComponents_MaterialCalendar).build();
         build.addOnPositiveButtonClickListener((MaterialPickerOnPositiveButtonClickListener) (selection) -> {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis((Long) selection - TimeZone.getDefault().getOffset((Long) selection));
+            calendar.setTimeInMillis(BaseActivity.pickedDayAtLocalMidnight((Long) selection));
             Date date = calendar.getTime();
             view_target.setText(new SimpleDateFormat(result_format, Locale.getDefault()).format(date));
         });
@@ -162,7 +159,7 @@ public class BaseFragment extends Fragment implements EasyPermissions.Permission
             Calendar calendar = Calendar.getInstance();
             // The time picker's listener captures this calendar, so the chosen date is kept and
             // only the hour, minute and second are overwritten.
-            calendar.setTimeInMillis((Long) selection - TimeZone.getDefault().getOffset((Long) selection));
+            calendar.setTimeInMillis(BaseActivity.pickedDayAtLocalMidnight((Long) selection));
 
             MaterialTimePicker materialTimePicker = new MaterialTimePicker.Builder()
                     .setTitleText("選擇時間")
