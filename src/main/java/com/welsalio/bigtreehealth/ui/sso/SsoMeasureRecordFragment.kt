@@ -117,21 +117,7 @@ class SsoMeasureRecordFragment : BaseFragment() {
         // 2.
         mView.findViewById<RadioGroup>(R.id.rg_sugar_time).setOnCheckedChangeListener { _, checkedId ->
             measureList?.let {
-                var list: ArrayList<ModelData.MeasureRecord> = arrayListOf()
-                when (checkedId) {
-                    R.id.rb_sugar_all -> {
-                        list = it[0].record
-                    }
-                    R.id.rb_sugar_0 -> {
-                        list = sugarModel(0)
-                    }
-                    R.id.rb_sugar_1 -> {
-                        list = sugarModel(1)
-                    }
-                    R.id.rb_sugar_2 -> {
-                        list = sugarModel(2)
-                    }
-                }
+                val list = sugarRecords(checkedId)
                 measureRecordAdapter?.let { adapter ->
                     adapter.update(list)
                     // min must be non-null here and at the matching call after loading, or the
@@ -335,12 +321,7 @@ class SsoMeasureRecordFragment : BaseFragment() {
                                     // previous contents. The empty branch at the end of the fade
                                     // hides the list and chart area instead.
                                     if (response.data.record.size > 0) {
-                                        val list = when (mView.findViewById<RadioGroup>(R.id.rg_sugar_time).checkedRadioButtonId) {
-                                            R.id.rb_sugar_0 -> sugarModel(0)
-                                            R.id.rb_sugar_1 -> sugarModel(1)
-                                            R.id.rb_sugar_2 -> sugarModel(2)
-                                            else -> response.data.record
-                                        }
+                                        val list = sugarRecords(mView.findViewById<RadioGroup>(R.id.rg_sugar_time).checkedRadioButtonId)
                                         adapter.update(list)
                                         drawLineChart(list, response.data.max, response.data.min!!)
                                     }
@@ -528,6 +509,14 @@ class SsoMeasureRecordFragment : BaseFragment() {
         if (requestCode == RESULT_ADD_MEASURE && resultCode == Activity.RESULT_OK) {
             getMeasureRecord()
         }
+    }
+
+    /** The loaded records that the sugar time button checkedId shows: all of them, or one time point's. */
+    private fun sugarRecords(checkedId: Int): ArrayList<ModelData.MeasureRecord> = when (checkedId) {
+        R.id.rb_sugar_0 -> sugarModel(0)
+        R.id.rb_sugar_1 -> sugarModel(1)
+        R.id.rb_sugar_2 -> sugarModel(2)
+        else -> measureList!![0].record
     }
 
     /**

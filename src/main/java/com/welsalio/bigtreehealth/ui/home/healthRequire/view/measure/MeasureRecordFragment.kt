@@ -198,23 +198,7 @@ class MeasureRecordFragment : BaseFragment() {
         mView.findViewById<RadioGroup>(R.id.rg_sugar_time)
             .setOnCheckedChangeListener { group, checkedId ->
                 if (!measureList.isNullOrEmpty()) {
-                    var list = ArrayList<ModelData.MeasureRecord>()
-                    when (checkedId) {
-                        R.id.rb_sugar_all -> {
-                            // "All" shows the first group's full record list. The other buttons
-                            // filter it by time point 1, 2 or 3.
-                            list = measureList!![0].record
-                        }
-                        R.id.rb_sugar_0 -> {
-                            list = sugarModel(1)
-                        }
-                        R.id.rb_sugar_1 -> {
-                            list = sugarModel(2)
-                        }
-                        R.id.rb_sugar_2 -> {
-                            list = sugarModel(3)
-                        }
-                    }
+                    val list = sugarRecords(checkedId)
                     measureRecordAdapter?.let {
                         it.update(list)
                         drawLineChart(list)
@@ -570,12 +554,7 @@ class MeasureRecordFragment : BaseFragment() {
                             if (response.data.size > 0) {
                                 // The meter helper gets the freshly loaded records.
                                 mBleConnectHelper?.setMeasureRecords(response.data[0].record)
-                                val list = when (mView.findViewById<RadioGroup>(R.id.rg_sugar_time).checkedRadioButtonId) {
-                                    R.id.rb_sugar_0 -> sugarModel(1)
-                                    R.id.rb_sugar_1 -> sugarModel(2)
-                                    R.id.rb_sugar_2 -> sugarModel(3)
-                                    else -> response.data[0].record
-                                }
+                                val list = sugarRecords(mView.findViewById<RadioGroup>(R.id.rg_sugar_time).checkedRadioButtonId)
                                 it.update(list)
                                 drawLineChart(list)
                             } else {
@@ -981,6 +960,17 @@ class MeasureRecordFragment : BaseFragment() {
             return true
         }
         return false
+    }
+
+    /**
+     * The loaded records that the sugar time button checkedId shows. "All" shows the first
+     * group's full record list. The other buttons filter it by time point 1, 2 or 3.
+     */
+    private fun sugarRecords(checkedId: Int): ArrayList<ModelData.MeasureRecord> = when (checkedId) {
+        R.id.rb_sugar_0 -> sugarModel(1)
+        R.id.rb_sugar_1 -> sugarModel(2)
+        R.id.rb_sugar_2 -> sugarModel(3)
+        else -> measureList!![0].record
     }
 
     /**
