@@ -427,8 +427,8 @@ class BluetoothLeService : Service() {
                     }
                 }
                 "roche" -> {
-                    val value = String.format("%02X", (((byteArray.getOrNull(13)?.toInt() ?: 0) and 0x0F) shl 8) or (byteArray[12].toInt() and 0xff))
-                    updateTime = stringBuilder.append(value.toBigInteger(16)).toString()
+                    val value = (((byteArray.getOrNull(13)?.toInt() ?: 0) and 0x0F) shl 8) or (byteArray[12].toInt() and 0xff)
+                    updateTime = stringBuilder.append(value).toString()
                 }
                 "bene" -> {
                     val byte11 = Integer.toHexString(byteArray[11].toInt() and 0xff)
@@ -444,8 +444,8 @@ class BluetoothLeService : Service() {
                     updateTime = makeUp0(byte0)
                 }
                 "number" -> {
-                    val value = String.format("%02X", (((byteArray.getOrNull(2)?.toInt() ?: 0) and 0xff) shl 8) or (byteArray[1].toInt() and 0xff))
-                    updateTime = stringBuilder.append(value.toBigInteger(16)).toString()
+                    val value = (((byteArray.getOrNull(2)?.toInt() ?: 0) and 0xff) shl 8) or (byteArray[1].toInt() and 0xff)
+                    updateTime = stringBuilder.append(value).toString()
                 }
                 "meal" -> {
                     val value = String.format("%02X", byteArray[3])
