@@ -90,26 +90,21 @@ class ComContentActivity : BaseActivity() {
                                 findViewById<TextView>(R.id.tv_article_read).text = getString(R.string.look_count,data.click.toString())
 
                                 if (isLogin()) {
-                                    if (data.videoUrl != null) {
-                                        val pdf=data.videoUrl!!
-                                        // A videoUrl containing ".pdf" is opened as a document in
-                                        // PDFViewerActivity, not played.
-                                        if(pdf.contains(".pdf")){
+                                    // A videoUrl containing ".pdf" is opened as a document in
+                                    // PDFViewerActivity, not played.
+                                    if (data.videoUrl?.contains(".pdf") == true) {
 
-                                            findViewById<Button>(R.id.bt_pdf).visibility = View.VISIBLE
-                                            findViewById<Button>(R.id.bt_pdf).setOnClickListener {
-                                                val intent = Intent(
-                                                    this@ComContentActivity,
-                                                    PDFViewerActivity::class.java
-                                                )
-                                                intent.putExtra(
-                                                    getString(R.string.pdf_url),
-                                                    data.videoUrl
-                                                )
-                                                startActivity(intent)
-                                            }
-                                        } else {
-                                            findViewById<Button>(R.id.bt_pdf).visibility = View.GONE
+                                        findViewById<Button>(R.id.bt_pdf).visibility = View.VISIBLE
+                                        findViewById<Button>(R.id.bt_pdf).setOnClickListener {
+                                            val intent = Intent(
+                                                this@ComContentActivity,
+                                                PDFViewerActivity::class.java
+                                            )
+                                            intent.putExtra(
+                                                getString(R.string.pdf_url),
+                                                data.videoUrl
+                                            )
+                                            startActivity(intent)
                                         }
                                     } else {
                                         findViewById<Button>(R.id.bt_pdf).visibility = View.GONE
