@@ -32,7 +32,6 @@ class ExperienceConfirmActivity : BaseActivity() {
                 object : ApiCallback<V2AddAssistiveRes>() {
                     override fun onResponse(response: V2AddAssistiveRes) {
                         dismissProgress()
-                        dialog.dismiss()
                         SysApplication.instance?.exit()
                         val intent = Intent(this@ExperienceConfirmActivity, ExperienceActivity::class.java)
                         // This extra makes ExperienceActivity open on its third tab.
