@@ -1038,46 +1038,34 @@ class BluDeviceDetailActivity : BaseActivity() {
                                     }
                                 )
                             } else {
-                                AlertDialogHelper(this@BluDeviceDetailActivity).message(
-                                    getString(R.string.reminder), "發生錯誤，此推薦碼您已經使用過，或已經輸入過其他推薦碼了喔",
-                                    false,
-                                    object : PositiveListener {
-                                        override fun positive(dialogInterface: DialogInterface) {
-                                            dialogInterface.dismiss()
-                                        }
-                                    }
-                                )
+                                showReferralCodeError()
                             }
                         }
                     } else {
-                        AlertDialogHelper(this@BluDeviceDetailActivity).message(
-                            getString(R.string.reminder),
-                            "發生錯誤，此推薦碼您已經使用過，或已經輸入過其他推薦碼了喔",
-                            false,
-                            object : PositiveListener {
-                                override fun positive(dialogInterface: DialogInterface) {
-                                    dialogInterface.dismiss()
-                                }
-                            }
-                        )
+                        showReferralCodeError()
                     }
                 }
 
                 override fun onFailure(call: Call<ModelData.RecommendListAddRes>, t: Throwable) {
                     dismissProgress()
 
-                    AlertDialogHelper(this@BluDeviceDetailActivity).message(
-                        getString(R.string.reminder),
-                        "發生錯誤，此推薦碼您已經使用過，或已經輸入過其他推薦碼了喔",
-                        false,
-                        object : PositiveListener {
-                            override fun positive(dialogInterface: DialogInterface) {
-                                dialogInterface.dismiss()
-                            }
-                        }
-                    )
+                    showReferralCodeError()
                 }
             })
+    }
+
+    /** The referral code was refused, or the request failed: one dialog for both. */
+    private fun showReferralCodeError() {
+        AlertDialogHelper(this@BluDeviceDetailActivity).message(
+            getString(R.string.reminder),
+            "發生錯誤，此推薦碼您已經使用過，或已經輸入過其他推薦碼了喔",
+            false,
+            object : PositiveListener {
+                override fun positive(dialogInterface: DialogInterface) {
+                    dialogInterface.dismiss()
+                }
+            }
+        )
     }
 
     private fun setMealData(data: MealData) {
