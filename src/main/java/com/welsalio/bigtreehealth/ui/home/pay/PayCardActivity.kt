@@ -76,6 +76,7 @@ class PayCardActivity : BaseActivity() {
                     }
 
                     override fun onResponse(call: Call<ModelData.GtPayBarCodeRes>, response: Response<ModelData.GtPayBarCodeRes>) {
+                        dismissProgress()
                         if (response.code() == 200) {
                             val res = response.body()
                             val data = res?.data!!
@@ -89,13 +90,10 @@ class PayCardActivity : BaseActivity() {
                                 findViewById<ImageView>(R.id.iv_pay_qr_code).setImageBitmap(bitmap)
                                 bitmap = barCodeEncoder.encodeBitmap(data.barcode, BarcodeFormat.CODE_128, 1024, 1024)
                                 findViewById<ImageView>(R.id.iv_pay_bar_code).setImageBitmap(bitmap)
-                                dismissProgress()
                             } catch (e: Exception) {
-                                dismissProgress()
                                 showToast(e.message)
                             }
                         } else {
-                            dismissProgress()
                             showToast(response.message())
                         }
                     }
