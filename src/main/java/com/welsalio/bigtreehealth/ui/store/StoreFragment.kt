@@ -146,6 +146,7 @@ class StoreFragment : BaseFragment() {
             }
 
             override fun onResponse(call: Call<HospitalData.Store>, response: Response<HospitalData.Store>) {
+                dismissProgress()
                 if (response.code() == 200 && response.body() != null) {
                     // Page 0 shows favourites and page 1 shows all stores; both pages share one
                     // adapter, so the response is routed by the current page.
@@ -153,7 +154,6 @@ class StoreFragment : BaseFragment() {
                         mList = response.body()!!.data.favorite
                         mHospitalAdapter.setDataSetChanged(mList)
                         showNoDataText(mList)
-                        dismissProgress()
                         // With no favourites, the code jumps to the store tab. That selection runs
                         // onTabSelected, which loads the store list. Reselecting the current tab
                         // does nothing, so this cannot loop.
@@ -175,10 +175,7 @@ class StoreFragment : BaseFragment() {
                                 showNoDataText(mFilterList)
                             }
                         }
-                        dismissProgress()
                     }
-                } else {
-                    dismissProgress()
                 }
             }
         })
