@@ -473,16 +473,22 @@ public class BabyPregnancyJobsTest {
         assertEquals("40週", text(page, R.id.tv_past_weeks));
     }
 
-    /** Long-pressing a baby-to-be other than the one shown and confirming deletes the one pressed, not the one shown. */
-    @Test
-    public void i5LongPressDeletesThePressedBabyToBe() throws Exception {
-        startAndLogIn();
+    /** Adds the babies-to-be 小米 and 小豆 and opens the pregnancy records; the last one listed (小豆) is shown first. */
+    private PregnantActivity openPregnancyWithTwoBabiesToBe() throws Exception {
         for (String name : new String[] {"小米", "小豆"}) {
             assertEquals(200, api.addEgg(name, LocalDate.now().plusDays(100).format(DateTimeFormatter.ofPattern("yyyy/MM/dd")),
                     "", "", "", "").execute().body().getStatusCode());
         }
         PregnantActivity pregnant = openRecords("懷孕", PregnantActivity.class);
         awaitLettingTimePass(() -> "小豆".equals(text(pregnant.findViewById(R.id.layout_container), R.id.tv_baby_name)));
+        return pregnant;
+    }
+
+    /** Long-pressing a baby-to-be other than the one shown and confirming deletes the one pressed, not the one shown. */
+    @Test
+    public void i5LongPressDeletesThePressedBabyToBe() throws Exception {
+        startAndLogIn();
+        PregnantActivity pregnant = openPregnancyWithTwoBabiesToBe();
 
         ViewGroup babies = pregnant.findViewById(R.id.rg_baby_name);
         withText(babies, "小米").get(0).performLongClick();
@@ -569,13 +575,7 @@ public class BabyPregnancyJobsTest {
     @Test
     public void i7WeightAndPhotoRecordsFromTheirTabs() throws Exception {
         startAndLogIn();
-        // The last one listed (小豆) is shown first.
-        for (String name : new String[] {"小米", "小豆"}) {
-            assertEquals(200, api.addEgg(name, LocalDate.now().plusDays(100).format(DateTimeFormatter.ofPattern("yyyy/MM/dd")),
-                    "", "", "", "").execute().body().getStatusCode());
-        }
-        PregnantActivity pregnant = openRecords("懷孕", PregnantActivity.class);
-        awaitLettingTimePass(() -> "小豆".equals(text(pregnant.findViewById(R.id.layout_container), R.id.tv_baby_name)));
+        PregnantActivity pregnant = openPregnancyWithTwoBabiesToBe();
 
         pregnant.findViewById(R.id.tv_living_record).performClick();
         idle();
