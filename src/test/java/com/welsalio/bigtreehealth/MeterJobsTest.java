@@ -310,10 +310,7 @@ public class MeterJobsTest {
         meter.addGlucose(daysAgoAt(1, 20, 45), 120, BloodGlucoseType.BeforeMeal);
 
         // back on the sugar page, which watches the stored pairs: it scans for the paired meter and syncs
-        RecyclerView rv = sugarPage.getMView().findViewById(R.id.rv_sugar);
-        await(() -> !shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
-        advertise(meterDevice);
-        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
+        RecyclerView rv = syncOnTheSugarPage(3);
         assertTrue(rowText(rv, 0, R.id.tv_value), rowText(rv, 0, R.id.tv_value).startsWith("120"));
         assertTrue(rowText(rv, 1, R.id.tv_value), rowText(rv, 1, R.id.tv_value).startsWith("142"));
         assertTrue(rowText(rv, 2, R.id.tv_value), rowText(rv, 2, R.id.tv_value).startsWith("98"));
@@ -332,15 +329,21 @@ public class MeterJobsTest {
         openSugarTabAsNewMember();
         pair(false);
 
-        RecyclerView rv = sugarPage.getMView().findViewById(R.id.rv_sugar);
-        await(() -> !shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
-        advertise(meterDevice);
-        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        RecyclerView rv = syncOnTheSugarPage(1);
         assertTrue(rowText(rv, 0, R.id.tv_value), rowText(rv, 0, R.id.tv_value).startsWith("142"));
         // its HCT reading went up with it
         ArrayList<ModelData.Measure> hct = api.getMeasureList(new ModelData.V2MeasureReq("", new Integer[] {4}, true,
                 "2000/01/01", "2100/01/01", "Array", false)).execute().body().getData();
         assertEquals(1, hct.get(0).getRecord().size());
+    }
+
+    /** The sugar page scans for the paired meter, the meter is seen, and the page syncs until it lists that many rows; returns the list. */
+    private RecyclerView syncOnTheSugarPage(int rows) throws InterruptedException {
+        RecyclerView rv = sugarPage.getMView().findViewById(R.id.rv_sugar);
+        await(() -> !shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        advertise(meterDevice);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows);
+        return rv;
     }
 
     /** The paired meter comes in range again: the page's scan reports it (at most once a second) until the page connects to it. */
@@ -359,10 +362,7 @@ public class MeterJobsTest {
                 .addGlucose(daysAgoAt(2, 9, 10), 120, BloodGlucoseType.BeforeMeal);
         openSugarTabAsNewMember();
         pair(true);
-        RecyclerView rv = sugarPage.getMView().findViewById(R.id.rv_sugar);
-        await(() -> !shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
-        advertise(meterDevice);
-        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        RecyclerView rv = syncOnTheSugarPage(1);
 
         // newest first the meter now holds 142 with its HCT, the listed 120, and an older 98
         meter.addGlucose(daysAgoAt(1, 15, 20), 142, BloodGlucoseType.AfterMeal).addHct(daysAgoAt(1, 15, 20), 42)
@@ -379,10 +379,7 @@ public class MeterJobsTest {
         SimulatedMeter meter = meterWithTwoReadings();
         openSugarTabAsNewMember();
         pair(false);
-        RecyclerView rv = sugarPage.getMView().findViewById(R.id.rv_sugar);
-        await(() -> !shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
-        advertise(meterDevice);
-        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        RecyclerView rv = syncOnTheSugarPage(1);
 
         meter.addGlucose(daysAgoAt(1, 20, 45), 120, BloodGlucoseType.BeforeMeal);
         meterInRangeAgain();
