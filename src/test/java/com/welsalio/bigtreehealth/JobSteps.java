@@ -70,6 +70,13 @@ final class JobSteps {
         }
     }
 
+    /** Waits until the app's HTTP client has no request running or queued, then runs what their replies posted. */
+    static void awaitRepliesLanded(String what) throws InterruptedException {
+        okhttp3.Dispatcher calls = ((OkHttpClient) WebServiceUtil.retrofit.callFactory()).dispatcher();
+        await(what, () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        idle();
+    }
+
     /** Like await, but the main looper's clock runs 50 ms a round (delayed posts and frames run, lists lay out). */
     static void awaitLettingTimePass(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {

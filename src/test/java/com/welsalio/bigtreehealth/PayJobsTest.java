@@ -1,6 +1,7 @@
 package com.welsalio.bigtreehealth;
 
 import static com.welsalio.bigtreehealth.JobSteps.await;
+import static com.welsalio.bigtreehealth.JobSteps.awaitRepliesLanded;
 import static com.welsalio.bigtreehealth.JobSteps.freshInstall;
 import static com.welsalio.bigtreehealth.JobSteps.idle;
 import static com.welsalio.bigtreehealth.JobSteps.lastStarted;
@@ -451,9 +452,7 @@ public class PayJobsTest {
 
         // the card list is left without adding a card: the payment screen comes back and asks for the list again
         pay.pause().stop().restart().start().resume();
-        okhttp3.Dispatcher calls = ((OkHttpClient) WebServiceUtil.retrofit.callFactory()).dispatcher();
-        await("card list reply", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        idle();
+        awaitRepliesLanded("card list reply");
         assertNull("the card list opened again", lastStarted(pay.get(), PayCardAddActivity.class));
     }
 

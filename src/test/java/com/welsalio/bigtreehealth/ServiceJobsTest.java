@@ -330,9 +330,7 @@ public class ServiceJobsTest {
         assertEquals("測試藥局 台中西屯店", text(byStore, R.id.tv_store));
         assertFalse("Next still on after another store was picked", byStore.findViewById(R.id.bt_next).isEnabled());
         // the new store's periods are on their way: they land here, not in the next test
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) WebServiceUtil.retrofit.callFactory()).dispatcher();
-        await("the new store's periods", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        idle();
+        JobSteps.awaitRepliesLanded("the new store's periods");
     }
 
     /** Taps the store field, picks the named store from the list it opens and hands the choice back. */
