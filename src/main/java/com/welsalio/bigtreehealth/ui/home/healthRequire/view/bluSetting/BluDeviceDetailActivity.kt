@@ -1027,16 +1027,7 @@ class BluDeviceDetailActivity : BaseActivity() {
                             finish()
                         } else {
                             if (list.message.isNullOrEmpty().not() && list.message == "查無此員工") {
-                                AlertDialogHelper(this@BluDeviceDetailActivity).message(
-                                    getString(R.string.reminder),
-                                    "查無此員工，請重新輸入推薦碼",
-                                    false,
-                                    object : PositiveListener {
-                                        override fun positive(dialogInterface: DialogInterface) {
-                                            dialogInterface.dismiss()
-                                        }
-                                    }
-                                )
+                                showReferralCodeError("查無此員工，請重新輸入推薦碼")
                             } else {
                                 showReferralCodeError()
                             }
@@ -1054,11 +1045,14 @@ class BluDeviceDetailActivity : BaseActivity() {
             })
     }
 
-    /** The referral code was refused, or the request failed: one dialog for both. */
-    private fun showReferralCodeError() {
+    /**
+     * The referral code was refused, or the request failed: a reminder with message, by default
+     * the one for a code already used.
+     */
+    private fun showReferralCodeError(message: String = "發生錯誤，此推薦碼您已經使用過，或已經輸入過其他推薦碼了喔") {
         AlertDialogHelper(this@BluDeviceDetailActivity).message(
             getString(R.string.reminder),
-            "發生錯誤，此推薦碼您已經使用過，或已經輸入過其他推薦碼了喔",
+            message,
             false,
             object : PositiveListener {
                 override fun positive(dialogInterface: DialogInterface) {
