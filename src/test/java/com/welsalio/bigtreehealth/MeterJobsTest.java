@@ -474,6 +474,9 @@ public class MeterJobsTest {
         assertEquals("ACCU-CHEK Guide", p.getName());
         assertEquals("ACG00001", p.getSerialNumber());
         assertEquals(2, p.getSum());
+        // the sugar page behind watches the stored pairs and binds the service for this one: let that
+        // happen in this test, where the service is set up, not in the next one
+        await(() -> sugarPage.getMBluPairData() != null);
 
         sync.findViewById(R.id.bt_connect_confirm).performClick();
         assertTrue(detail.isFinishing());
