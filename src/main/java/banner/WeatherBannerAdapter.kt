@@ -80,11 +80,12 @@ class WeatherBannerAdapter(private var banner : ArrayList<ModelData.WeatherBanne
     }
 
     /**
-     * Replaces the list used for click lookups, then refreshes every item.
+     * Replaces the list used for click lookups and the one the base adapter shows, then refreshes
+     * every item.
      */
     fun update(data :  ArrayList<ModelData.WeatherBanner>){
         this.banner = data
-        notifyDataSetChanged()
+        setDatas(data)
     }
 
 }
