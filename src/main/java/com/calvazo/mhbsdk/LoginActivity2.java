@@ -82,7 +82,7 @@ public class LoginActivity2 extends AppCompatActivity {
     }
 
     /**
-     * 由其他頁面返回時重置輸入框；取消返回時重新啟動本頁
+     * 由其他頁面返回時重置輸入框；取消返回時重新啟動本頁，要求關閉時則只關閉本頁
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -100,6 +100,7 @@ public class LoginActivity2 extends AppCompatActivity {
                 int closeTick = tickA + 67;
                 tickB = closeTick % 128;
                 finish();
+                return;
             } else {
                 resetFields();
                 loadRememberedCard();
