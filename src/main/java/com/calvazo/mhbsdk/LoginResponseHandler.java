@@ -63,7 +63,7 @@ final class LoginResponseHandler implements ApiRequest.RequestCallback {
                                 return;
                             }
                         } else {
-                            String oMsg = (String) ((HashMap) resultList.get(1)).get("oMsg");
+                            String oMsg = (String) ((HashMap) resultList.get(0)).get("oMsg");
                             screen.bioButtonLayout.setVisibility(View.VISIBLE);
                             if (oMsg.contains("")) {
                                 new ChoiceDialog(screen).values(screen.getString(R.string.hint)).valueOf(screen.getString(R.string.nhisdk_login_bio_fail_content)).valueOf().startProc(screen.getString(R.string.cancel)).fetchData(screen.getString(R.string.nhisdk_login_normal)).valueOf(new NoOpChoiceListener()).configure();

@@ -977,7 +977,7 @@ public class MHB {
                                 int i4 = localStateB + 123;
                                 localStateA = i4 % 128;
                                 int i5 = i4 % 2;
-                                if (i5 != 0 ? ((String) ((HashMap) list.get(1)).get("oType")).equals("1")
+                                if (i5 != 0 ? ((String) ((HashMap) list.get(0)).get("oType")).equals("1")
                                         : ((String) ((HashMap) list.get(0)).get("oType")).equals("1")) {
                                     Long fileSize = Long.valueOf("0");
                                     try {
@@ -1014,7 +1014,7 @@ public class MHB {
                                 int i4 = localStateB + 83;
                                 localStateA = i4 % 128;
                                 int i5 = i4 % 2;
-                                if (i5 != 0 ? ((String) ((HashMap) list.get(1)).get("oType")).equals("4")
+                                if (i5 != 0 ? ((String) ((HashMap) list.get(0)).get("oType")).equals("4")
                                         : ((String) ((HashMap) list.get(0)).get("oType")).equals("4")) {
                                     MHB.reportErrorOf(mhb, "206", false);
                                     return;
@@ -1386,7 +1386,7 @@ public class MHB {
                                         int i4 = localStateA + 43;
                                         localStateB = i4 % 128;
                                         int i5 = i4 % 2;
-                                        if (i5 == 0 ? ((String) ((HashMap) list.get(1)).get("oType")).equals("4")
+                                        if (i5 == 0 ? ((String) ((HashMap) list.get(0)).get("oType")).equals("4")
                                                 : ((String) ((HashMap) list.get(0)).get("oType")).equals("4")) {
                                             MHB.reportErrorOf(mhb, "206", false);
                                             int i6 = localStateA + 49;
