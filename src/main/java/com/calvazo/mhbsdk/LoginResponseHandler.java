@@ -120,9 +120,7 @@ final class LoginResponseHandler implements ApiRequest.RequestCallback {
                 }
                 return;
             }
-            if (remember) {
-                screen.showError((String) oMap.get("rMsg"));
-            }
+            screen.showError((String) oMap.get("rMsg"));
         } catch (Exception e) {
             screen.showError(screen.getString(R.string.nhisdk_error_code_095));
         }
