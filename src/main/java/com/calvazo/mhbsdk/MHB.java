@@ -1226,7 +1226,7 @@ public class MHB {
                     int i2 = stateA + 113;
                     stateB = i2 % 128;
                     int i3 = i2 % 2;
-                    this.reportError("", false);
+                    this.reportError("", true);
                     return;
                 }
                 HashMap<String, String> fetchData = new HashMap<>(MHB.localUseData);
@@ -1316,7 +1316,7 @@ public class MHB {
                                 int i = localStateB + 23;
                                 localStateA = i % 128;
                                 if (i % 2 != 0) {
-                                    MHB.reportErrorOf(mhb, "99", false);
+                                    MHB.reportErrorOf(mhb, "99", true);
                                 } else {
                                     MHB.reportErrorOf(mhb, "99", true);
                                 }
@@ -1374,12 +1374,12 @@ public class MHB {
                                         int i4 = localStateA + 65;
                                         localStateB = i4 % 128;
                                         int i5 = i4 % 2;
-                                        MHB.reportErrorOf(mhb, "04", false);
+                                        MHB.reportErrorOf(mhb, "04", true);
                                         return;
                                     }
                                     if (((HashMap) list.get(0)).get("oType") != null
                                             && ((String) ((HashMap) list.get(0)).get("oType")).equals("3")) {
-                                        MHB.reportErrorOf(mhb, "05", false);
+                                        MHB.reportErrorOf(mhb, "05", true);
                                         return;
                                     }
                                     if (((HashMap) list.get(0)).get("oType") != null) {
@@ -1388,7 +1388,7 @@ public class MHB {
                                         int i5 = i4 % 2;
                                         if (i5 == 0 ? ((String) ((HashMap) list.get(0)).get("oType")).equals("4")
                                                 : ((String) ((HashMap) list.get(0)).get("oType")).equals("4")) {
-                                            MHB.reportErrorOf(mhb, "206", false);
+                                            MHB.reportErrorOf(mhb, "206", true);
                                             int i6 = localStateA + 49;
                                             localStateB = i6 % 128;
                                             int i7 = i6 % 2;
@@ -1405,7 +1405,7 @@ public class MHB {
                 return;
             }
 
-            this.reportError("", false);
+            this.reportError("", true);
             return;
         }
 
