@@ -48,6 +48,7 @@ public class GeneralKNVWeightScaleMeter extends AbstractMeter {
 						if (mHandler != null) {
 							mHandler.onFinish(null);
 						}
+						mConnection.mKNVData.remove(0);
 						break;
 					case 0x33:
 						processCmd33();
@@ -56,6 +57,7 @@ public class GeneralKNVWeightScaleMeter extends AbstractMeter {
 						processCmd55();
 						break;
 					default:
+						mConnection.mKNVData.remove(0);
 						break;
 					}
 					// Stop polling as soon as a record has been built.
@@ -111,11 +113,11 @@ public class GeneralKNVWeightScaleMeter extends AbstractMeter {
 	}
 	
 	/**
-	 * A 0x55 packet is a header byte plus 11 data bytes. mKNVData33 must already hold a 0x33
-	 * packet, because its fields are read below.
+	 * A 0x55 packet is a header byte plus 11 data bytes. Its fields are read with those of the 0x33
+	 * packet, so nothing is read until a 0x33 packet has come.
 	 */
 	private boolean processCmd55() {
-		if (mConnection.mKNVData.size() < 12) {
+		if (mConnection.mKNVData.size() < 12 || mKNVData33 == null) {
 			return false;
 		}
 		mKNVData55 = new ArrayList<Integer>();
