@@ -46,9 +46,9 @@ public class ActivityAddOtherRecordBindingImpl extends ActivityAddOtherRecordBin
 		viewsWithIds.put(R.id.et_value,7);
 		
 		
-		// Slot 8 is keyed by a literal id, not an R.id constant; the constructor casts bindings[8]
-		// to TextView, so whatever view carries that id must be a TextView.
-		viewsWithIds.put(2131363960,8);
+		// The constructor casts bindings[8] to TextView, so the view with this id must be a
+		// TextView.
+		viewsWithIds.put(R.id.tv_unit,8);
 		
 		
 		viewsWithIds.put(R.id.bt_save,9);

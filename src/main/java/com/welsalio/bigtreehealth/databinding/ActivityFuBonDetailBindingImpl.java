@@ -48,9 +48,9 @@ public class ActivityFuBonDetailBindingImpl extends ActivityFuBonDetailBinding  
         sViewsWithIds.put(R.id.cardView13, 27);
         sViewsWithIds.put(R.id.textView127, 28);
         sViewsWithIds.put(R.id.cardView11, 29);
-        sViewsWithIds.put(2131362003, 30);
+        sViewsWithIds.put(R.id.cb_confirm, 30);
         sViewsWithIds.put(R.id.textView50, 31);
-        sViewsWithIds.put(2131361926, 32);
+        sViewsWithIds.put(R.id.bt_confirm, 32);
         sViewsWithIds.put(R.id.textView78, 33);
         sViewsWithIds.put(R.id.guideline64, 34);
         sViewsWithIds.put(R.id.guideline65, 35);

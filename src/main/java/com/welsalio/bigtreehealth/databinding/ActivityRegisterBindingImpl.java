@@ -35,23 +35,23 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
         sViewsWithIds.put(com.welsalio.bigtreehealth.R.id.view9, 15);
         sViewsWithIds.put(com.welsalio.bigtreehealth.R.id.view4, 16);
         sViewsWithIds.put(com.welsalio.bigtreehealth.R.id.textView44, 17);
-        sViewsWithIds.put(2131363213, 18);
-        sViewsWithIds.put(2131363156, 19);
-        sViewsWithIds.put(2131363162, 20);
+        sViewsWithIds.put(R.id.rg_gender, 18);
+        sViewsWithIds.put(R.id.rb_man, 19);
+        sViewsWithIds.put(R.id.rb_woman, 20);
         sViewsWithIds.put(com.welsalio.bigtreehealth.R.id.txtEmpId, 21);
-        sViewsWithIds.put(2131364043, 22);
+        sViewsWithIds.put(R.id.view_emp, 22);
         sViewsWithIds.put(com.welsalio.bigtreehealth.R.id.constraintLayout16, 23);
-        sViewsWithIds.put(2131363820, 24);
-        sViewsWithIds.put(2131362225, 25);
-        sViewsWithIds.put(2131363215, 26);
-        sViewsWithIds.put(2131363169, 27);
-        sViewsWithIds.put(2131363177, 28);
+        sViewsWithIds.put(R.id.tv_idc, 24);
+        sViewsWithIds.put(R.id.edt_idc, 25);
+        sViewsWithIds.put(R.id.rg_idc_type, 26);
+        sViewsWithIds.put(R.id.rb_id, 27);
+        sViewsWithIds.put(R.id.rb_resident, 28);
         sViewsWithIds.put(com.welsalio.bigtreehealth.R.id.textView75, 29);
         sViewsWithIds.put(com.welsalio.bigtreehealth.R.id.textView72, 30);
         sViewsWithIds.put(com.welsalio.bigtreehealth.R.id.textView74, 31);
         sViewsWithIds.put(com.welsalio.bigtreehealth.R.id.textView77, 32);
         sViewsWithIds.put(com.welsalio.bigtreehealth.R.id.textView47, 33);
-        sViewsWithIds.put(2131363760, 34);
+        sViewsWithIds.put(R.id.tv_county, 34);
         sViewsWithIds.put(com.welsalio.bigtreehealth.R.id.imageView17, 35);
         sViewsWithIds.put(com.welsalio.bigtreehealth.R.id.view13, 36);
         sViewsWithIds.put(com.welsalio.bigtreehealth.R.id.view12, 37);
@@ -70,7 +70,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
         sViewsWithIds.put(com.welsalio.bigtreehealth.R.id.tv_select_store, 50);
         sViewsWithIds.put(com.welsalio.bigtreehealth.R.id.textView116, 51);
         sViewsWithIds.put(com.welsalio.bigtreehealth.R.id.edt_referral_code, 52);
-        sViewsWithIds.put(2131361926, 53);
+        sViewsWithIds.put(R.id.bt_confirm, 53);
     }
     // views
     @NonNull

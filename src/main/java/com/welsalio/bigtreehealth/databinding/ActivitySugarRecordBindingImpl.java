@@ -37,7 +37,7 @@ public class ActivitySugarRecordBindingImpl extends ActivitySugarRecordBinding  
         sViewsWithIds.put(R.id.rb_hematocrit, 10);
         sViewsWithIds.put(R.id.rb_hemoglobin, 11);
         sViewsWithIds.put(R.id.scrollView, 12);
-        sViewsWithIds.put(2131362741, 13);
+        sViewsWithIds.put(R.id.line_chart, 13);
         sViewsWithIds.put(R.id.rg_sugar_time, 14);
         sViewsWithIds.put(R.id.rb_sugar_all, 15);
         sViewsWithIds.put(R.id.rb_sugar_0, 16);

@@ -31,7 +31,7 @@ public class ActivityTemperatureRecordBindingImpl extends ActivityTemperatureRec
         sViewsWithIds.put(R.id.rg_category, 6);
         sViewsWithIds.put(R.id.rb_temperature, 7);
         sViewsWithIds.put(R.id.scrollView, 8);
-        sViewsWithIds.put(2131362741, 9);
+        sViewsWithIds.put(R.id.line_chart, 9);
         sViewsWithIds.put(R.id.rv_temp, 10);
         sViewsWithIds.put(R.id.bt_add, 11);
         sViewsWithIds.put(R.id.fl_empty, 12);

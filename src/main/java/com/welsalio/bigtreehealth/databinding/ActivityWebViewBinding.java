@@ -79,10 +79,10 @@ public final class ActivityWebViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // The same raw id is stored for the error message and passed to the lookup, so both must
+      // The same id is stored for the error message and passed to the lookup, so both must
       // change together.
-      id = 2131364067;
-      WebView webview = ViewBindings.findChildViewById(rootView, 2131364067);
+      id = R.id.webview;
+      WebView webview = ViewBindings.findChildViewById(rootView, R.id.webview);
       if (webview == null) {
         break missingId;
       }
