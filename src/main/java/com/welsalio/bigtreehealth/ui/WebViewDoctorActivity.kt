@@ -116,16 +116,14 @@ class WebViewDoctorActivity : BaseActivity() {
 
 
         }
-        if (intent.hasExtra("doctorURL")) {
-
-
-        }
         webview.settings.domStorageEnabled = true
-        val url = intent.getStringExtra("doctorURL") ?: ""
-        val title = intent.getStringExtra("buttonTitle") ?: ""
-        toolbar_title.text = title
+        if (intent.hasExtra("doctorURL")) {
+            val url = intent.getStringExtra("doctorURL") ?: ""
+            val title = intent.getStringExtra("buttonTitle") ?: ""
+            toolbar_title.text = title
 
-        webview.loadUrl(url)
+            webview.loadUrl(url)
+        }
     }
 
 
