@@ -332,13 +332,12 @@ public class MHBActivity extends BaseActivity {
         });
         binding.btHealth.setOnClickListener(view -> {
             if (hasMHBDateFile()) {
-                vm.getMhbData().observe(this, mhbData1 -> {
-                    if (mhbData1.getR101() != null) {
-                        getFile(binding.btHealth.getText().toString());
-                    } else {
-                        new AlertDialogHelper(this).show(getString(R.string.reminder), getString(R.string.no_data_health), true, dialogInterface -> dialogInterface.dismiss());
-                    }
-                });
+                MHBData.BData mhbData1 = vm.getMhbData().getValue();
+                if (mhbData1 != null && mhbData1.getR101() != null) {
+                    getFile(binding.btHealth.getText().toString());
+                } else {
+                    new AlertDialogHelper(this).show(getString(R.string.reminder), getString(R.string.no_data_health), true, dialogInterface -> dialogInterface.dismiss());
+                }
 
 
             } else {
