@@ -260,7 +260,7 @@ public class MHBActivity extends BaseActivity {
 
                     }
                 });
-            } else if (checkMHBAuthDate() && authKeyArrayList != null) {
+            } else if (checkMHBAuthDate() && authKeyArrayList != null && ticketNum != null) {
                 // 執行fetch data
                 fetchPreData(ticketNum);
             } else {
