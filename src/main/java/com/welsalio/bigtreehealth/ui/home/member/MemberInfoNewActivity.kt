@@ -173,9 +173,9 @@ class MemberInfoNewActivity : AppCompatActivity() {
             try {
                 when (type) {
                     1 -> {
-                        // A picked image on API 29+ is re-encoded into image_temp.jpg in app
-                        // storage, leaving the source file unchanged. Other cases overwrite the
-                        // file at imagePath in place.
+                        // A picked image is re-encoded into image_temp.jpg in app storage, leaving
+                        // the source file unchanged. The camera's own file is overwritten in
+                        // place.
                         if (Build.VERSION.SDK_INT >= 29) {
                             val temp = File(
                                 getExternalFilesDir(Environment.DIRECTORY_PICTURES),
@@ -187,6 +187,7 @@ class MemberInfoNewActivity : AppCompatActivity() {
                             FileOutputStream(temp).use { fos -> newBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos) }
                             file = temp
                         } else {
+                            file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "image_temp.jpg")
                             val newBitmap = DeviceImageUtil.rotateBitmapByExif(bitmap, it)
                             FileOutputStream(file).use { fos -> newBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos) }
                         }
