@@ -478,6 +478,15 @@ public class StoreMemberJobsTest {
         assertEquals(48, avatar.getHeight());
         ImageView shown = info.findViewById(R.id.iv_img);
         await("new avatar shown", () -> shown.getDrawable() != null);
+
+        // a picture picked through a provider that gives no file path (here the app's own) is left alone, without a crash
+        info.findViewById(R.id.iv_upload).performClick();
+        menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.item_select_photo));
+        Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(out));
+        idle();
+        assertFalse(info.isFinishing());
     }
 
     // ---- E6: health points ----

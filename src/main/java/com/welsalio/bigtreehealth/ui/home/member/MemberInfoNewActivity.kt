@@ -261,11 +261,13 @@ class MemberInfoNewActivity : AppCompatActivity() {
         if (uri == null)
             return null
         var path: String? = null
-        // Only the first row of the query is read. An empty cursor leaves path null.
+        // Only the first row of the query is read. An empty cursor, or one without the DATA
+        // column, leaves path null.
         val cursor: Cursor? = contentResolver.query(uri, null, selection, null, null)
         cursor?.use {
-            if (it.moveToFirst()) {
-                path = it.getString(it.getColumnIndex(MediaStore.Images.Media.DATA))
+            val column = it.getColumnIndex(MediaStore.Images.Media.DATA)
+            if (column >= 0 && it.moveToFirst()) {
+                path = it.getString(column)
             }
         }
         return path
