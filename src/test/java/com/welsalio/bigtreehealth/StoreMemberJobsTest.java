@@ -408,7 +408,8 @@ public class StoreMemberJobsTest {
         idle();
         Toolbar bar = info.findViewById(R.id.toolbar);
         bar.getMenu().performIdentifierAction(R.id.menu_user_edit, 0);
-        MemberEditActivity edit = open(lastStarted(info, MemberEditActivity.class), MemberEditActivity.class);
+        Intent editing = lastStarted(info, MemberEditActivity.class);
+        MemberEditActivity edit = open(editing, MemberEditActivity.class);
         View root = edit.getWindow().getDecorView();
         RecyclerView modify = edit.findViewById(R.id.rv_member_modify);
         await("edit rows", () -> modify.getChildCount() >= 5);
@@ -443,6 +444,10 @@ public class StoreMemberJobsTest {
         MemberInfo1Data saved = api.getMemberInfo().execute().body().getData();
         assertEquals("A123456789", saved.getIDC());
         assertFalse(saved.getStoreCode().isEmpty());
+        // back on the profile, the member still reads as male
+        shadowOf(info).receiveResult(editing, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("男", text(info.getWindow().getDecorView(), R.id.textView65));
     }
 
     @Test

@@ -225,8 +225,8 @@ class MemberInfoNewActivity : AppCompatActivity() {
         baseActivity.homeVm?.memberInfo?.observe(this) {
             mBinding!!.data = it
             // Gender "1" shows as 男, and any other value shows as 女. This overwrites the bound
-            // object's field.
-            mBinding!!.data?.gender = if (it.gender == "1") "男" else "女"
+            // object's field, so a 男 already written there stays 男 when the object comes again.
+            mBinding!!.data?.gender = if (it.gender == "1" || it.gender == "男") "男" else "女"
             // Loading is skipped only when img is the literal text "null".
             if (it.img != "null") {
                 // Glide throws when asked to load into a destroyed activity, so the load is
