@@ -346,6 +346,10 @@ public class PayJobsTest {
         assertEquals(View.GONE, auth.findViewById(R.id.bt_touch_id).getVisibility());
         assertNull(lastStarted(auth, PayCardActivity.class));
         assertFalse(auth.isFinishing());
+        // closing the screen and opening it again does not bring the attempts back
+        PayAuthActivity again = tapCardTile(home.getString(R.string.card_pay));
+        assertEquals("輸入多次錯誤，已被鎖定。", text(again, R.id.tv_error_desc));
+        assertFalse(again.findViewById(R.id.ed_psw).isFocusable());
     }
 
     /** A wrong PIN confirmed at once with the keyboard's Done must not use up two of the five attempts. */

@@ -222,6 +222,7 @@ class PayAuthActivity : BaseActivity() {
                             setMessage("設定成功")
                             setPositiveButton(getString(R.string.define), DialogInterface.OnClickListener { _, _ ->
                                 PrefsManager.instance.putString(getString(R.string.transaction_password), AesCipher(this@PayAuthActivity).encrypt(mTempPsw!!))
+                                PrefsManager.instance.remove(getString(R.string.transaction_input_count))
                                 SysApplication.instance?.exit()
 
                             })
@@ -260,6 +261,7 @@ class PayAuthActivity : BaseActivity() {
             }
 
             findViewById<TextView>(R.id.tv_error_desc).visibility = View.GONE
+            PrefsManager.instance.remove(getString(R.string.transaction_input_count))
             goPayModel()
 
         } else {
@@ -270,8 +272,10 @@ class PayAuthActivity : BaseActivity() {
                 findViewById<EditText>(R.id.ed_psw).isFocusable = false
                 findViewById<Button>(R.id.bt_touch_id).visibility = View.GONE
                 hideSoftInput(findViewById<EditText>(R.id.ed_psw).windowToken)
+                PrefsManager.instance.putString(getString(R.string.transaction_input_count), "0")
             } else {
                 mInputCount -= 1
+                PrefsManager.instance.putString(getString(R.string.transaction_input_count), "" + mInputCount)
                 findViewById<TextView>(R.id.tv_error_desc).text = getString(R.string.input_trans_desc, "" + mInputCount)
             }
         }
@@ -351,6 +355,14 @@ class PayAuthActivity : BaseActivity() {
         } else {
             findViewById<Button>(R.id.bt_touch_id).visibility = View.GONE
         }
+
+        // The attempts left are kept across screens; 0 means locked until a new PIN is set.
+        if (!TextUtils.isEmpty(mTransPsw) && mInputCount == 0) {
+            findViewById<TextView>(R.id.tv_error_desc).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_error_desc).text = "輸入多次錯誤，已被鎖定。"
+            findViewById<EditText>(R.id.ed_psw).isFocusable = false
+            findViewById<Button>(R.id.bt_touch_id).visibility = View.GONE
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -360,6 +372,9 @@ class PayAuthActivity : BaseActivity() {
 
         AesCipher(this).decrypt(PrefsManager.instance.getString(getString(R.string.transaction_password)))?.let {
             mTransPsw = it
+        }
+        PrefsManager.instance.getString(getString(R.string.transaction_input_count)).toIntOrNull()?.let {
+            mInputCount = it
         }
         SysApplication.instance?.addActivity(this)
         if (intent.hasExtra(getString(R.string.transaction_setting_type))) {
