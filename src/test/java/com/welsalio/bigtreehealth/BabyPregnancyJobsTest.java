@@ -23,6 +23,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -642,6 +643,15 @@ public class BabyPregnancyJobsTest {
         assertEquals(daysAgo(2, "yyyy/MM/dd"), record.getDate());
         try (InputStream served = new URL(record.getImgUrl()).openStream()) {
             assertArrayEquals(Files.readAllBytes(picture.toPath()), served.readAllBytes());
+        }
+        // deleting a record that is gone already: the server refuses, and the progress indicator goes away
+        assertEquals(200, api.deleteMotherInfo(record.getID()).execute().body().getStatusCode());
+        laidOut(photos).getChildAt(0).findViewById(R.id.ll_baby_record).performLongClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((AlertDialog) confirm).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitLettingTimePass(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!(d instanceof AlertDialog) && ((ContextWrapper) d.getContext()).getBaseContext() == pregnant) assertFalse(d.isShowing());
         }
 
         // Another baby-to-be chosen on the photo tab, then the first again on the weight tab.

@@ -70,7 +70,7 @@ class PregnantDiaryFragment : BaseFragment() {
 
     private fun deleteDiary(deleteID: Int) {
         showProgress(context)
-        RetrofitUtil(activity, null)
+        RetrofitUtil(activity, mKProgressHUD)
             .enqueue(mApi.deleteMotherInfo(deleteID), object : ApiCallback<ModelData.Response>() {
                 override fun onResponse(response: ModelData.Response) {
                     dismissProgress()

@@ -32,9 +32,8 @@ class PregnantRecordFragment : BaseFragment() {
 
     internal fun deleteMeasure(deleteID: Int) {
         showProgress(context)
-        // No progress HUD is passed here. The indicator comes from showProgress() and is cleared
-        // only in onResponse.
-        RetrofitUtil(activity, null)
+        // The indicator from showProgress() is handed on, so a failed request clears it too.
+        RetrofitUtil(activity, mKProgressHUD)
                 .enqueue(mApi.deleteMotherInfo(deleteID), object : ApiCallback<ModelData.Response>() {
                     override fun onResponse(response: ModelData.Response) {
                         dismissProgress()
