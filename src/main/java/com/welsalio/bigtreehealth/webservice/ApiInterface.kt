@@ -240,15 +240,14 @@ interface ApiInterface {
     ): Call<ModelData.EmpReferralRes>
 
     /**
-     * Same path, same fields and the same default action value as empReferralAgree. Calling it
-     * with only referral_code therefore sends a request identical to empReferralAgree's. Pass
-     * action explicitly when a different action is meant. As above, referral_code must be a named
-     * argument when action is left to its default.
+     * Same path and fields as empReferralAgree; the default action revokes the referral
+     * (EmpRevokeReq's action). As above, referral_code must be a named argument when action is
+     * left to its default.
      */
     @FormUrlEncoded
     @POST("emp-member-care/action.php")
     fun empAddReferralRevoke(
-        @Field("action") action: String = "inviteeAgreed",
+        @Field("action") action: String = "revoke",
         @Field("referral_code") referral_code: String
     ): Call<ModelData.EmpReferralRes>
 
