@@ -210,9 +210,9 @@ class CouponDetailActivity : BaseActivity() {
             }
 
             coupon.ft_code?.let {
-                if (it.isNotEmpty()) {
-                    // This loads into the same ImageView as the barcode above, so when both are
-                    // present Glide drops the barcode request and ft_code is shown.
+                if (it.isNotEmpty() && coupon.barcode.isNullOrEmpty()) {
+                    // This loads into the same ImageView as the barcode above, so it is loaded
+                    // only when there is no barcode, which would otherwise be dropped.
                     Glide.with(this).load(coupon.ft_code).into(mBinding.ivExBarcode)
                 }
             }
