@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Grid manager that computes its own size from its items.
  */
-class FullyGridLayoutManager protected constructor() : GridLayoutManager(null, 0) {
+class FullyGridLayoutManager protected constructor() : GridLayoutManager(null, 1) {
     private var childSize: IntArray = IntArray(2)
     private lateinit var state: RecyclerView.State
 
