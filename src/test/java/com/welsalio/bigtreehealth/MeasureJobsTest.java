@@ -20,6 +20,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
@@ -192,6 +193,13 @@ public class MeasureJobsTest {
         shadowOf(home).receiveResult(add, Activity.RESULT_OK, null);
         await(() -> rows(page).getAdapter().getItemCount() == 1);
         assertTrue(rowValue(rows(page), 0), rowValue(rows(page), 0).startsWith("135/85"));
+        // the short list keeps its container wrapped to the rows through repeated layouts, instead of jumping to full height and back
+        View scroll = page.getMView().findViewById(R.id.scrollView);
+        View container = page.getMView().findViewById(R.id.fl_container);
+        for (int pass = 0; pass < 12; pass++) {
+            scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+            if (pass >= 6) assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, container.getLayoutParams().height);
+        }
 
         // edit: long-press the row, choose edit, the form comes filled in
         menuOnRow(rows(page), 0, R.id.item_edit);

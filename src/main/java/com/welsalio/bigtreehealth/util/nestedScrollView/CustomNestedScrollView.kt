@@ -141,9 +141,11 @@ class CustomNestedScrollView : NestedScrollView {
 
             val layoutParams = recyclerContainer!!.layoutParams
             // Sizing the container to this view lets the list fill the viewport once the header
-            // has scrolled away.
-            layoutParams.height = this.measuredHeight
-            recyclerContainer!!.layoutParams = layoutParams
+            // has scrolled away. A list already wrapped for its item count stays wrapped.
+            if (lastItemCount != findRecyclerView(recyclerContainer!!)?.adapter?.itemCount) {
+                layoutParams.height = this.measuredHeight
+                recyclerContainer!!.layoutParams = layoutParams
+            }
 
             findRecyclerView(recyclerContainer!!)?.isNestedScrollingEnabled = true
 
