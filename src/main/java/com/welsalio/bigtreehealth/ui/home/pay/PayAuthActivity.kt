@@ -268,9 +268,7 @@ class PayAuthActivity : BaseActivity() {
             findViewById<TextView>(R.id.tv_error_desc).visibility = View.VISIBLE
             clearText()
             if (mInputCount == 1) {
-                findViewById<TextView>(R.id.tv_error_desc).text = "輸入多次錯誤，已被鎖定。"
-                findViewById<EditText>(R.id.ed_psw).isFocusable = false
-                findViewById<Button>(R.id.bt_touch_id).visibility = View.GONE
+                showLocked()
                 hideSoftInput(findViewById<EditText>(R.id.ed_psw).windowToken)
                 PrefsManager.instance.putString(getString(R.string.transaction_input_count), "0")
             } else {
@@ -359,10 +357,15 @@ class PayAuthActivity : BaseActivity() {
         // The attempts left are kept across screens; 0 means locked until a new PIN is set.
         if (!TextUtils.isEmpty(mTransPsw) && mInputCount == 0) {
             findViewById<TextView>(R.id.tv_error_desc).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.tv_error_desc).text = "輸入多次錯誤，已被鎖定。"
-            findViewById<EditText>(R.id.ed_psw).isFocusable = false
-            findViewById<Button>(R.id.bt_touch_id).visibility = View.GONE
+            showLocked()
         }
+    }
+
+    /** Shows the lock after too many wrong PINs: no more input, and no fingerprint either. */
+    private fun showLocked() {
+        findViewById<TextView>(R.id.tv_error_desc).text = "輸入多次錯誤，已被鎖定。"
+        findViewById<EditText>(R.id.ed_psw).isFocusable = false
+        findViewById<Button>(R.id.bt_touch_id).visibility = View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
