@@ -57,11 +57,13 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +72,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MeterJobsTest {
     private static final String ADDRESS = "00:11:22:33:44:55";
     private ApiInterface api;
+    private ActivityController<HomeActivity> homeRun;
     private HomeActivity home;
     private MeasureRecordFragment sugarPage;
     private BluetoothDevice meterDevice;
@@ -94,6 +97,15 @@ public class MeterJobsTest {
         shadowOf(adapter).setBondedDevices(Collections.singleton(meterDevice));
     }
 
+    /**
+     * The app is closed at the end, so that the stored pair the page's sync writes last, which Room hands back
+     * later, finds no page still observing it (it landed in the next test's start and crashed it).
+     */
+    @After
+    public void closeTheApp() {
+        if (homeRun != null) homeRun.pause().stop().destroy();
+    }
+
     /** A time some days back, in the afternoon (where a 12-hour clock would go wrong). */
     private static Date daysAgoAt(int days, int hour, int minute) {
         Calendar c = Calendar.getInstance();
@@ -109,7 +121,8 @@ public class MeterJobsTest {
     private void openSugarTabAsNewMember() throws Exception {
         String phone = registerNewMember("王小明", "1");
 
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        homeRun = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = homeRun.get();
         idle();
         logInThroughLoginActivity(phone);
 
